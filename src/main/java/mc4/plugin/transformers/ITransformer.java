@@ -1,0 +1,24 @@
+package mc4.plugin.transformers;
+
+import net.minecraftforge.fml.relauncher.FMLLaunchHandler;
+
+import org.objectweb.asm.Opcodes;
+
+/***********************
+ * ASM Helper Class
+ *********************/
+public interface ITransformer extends Opcodes
+{
+    public static final boolean IS_DEOBFUSCATED = FMLLaunchHandler.isDeobfuscatedEnvironment();
+
+    /**
+     * 
+     * @param data
+     *            The data of the class before the transformation.
+     * @param name
+     *            The transformers target class name in obfuscated format (x.y.z). Change to deobfuscated format using
+     *            FMLDeobfuscatingRemapper.INSTANCE.unmap(name.replace('.', '/')).replace('/', '.').
+     * @return The transformed data.
+     */
+    public byte[] transform(byte[] data, String name);
+}

@@ -1,0 +1,363 @@
+package velranor.mc4.api.client.renderer.hud.functions;
+
+import velranor.api.data.AbstractElement;
+import velranor.mc4.api.client.renderer.hud.HUDParsingException;
+import velranor.mc4.api.client.renderer.hud.function.IHudBiFunction;
+import velranor.mc4.api.client.renderer.hud.function.IHudBooleanSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudByteSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudCharSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudDoubleSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudFloatSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudFunction;
+import velranor.mc4.api.client.renderer.hud.function.IHudFunctionFactory;
+import velranor.mc4.api.client.renderer.hud.function.IHudIntSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudLongSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudShortSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudSupplier;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joml.Vector2d;
+import org.joml.Vector2f;
+import org.joml.Vector2i;
+import org.joml.Vector3d;
+import org.joml.Vector3f;
+import org.joml.Vector3i;
+import org.joml.Vector4d;
+import org.joml.Vector4f;
+import org.joml.Vector4i;
+
+public class MultiArgumentFunctionSuppliers {
+
+	public static IHudFunctionFactory getFull(String name, int minArguments, IHudFunction<IHudDoubleSupplier[], TypedSupplier> ifDouble, IHudFunction<IHudFloatSupplier[], TypedSupplier> ifFloat, IHudFunction<IHudLongSupplier[], TypedSupplier> ifLong, IHudFunction<IHudIntSupplier[], TypedSupplier> ifInt, IHudFunction<IHudCharSupplier[], TypedSupplier> ifChar, IHudFunction<IHudShortSupplier[], TypedSupplier> ifShort, IHudFunction<IHudByteSupplier[], TypedSupplier> ifByte, IHudFunction<IHudBooleanSupplier[], TypedSupplier> ifBoolean, IHudFunction<IHudSupplier<Vector4d>[], TypedSupplier> ifVec4d, IHudFunction<IHudSupplier<Vector4f>[], TypedSupplier> ifVec4f, IHudFunction<IHudSupplier<Vector4i>[], TypedSupplier> ifVec4i, IHudFunction<IHudSupplier<Vector3d>[], TypedSupplier> ifVec3d, IHudFunction<IHudSupplier<Vector3f>[], TypedSupplier> ifVec3f, IHudFunction<IHudSupplier<Vector3i>[], TypedSupplier> ifVec3i, IHudFunction<IHudSupplier<Vector2d>[], TypedSupplier> ifVec2d, IHudFunction<IHudSupplier<Vector2f>[], TypedSupplier> ifVec2f, IHudFunction<IHudSupplier<Vector2i>[], TypedSupplier> ifVec2i, IHudBiFunction<Class<?>, IHudSupplier<?>[], TypedSupplier> ifObject) {
+		return (el) -> {
+			final List<? extends AbstractElement> children = el.getChildren();
+			if (children.size() < minArguments) throw new HUDParsingException("error parsing " + name + " function: must have " + minArguments + " or more compatible arguments");
+			Class<?> type = null;
+			final List<TypedSupplier> suppliers = new ArrayList<>(children.size());
+			for (AbstractElement child : children) {
+				final TypedSupplier arg = HUDSuppliers.getFunction(child);
+				final Class<?> type2 = arg.type;
+				if (type == null) type = type2;
+				else {
+					final Class<?> compatible = HUDSuppliers.compatibleType(type, type2);
+					if (compatible == null) throw new HUDParsingException("error parsing " + name + " function: types " + type2 + " and " + type + " are not compatible");
+					type = compatible;
+				}
+				suppliers.add(arg);
+			}
+			if (TypedSupplier.isDouble(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudDoubleSupplier[] array = new IHudDoubleSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudDoubleSupplier d = supplier.asDoubleSupplier();
+					if (d == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a DoubleSupplier");
+					array[i] = d;
+				}
+				return ifDouble.apply(array);
+			}
+			else if (TypedSupplier.isFloat(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudFloatSupplier[] array = new IHudFloatSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudFloatSupplier f = supplier.asFloatSupplier();
+					if (f == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a FloatSupplier");
+					array[i] = f;
+				}
+				return ifFloat.apply(array);
+			}
+			else if (TypedSupplier.isLong(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudLongSupplier[] array = new IHudLongSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudLongSupplier l = supplier.asLongSupplier();
+					if (l == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a LongSupplier");
+					array[i] = l;
+				}
+				return ifLong.apply(array);
+			}
+			else if (TypedSupplier.isInt(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudIntSupplier[] array = new IHudIntSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudIntSupplier n = supplier.asIntSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IntSupplier");
+					array[i] = n;
+				}
+				return ifInt.apply(array);
+			}
+			else if (TypedSupplier.isChar(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudCharSupplier[] array = new IHudCharSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudCharSupplier n = supplier.asCharSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a CharSupplier");
+					array[i] = n;
+				}
+				return ifChar.apply(array);
+			}
+			else if (TypedSupplier.isShort(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudShortSupplier[] array = new IHudShortSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudShortSupplier n = supplier.asShortSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a ShortSupplier");
+					array[i] = n;
+				}
+				return ifShort.apply(array);
+			}
+			else if (TypedSupplier.isByte(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudByteSupplier[] array = new IHudByteSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudByteSupplier n = supplier.asByteSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a ByteSupplier");
+					array[i] = n;
+				}
+				return ifByte.apply(array);
+			}
+			else if (TypedSupplier.isBoolean(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudBooleanSupplier[] array = new IHudBooleanSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudBooleanSupplier l = supplier.asBooleanSupplier();
+					if (l == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a BooleanSupplier");
+					array[i] = l;
+				}
+				return ifBoolean.apply(array);
+			}
+			else if (TypedSupplier.isVec4d(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<Vector4d>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<Vector4d> n = supplier.asVec4dSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4d>");
+					array[i] = n;
+				}
+				return ifVec4d.apply(array);
+			}
+			else if (TypedSupplier.isVec4f(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<Vector4f>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<Vector4f> n = supplier.asVec4fSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4f>");
+					array[i] = n;
+				}
+				return ifVec4f.apply(array);
+			}
+			else if (TypedSupplier.isVec4i(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<Vector4i>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<Vector4i> n = supplier.asVec4iSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4i>");
+					array[i] = n;
+				}
+				return ifVec4i.apply(array);
+			}
+			else if (TypedSupplier.isVec3d(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<Vector3d>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<Vector3d> n = supplier.asVec3dSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3d>");
+					array[i] = n;
+				}
+				return ifVec3d.apply(array);
+			}
+			else if (TypedSupplier.isVec3f(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<Vector3f>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<Vector3f> n = supplier.asVec3fSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3f>");
+					array[i] = n;
+				}
+				return ifVec3f.apply(array);
+			}
+			else if (TypedSupplier.isVec3i(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<Vector3i>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<Vector3i> n = supplier.asVec3iSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3i>");
+					array[i] = n;
+				}
+				return ifVec3i.apply(array);
+			}
+			else if (TypedSupplier.isVec2d(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<Vector2d>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<Vector2d> n = supplier.asVec2dSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2d>");
+					array[i] = n;
+				}
+				return ifVec2d.apply(array);
+			}
+			else if (TypedSupplier.isVec2f(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<Vector2f>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<Vector2f> n = supplier.asVec2fSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2f>");
+					array[i] = n;
+				}
+				return ifVec2f.apply(array);
+			}
+			else if (TypedSupplier.isVec2i(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<Vector2i>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<Vector2i> n = supplier.asVec2iSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2i>");
+					array[i] = n;
+				}
+				return ifVec2i.apply(array);
+			}
+			else {
+				@SuppressWarnings("unchecked")
+				final IHudSupplier<?>[] array = new IHudSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudSupplier<?> n = supplier.asSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<?>");
+					array[i] = n;
+				}
+				return ifObject.apply(type, array);
+			}
+		};
+	}
+
+	public static IHudFunctionFactory getBinary(String name, int minArguments, IHudFunction<IHudLongSupplier[], TypedSupplier> ifLong, IHudFunction<IHudIntSupplier[], TypedSupplier> ifInt, IHudFunction<IHudShortSupplier[], TypedSupplier> ifShort, IHudFunction<IHudByteSupplier[], TypedSupplier> ifByte, IHudFunction<IHudBooleanSupplier[], TypedSupplier> ifBoolean, IHudFunction<IHudSupplier<Vector4i>[], TypedSupplier> ifVec4i, IHudFunction<IHudSupplier<Vector4i>[], TypedSupplier> ifVec4iIgnoreNull, IHudFunction<IHudSupplier<Vector3i>[], TypedSupplier> ifVec3i, IHudFunction<IHudSupplier<Vector3i>[], TypedSupplier> ifVec3iIgnoreNull, IHudFunction<IHudSupplier<Vector2i>[], TypedSupplier> ifVec2i, IHudFunction<IHudSupplier<Vector2i>[], TypedSupplier> ifVec2iIgnoreNull) {
+		return (el) -> {
+			final List<? extends AbstractElement> children = el.getChildren();
+			if (children.size() < minArguments) throw new HUDParsingException("error parsing " + name + " function: must have " + minArguments + " or more compatible arguments");
+			Class<?> type = null;
+			final List<TypedSupplier> suppliers = new ArrayList<>(children.size());
+			for (AbstractElement child : children) {
+				final TypedSupplier arg = HUDSuppliers.getFunction(child);
+				final Class<?> type2 = arg.type;
+				if (type == null) type = type2;
+				else {
+					final Class<?> compatible = HUDSuppliers.compatibleType(type, type2);
+					if (compatible == null) throw new HUDParsingException("error parsing " + name + " function: types " + type2 + " and " + type + " are not compatible");
+					type = compatible;
+				}
+				suppliers.add(arg);
+			}
+			if (!HUDSuppliers.BINARY_VALUES.contains(type)) throw new HUDParsingException("error parsing " + name + " function: type " + type + " has no " + name + " function");
+			else if (TypedSupplier.isLong(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudLongSupplier[] array = new IHudLongSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudLongSupplier l = supplier.asLongSupplier();
+					if (l == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a LongSupplier");
+					array[i] = l;
+				}
+				return ifLong.apply(array);
+			}
+			else if (TypedSupplier.isInt(type) || TypedSupplier.isChar(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudIntSupplier[] array = new IHudIntSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudIntSupplier n = supplier.asIntSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IntSupplier");
+					array[i] = n;
+				}
+				return ifInt.apply(array);
+			}
+			else if (TypedSupplier.isShort(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudShortSupplier[] array = new IHudShortSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudShortSupplier n = supplier.asShortSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a ShortSupplier");
+					array[i] = n;
+				}
+				return ifShort.apply(array);
+			}
+			else if (TypedSupplier.isByte(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudByteSupplier[] array = new IHudByteSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudByteSupplier n = supplier.asByteSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a ByteSupplier");
+					array[i] = n;
+				}
+				return ifByte.apply(array);
+			}
+			else if (TypedSupplier.isBoolean(type)) {
+				@SuppressWarnings("unchecked")
+				final IHudBooleanSupplier[] array = new IHudBooleanSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudBooleanSupplier n = supplier.asBooleanSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a BooleanSupplier");
+					array[i] = n;
+				}
+				return ifBoolean.apply(array);
+			}
+			else {
+				final boolean ignoreNull = el.getBoolean("ignore_null", false);
+				if (TypedSupplier.isVec4i(type)) {
+					@SuppressWarnings("unchecked")
+					final IHudSupplier<Vector4i>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector4i> n = supplier.asVec4iSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4i>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec4iIgnoreNull : ifVec4i).apply(array);
+				}
+				else if (TypedSupplier.isVec3i(type)) {
+					@SuppressWarnings("unchecked")
+					final IHudSupplier<Vector3i>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector3i> n = supplier.asVec3iSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3i>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec3iIgnoreNull : ifVec3i).apply(array);
+				}
+				else if (TypedSupplier.isVec2i(type)) {
+					@SuppressWarnings("unchecked")
+					final IHudSupplier<Vector2i>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector2i> n = supplier.asVec2iSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2i>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec2iIgnoreNull : ifVec2i).apply(array);
+				}
+				else throw new HUDParsingException("error parsing " + name + " function: type " + type + " has no " + name + " function.");
+			}
+		};
+	}
+}

@@ -1,0 +1,240 @@
+package velranor.mc4.api.client.renderer.hud.functions;
+
+import velranor.api.data.AbstractElement;
+import velranor.mc4.api.client.renderer.hud.HUDParsingException;
+import velranor.mc4.api.client.renderer.hud.function.IHudDoubleSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudFloatSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudFunction;
+import velranor.mc4.api.client.renderer.hud.function.IHudFunctionFactory;
+import velranor.mc4.api.client.renderer.hud.function.IHudIntSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudLongSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudSupplier;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joml.Vector2d;
+import org.joml.Vector2f;
+import org.joml.Vector2i;
+import org.joml.Vector3d;
+import org.joml.Vector3f;
+import org.joml.Vector3i;
+import org.joml.Vector4d;
+import org.joml.Vector4f;
+import org.joml.Vector4i;
+
+public class MultiArgumentFunctionSuppliers {
+
+	/**
+	 * A function factory that takes any number of arguments, all of which must be of a compatible number or vector type.
+	 *
+	 * @param name the name of the function for parsing exceptions
+	 * @param minArguments the minimum number of arguments required
+	 * @param ifDouble the double function (for when the common argument type is double)
+	 * @param ifFloat the float function (for when the common argument type is float)
+	 * @param ifLong the long integer function (for when the common argument type is long)
+	 * @param ifInt the signed integer function (for when the common argument type is int, char, short or byte)
+	 * @return the function factory that takes any number of arguments, and returns a function supplier
+	 */
+	@SuppressWarnings("unchecked")
+	public static IHudFunctionFactory getNumberNoShort(
+			final String name,
+			final int minArguments,
+			final IHudFunction<IHudDoubleSupplier[], TypedSupplier> ifDouble,
+			final IHudFunction<IHudFloatSupplier[], TypedSupplier> ifFloat,
+			final IHudFunction<IHudLongSupplier[], TypedSupplier> ifLong,
+			final IHudFunction<IHudIntSupplier[], TypedSupplier> ifInt,
+			final IHudFunction<IHudSupplier<Vector4d>[], TypedSupplier> ifVec4d, final IHudFunction<IHudSupplier<Vector4d>[], TypedSupplier> ifVec4dIgnoreNull,
+			final IHudFunction<IHudSupplier<Vector4f>[], TypedSupplier> ifVec4f, final IHudFunction<IHudSupplier<Vector4f>[], TypedSupplier> ifVec4fIgnoreNull,
+			final IHudFunction<IHudSupplier<Vector4i>[], TypedSupplier> ifVec4i, final IHudFunction<IHudSupplier<Vector4i>[], TypedSupplier> ifVec4iIgnoreNull,
+			final IHudFunction<IHudSupplier<Vector3d>[], TypedSupplier> ifVec3d, final IHudFunction<IHudSupplier<Vector3d>[], TypedSupplier> ifVec3dIgnoreNull,
+			final IHudFunction<IHudSupplier<Vector3f>[], TypedSupplier> ifVec3f, final IHudFunction<IHudSupplier<Vector3f>[], TypedSupplier> ifVec3fIgnoreNull,
+			final IHudFunction<IHudSupplier<Vector3i>[], TypedSupplier> ifVec3i, final IHudFunction<IHudSupplier<Vector3i>[], TypedSupplier> ifVec3iIgnoreNull,
+			final IHudFunction<IHudSupplier<Vector2d>[], TypedSupplier> ifVec2d, final IHudFunction<IHudSupplier<Vector2d>[], TypedSupplier> ifVec2dIgnoreNull,
+			final IHudFunction<IHudSupplier<Vector2f>[], TypedSupplier> ifVec2f, final IHudFunction<IHudSupplier<Vector2f>[], TypedSupplier> ifVec2fIgnoreNull,
+			final IHudFunction<IHudSupplier<Vector2i>[], TypedSupplier> ifVec2i, final IHudFunction<IHudSupplier<Vector2i>[], TypedSupplier> ifVec2iIgnoreNull)
+	{
+		return el ->
+		{
+			final List<? extends AbstractElement> children = el.getChildren();
+			if (children.size() < minArguments) throw new HUDParsingException("error parsing " + name + " function: must have " + minArguments + " or more compatible arguments");
+			Class<?> type = null;
+			final List<TypedSupplier> suppliers = new ArrayList<>(children.size());
+			for (AbstractElement child : children)
+			{
+				final TypedSupplier arg = HUDSuppliers.getFunction(child);
+				final Class<?> type2 = arg.type;
+				if (type == null) type = type2;
+				else
+				{
+					final Class<?> prevType = type;
+					type = HUDSuppliers.compatibleType(type, type2);
+					if (type == null) throw new HUDParsingException("error parsing " + name + " function: types " + type2 + " and " + prevType + " are not compatible");
+				}
+				suppliers.add(arg);
+			}
+			if (!HUDSuppliers.ALL_NUMBERS.contains(type)) throw new HUDParsingException("error parsing " + name + " function: type " + type + " has no " + name + " function");
+			if (TypedSupplier.isDouble(type))
+			{
+				final IHudDoubleSupplier[] array = new IHudDoubleSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++)
+				{
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudDoubleSupplier d = supplier.asDoubleSupplier();
+					if (d == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a DoubleSupplier");
+					array[i] = d;
+				}
+				return ifDouble.apply(array);
+			}
+			else if (TypedSupplier.isFloat(type))
+			{
+				final IHudFloatSupplier[] array = new IHudFloatSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++)
+				{
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudFloatSupplier f = supplier.asFloatSupplier();
+					if (f == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a FloatSupplier");
+					array[i] = f;
+				}
+				return ifFloat.apply(array);
+			}
+			else if (TypedSupplier.isLong(type))
+			{
+				final IHudLongSupplier[] array = new IHudLongSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++)
+				{
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudLongSupplier l = supplier.asLongSupplier();
+					if (l == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a LongSupplier");
+					array[i] = l;
+				}
+				return ifLong.apply(array);
+			}
+			else if (TypedSupplier.isInt(type) || TypedSupplier.isChar(type) || TypedSupplier.isShort(type) || TypedSupplier.isByte(type))
+			{
+				final IHudIntSupplier[] array = new IHudIntSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++)
+				{
+					final TypedSupplier supplier = suppliers.get(i);
+					final IHudIntSupplier n = supplier.asIntSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IntSupplier");
+					array[i] = n;
+				}
+				return ifInt.apply(array);
+			}
+			else
+			{
+				final boolean ignoreNull = el.getBoolean("ignore_null", false);
+				if (TypedSupplier.isVec4d(type))
+				{
+					final IHudSupplier<Vector4d>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++)
+					{
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector4d> n = supplier.asVec4dSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4d>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec4dIgnoreNull : ifVec4d).apply(array);
+				}
+				else if (TypedSupplier.isVec4f(type))
+				{
+					final IHudSupplier<Vector4f>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++)
+					{
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector4f> n = supplier.asVec4fSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4f>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec4fIgnoreNull : ifVec4f).apply(array);
+				}
+				else if (TypedSupplier.isVec4i(type))
+				{
+					final IHudSupplier<Vector4i>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++)
+					{
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector4i> n = supplier.asVec4iSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4i>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec4iIgnoreNull : ifVec4i).apply(array);
+				}
+				else if (TypedSupplier.isVec3d(type))
+				{
+					final IHudSupplier<Vector3d>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++)
+					{
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector3d> n = supplier.asVec3dSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3d>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec3dIgnoreNull : ifVec3d).apply(array);
+				}
+				else if (TypedSupplier.isVec3f(type))
+				{
+					final IHudSupplier<Vector3f>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++)
+					{
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector3f> n = supplier.asVec3fSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3f>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec3fIgnoreNull : ifVec3f).apply(array);
+				}
+				else if (TypedSupplier.isVec3i(type))
+				{
+					final IHudSupplier<Vector3i>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++)
+					{
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector3i> n = supplier.asVec3iSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3i>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec3iIgnoreNull : ifVec3i).apply(array);
+				}
+				else if (TypedSupplier.isVec2d(type))
+				{
+					final IHudSupplier<Vector2d>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++)
+					{
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector2d> n = supplier.asVec2dSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2d>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec2dIgnoreNull : ifVec2d).apply(array);
+				}
+				else if (TypedSupplier.isVec2f(type))
+				{
+					final IHudSupplier<Vector2f>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++)
+					{
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector2f> n = supplier.asVec2fSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2f>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec2fIgnoreNull : ifVec2f).apply(array);
+				}
+				else if (TypedSupplier.isVec2i(type))
+				{
+					final IHudSupplier<Vector2i>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++)
+					{
+						final TypedSupplier supplier = suppliers.get(i);
+						final IHudSupplier<Vector2i> n = supplier.asVec2iSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2i>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec2iIgnoreNull : ifVec2i).apply(array);
+				}
+				else throw new HUDParsingException("error parsing " + name + " function: type " + type + " has no " + name + " function.");
+			}
+		};
+	}
+}

@@ -1,0 +1,288 @@
+package velranor.mc4.api.client.renderer.hud.functions;
+
+import velranor.api.data.AbstractElement;
+import velranor.mc4.api.client.renderer.hud.HUDParsingException;
+import velranor.mc4.api.client.renderer.hud.function.IHudBiFunction;
+import velranor.mc4.api.client.renderer.hud.function.IHudBooleanSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudByteSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudCharSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudDoubleSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudFloatSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudFunction;
+import velranor.mc4.api.client.renderer.hud.function.IHudFunctionFactory;
+import velranor.mc4.api.client.renderer.hud.function.IHudIntSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudLongSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudShortSupplier;
+import velranor.mc4.api.client.renderer.hud.function.IHudSupplier;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joml.Vector2d;
+import org.joml.Vector2f;
+import org.joml.Vector2i;
+import org.joml.Vector3d;
+import org.joml.Vector3f;
+import org.joml.Vector3i;
+import org.joml.Vector4d;
+import org.joml.Vector4f;
+import org.joml.Vector4i;
+
+/**
+ * Factory methods that parse the argument list of a HUD function and turn it into a
+ * typed function over suppliers of one common type.
+ */
+public class MultiArgumentFunctionSuppliers {
+	public static IHudFunctionFactory getBoolean(String name, int minArguments, IHudFunction<IHudBooleanSupplier[], TypedSupplier> function) {
+		return (element) -> {
+			List<? extends AbstractElement> children = element.getChildren();
+			if (children.size() < minArguments) throw new HUDParsingException("error parsing " + name + " function: must have " + minArguments + " or more compatible arguments");
+			List<TypedSupplier> suppliers = new ArrayList<>(children.size());
+			for (AbstractElement child : children) {
+				TypedSupplier arg = HUDSuppliers.getFunction(child);
+				if (!arg.isBoolean()) throw new HUDParsingException("error parsing " + name + " function: " + arg + " is not a boolean");
+				suppliers.add(arg);
+			}
+			IHudBooleanSupplier[] array = new IHudBooleanSupplier[suppliers.size()];
+			for (int i = 0; i < suppliers.size(); i++) {
+				TypedSupplier supplier = suppliers.get(i);
+				IHudBooleanSupplier l = supplier.asBooleanSupplier();
+				if (l == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a BooleanSupplier");
+				array[i] = l;
+			}
+			return function.apply(array);
+		};
+	}
+
+	public static IHudFunctionFactory getFull(String name, int minArguments,
+			IHudFunction<IHudDoubleSupplier[], TypedSupplier> ifDouble,
+			IHudFunction<IHudFloatSupplier[], TypedSupplier> ifFloat,
+			IHudFunction<IHudLongSupplier[], TypedSupplier> ifLong,
+			IHudFunction<IHudIntSupplier[], TypedSupplier> ifInt,
+			IHudFunction<IHudCharSupplier[], TypedSupplier> ifChar,
+			IHudFunction<IHudShortSupplier[], TypedSupplier> ifShort,
+			IHudFunction<IHudByteSupplier[], TypedSupplier> ifByte,
+			IHudFunction<IHudBooleanSupplier[], TypedSupplier> ifBoolean,
+			IHudFunction<IHudSupplier<Vector4d>[], TypedSupplier> ifVec4d,
+			IHudFunction<IHudSupplier<Vector4d>[], TypedSupplier> ifVec4dIgnoreNull,
+			IHudFunction<IHudSupplier<Vector4f>[], TypedSupplier> ifVec4f,
+			IHudFunction<IHudSupplier<Vector4f>[], TypedSupplier> ifVec4fIgnoreNull,
+			IHudFunction<IHudSupplier<Vector4i>[], TypedSupplier> ifVec4i,
+			IHudFunction<IHudSupplier<Vector4i>[], TypedSupplier> ifVec4iIgnoreNull,
+			IHudFunction<IHudSupplier<Vector3d>[], TypedSupplier> ifVec3d,
+			IHudFunction<IHudSupplier<Vector3d>[], TypedSupplier> ifVec3dIgnoreNull,
+			IHudFunction<IHudSupplier<Vector3f>[], TypedSupplier> ifVec3f,
+			IHudFunction<IHudSupplier<Vector3f>[], TypedSupplier> ifVec3fIgnoreNull,
+			IHudFunction<IHudSupplier<Vector3i>[], TypedSupplier> ifVec3i,
+			IHudFunction<IHudSupplier<Vector3i>[], TypedSupplier> ifVec3iIgnoreNull,
+			IHudFunction<IHudSupplier<Vector2d>[], TypedSupplier> ifVec2d,
+			IHudFunction<IHudSupplier<Vector2d>[], TypedSupplier> ifVec2dIgnoreNull,
+			IHudFunction<IHudSupplier<Vector2f>[], TypedSupplier> ifVec2f,
+			IHudFunction<IHudSupplier<Vector2f>[], TypedSupplier> ifVec2fIgnoreNull,
+			IHudFunction<IHudSupplier<Vector2i>[], TypedSupplier> ifVec2i,
+			IHudFunction<IHudSupplier<Vector2i>[], TypedSupplier> ifVec2iIgnoreNull,
+			IHudBiFunction<Class<?>, IHudSupplier<?>[], TypedSupplier> ifObject,
+			IHudBiFunction<Class<?>, IHudSupplier<?>[], TypedSupplier> ifObjectIgnoreNull)
+		{
+		return (element) -> {
+			List<? extends AbstractElement> children = element.getChildren();
+			if (children.size() < minArguments) throw new HUDParsingException("error parsing " + name + " function: must have " + minArguments + " or more compatible arguments");
+			Class<?> type = null;
+			List<TypedSupplier> suppliers = new ArrayList<>(children.size());
+			for (AbstractElement child : children) {
+				TypedSupplier arg = HUDSuppliers.getFunction(child);
+				Class<?> argType = arg.type;
+				if (type == null) type = argType;
+				else {
+					Class<?> compatible = HUDSuppliers.compatibleType(type, argType);
+					if (compatible == null) throw new HUDParsingException("error parsing " + name + " function: types " + argType + " and " + type + " are not compatible");
+					type = compatible;
+				}
+				suppliers.add(arg);
+			}
+			if (TypedSupplier.isDouble(type)) {
+				IHudDoubleSupplier[] array = new IHudDoubleSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					TypedSupplier supplier = suppliers.get(i);
+					IHudDoubleSupplier d = supplier.asDoubleSupplier();
+					if (d == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a DoubleSupplier");
+					array[i] = d;
+				}
+				return ifDouble.apply(array);
+			}
+			else if (TypedSupplier.isFloat(type)) {
+				IHudFloatSupplier[] array = new IHudFloatSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					TypedSupplier supplier = suppliers.get(i);
+					IHudFloatSupplier f = supplier.asFloatSupplier();
+					if (f == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a FloatSupplier");
+					array[i] = f;
+				}
+				return ifFloat.apply(array);
+			}
+			else if (TypedSupplier.isLong(type)) {
+				IHudLongSupplier[] array = new IHudLongSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					TypedSupplier supplier = suppliers.get(i);
+					IHudLongSupplier l = supplier.asLongSupplier();
+					if (l == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a LongSupplier");
+					array[i] = l;
+				}
+				return ifLong.apply(array);
+			}
+			else if (TypedSupplier.isInt(type)) {
+				IHudIntSupplier[] array = new IHudIntSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					TypedSupplier supplier = suppliers.get(i);
+					IHudIntSupplier n = supplier.asIntSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IntSupplier");
+					array[i] = n;
+				}
+				return ifInt.apply(array);
+			}
+			else if (TypedSupplier.isChar(type)) {
+				IHudCharSupplier[] array = new IHudCharSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					TypedSupplier supplier = suppliers.get(i);
+					IHudCharSupplier n = supplier.asCharSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a CharSupplier");
+					array[i] = n;
+				}
+				return ifChar.apply(array);
+			}
+			else if (TypedSupplier.isShort(type)) {
+				IHudShortSupplier[] array = new IHudShortSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					TypedSupplier supplier = suppliers.get(i);
+					IHudShortSupplier n = supplier.asShortSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a ShortSupplier");
+					array[i] = n;
+				}
+				return ifShort.apply(array);
+			}
+			else if (TypedSupplier.isByte(type)) {
+				IHudByteSupplier[] array = new IHudByteSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					TypedSupplier supplier = suppliers.get(i);
+					IHudByteSupplier n = supplier.asByteSupplier();
+					if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a ByteSupplier");
+					array[i] = n;
+				}
+				return ifByte.apply(array);
+			}
+			else if (TypedSupplier.isBoolean(type)) {
+				IHudBooleanSupplier[] array = new IHudBooleanSupplier[suppliers.size()];
+				for (int i = 0; i < suppliers.size(); i++) {
+					TypedSupplier supplier = suppliers.get(i);
+					IHudBooleanSupplier l = supplier.asBooleanSupplier();
+					if (l == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a BooleanSupplier");
+					array[i] = l;
+				}
+				return ifBoolean.apply(array);
+			}
+			else {
+				boolean ignoreNull = element.getBoolean("ignore_null", false);
+				if (TypedSupplier.isVec4d(type)) {
+					IHudSupplier<Vector4d>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<Vector4d> n = supplier.asVec4dSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4d>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec4dIgnoreNull : ifVec4d).apply(array);
+				}
+				else if (TypedSupplier.isVec4f(type)) {
+					IHudSupplier<Vector4f>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<Vector4f> n = supplier.asVec4fSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4f>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec4fIgnoreNull : ifVec4f).apply(array);
+				}
+				else if (TypedSupplier.isVec4i(type)) {
+					IHudSupplier<Vector4i>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<Vector4i> n = supplier.asVec4iSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector4i>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec4iIgnoreNull : ifVec4i).apply(array);
+				}
+				else if (TypedSupplier.isVec3d(type)) {
+					IHudSupplier<Vector3d>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<Vector3d> n = supplier.asVec3dSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3d>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec3dIgnoreNull : ifVec3d).apply(array);
+				}
+				else if (TypedSupplier.isVec3f(type)) {
+					IHudSupplier<Vector3f>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<Vector3f> n = supplier.asVec3fSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3f>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec3fIgnoreNull : ifVec3f).apply(array);
+				}
+				else if (TypedSupplier.isVec3i(type)) {
+					IHudSupplier<Vector3i>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<Vector3i> n = supplier.asVec3iSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector3i>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec3iIgnoreNull : ifVec3i).apply(array);
+				}
+				else if (TypedSupplier.isVec2d(type)) {
+					IHudSupplier<Vector2d>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<Vector2d> n = supplier.asVec2dSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2d>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec2dIgnoreNull : ifVec2d).apply(array);
+				}
+				else if (TypedSupplier.isVec2f(type)) {
+					IHudSupplier<Vector2f>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<Vector2f> n = supplier.asVec2fSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2f>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec2fIgnoreNull : ifVec2f).apply(array);
+				}
+				else if (TypedSupplier.isVec2i(type)) {
+					IHudSupplier<Vector2i>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<Vector2i> n = supplier.asVec2iSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<Vector2i>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifVec2iIgnoreNull : ifVec2i).apply(array);
+				}
+				else {
+					IHudSupplier<?>[] array = new IHudSupplier[suppliers.size()];
+					for (int i = 0; i < suppliers.size(); i++) {
+						TypedSupplier supplier = suppliers.get(i);
+						IHudSupplier<?> n = supplier.asSupplier();
+						if (n == null) throw new HUDParsingException("error parsing " + name + " function: cannot convert " + supplier + " to a IHudSupplier<?>");
+						array[i] = n;
+					}
+					return (ignoreNull ? ifObjectIgnoreNull : ifObject).apply(type, array);
+				}
+			}
+		};
+	}
+}

@@ -1,0 +1,46 @@
+package velranor.mc4.api.entity.projectile;
+
+import velranor.mc4.api.lockon.LockOn;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.World;
+
+import org.joml.Quaterniond;
+
+/**
+ * Seeking projectile that also carries the charge it was fired with.
+ */
+public abstract class EntityChargedSeekingMetroidProjectile extends EntitySeekingMetroidProjectile
+{
+	public float chargeAmount;
+
+	public EntityChargedSeekingMetroidProjectile(World worldIn)
+	{
+		super(worldIn);
+	}
+
+	public EntityChargedSeekingMetroidProjectile(World worldIn, EntityLivingBase player, Vec3d source, Quaterniond rotation, LockOn lockOn, float charge)
+	{
+		super(worldIn, player, source, rotation, lockOn);
+		this.chargeAmount = charge;
+	}
+	
+	@Override
+	public NBTTagCompound func_189511_e(NBTTagCompound compound)
+	{
+		super.func_189511_e(compound);
+        // Written after the inherited fields, under the same key the read uses.
+        compound.func_74776_a("charge", chargeAmount);
+		return compound;
+	}
+
+	@Override
+	public void func_70020_e(NBTTagCompound compound)
+	{
+		super.func_70020_e(compound);
+		// Entities built with only a World get their charge from here.
+		this.chargeAmount = compound.func_74760_g("charge");
+	}
+}

@@ -1,0 +1,16 @@
+package velranor.mc4.blocks;
+
+import velranor.mc4.api.attributes.DamageAttributes;
+import velranor.mc4.api.attributes.IAttributeHolder;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class BlockBreakableBomb extends BlockBreakable {
+	@Override
+	public boolean isDamageApplicable(IAttributeHolder damage, IBlockState state, World world, BlockPos pos) {
+		// Any bomb breaks it, and a GUARANTEED attribute always does.
+		return damage.getAttribute(DamageAttributes.GUARANTEED) || damage.getAttribute(DamageAttributes.BOMB);
+	}
+}

@@ -1,0 +1,41 @@
+package velranor.mc4.blocks;
+
+import velranor.mc4.api.attributes.DamageAttributes;
+import velranor.mc4.api.attributes.IAttributeHolder;
+import velranor.mc4.api.capabilities.Capabilities;
+import velranor.mc4.api.capabilities.IMC4Player;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class BlockBreakableSpeedBooster extends BlockBreakable {
+	/**
+	 * While true, speed-boosting or shinesparking players collide with this block like any other
+	 * entity.
+	 */
+	public static boolean ignoreSpecialPhysicsOverride = false;
+
+	@Override
+	public boolean isDamageApplicable(IAttributeHolder damage, IBlockState state, World world, BlockPos pos) {
+		return damage.getAttribute(DamageAttributes.GUARANTEED) || damage.getAttribute(DamageAttributes.SPEED_BOOSTER);
+	}
+
+	@Override
+	public void func_185477_a(IBlockState state, World worldIn, BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> collidingBoxes, @Nullable Entity entityIn, boolean isActualState) {
+		// A player who is speed boosting or shinesparking gets no collision boxes and passes
+		// through; everyone else, or everyone while the flag is set, collides normally.
+		if (!ignoreSpecialPhysicsOverride && entityIn instanceof EntityPlayer) {
+			IMC4Player mc4Player = entityIn.getCapability(Capabilities.mc4Player, null);
+			if (mc4Player != null && (mc4Player.isSpeedBoosting() || mc4Player.isShinesparking())) return;
+		}
+		super.func_185477_a(state, worldIn, pos, entityBox, collidingBoxes, entityIn, isActualState);
+	}
+}

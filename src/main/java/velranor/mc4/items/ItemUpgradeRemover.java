@@ -1,0 +1,59 @@
+package velranor.mc4.items;
+
+import velranor.mc4.api.capabilities.Capabilities;
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.upgrades.IUpgrade;
+import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.init.MC4Tabs;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ActionResult;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumHand;
+import net.minecraft.world.World;
+import net.minecraftforge.items.ItemHandlerHelper;
+
+public class ItemUpgradeRemover extends Item
+{
+	public ItemUpgradeRemover()
+	{
+		this.func_77637_a(MC4Tabs.UPGRADES);
+	}
+	
+	@Override
+	public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand)
+	{
+		ItemStack stack = player.func_184586_b(hand);
+		if (!world.field_72995_K)
+		{
+			IMC4Player mc4Player = player.getCapability(Capabilities.mc4Player, null);
+			if (mc4Player != null)
+			{
+				boolean flag;
+				// Repeats whole passes until one removes nothing, so removals that become possible
+				// after another removal also happen.
+				do
+				{
+					flag = false;
+					for (IUpgrade upgrade : Upgrades.getAllUpgrades())
+					{
+						ItemStack[] toDrop = upgrade.tryRemoveFull(mc4Player);
+						// A null or empty array means nothing was removed and does not count as
+						// progress.
+						if (toDrop != null && toDrop.length > 0)
+						{
+							// Every returned stack is handed to the player.
+							for (ItemStack drop : toDrop)
+								ItemHandlerHelper.giveItemToPlayer(player, drop);
+							flag = true;
+						}
+					}
+				} while (flag);
+			}
+		}
+		// Reports success and returns the same stack even when nothing was removed.
+		return new ActionResult<>(EnumActionResult.SUCCESS, stack);
+	}
+}

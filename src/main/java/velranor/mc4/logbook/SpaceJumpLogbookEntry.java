@@ -1,0 +1,51 @@
+package velranor.mc4.logbook;
+
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.logbook.FileLogBookEntry;
+import velranor.mc4.api.logbook.LogBookPage;
+import velranor.mc4.api.util.FileUtils;
+import velranor.mc4.config.ConfigOptions;
+
+import java.io.IOException;
+
+import javax.annotation.Nullable;
+
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Log book entry whose extra text depends on the configured space jump count.
+ */
+public class SpaceJumpLogbookEntry extends FileLogBookEntry
+{
+	public static final String RESOURCE = "texts/%s/logbook/inventory/misc/space_jump.txt";
+	public static final String RESOURCE_DISABLED = "texts/%s/logbook/inventory/misc/space_jump_disabled.txt";
+	public static final String RESOURCE_1 = "texts/%s/logbook/inventory/misc/space_jump_1.txt";
+	public static final String RESOURCE_MULTIPLE = "texts/%s/logbook/inventory/misc/space_jump_multiple.txt";
+	public static final String RESOURCE_INFINITE = "texts/%s/logbook/inventory/misc/space_jump_infinite.txt";
+
+	public SpaceJumpLogbookEntry(LogBookPage page, String name)
+	{
+		super(name, page, RESOURCE);
+	}
+
+	@SideOnly(Side.CLIENT)
+	@Override
+	public String getLogBookText(String locale, @Nullable IMC4Player mc4Player)
+	{
+		try
+		{
+			int numJumps = ConfigOptions.INSTANCE.spaceJumpJumps.val;
+			// Base text, a newline, then one count text: negative picks infinite, 0 disabled, 1
+			// singular, otherwise multiple. For example, 3 picks the multiple text formatted with
+			// 3. Only the count text goes through String.format, so only it needs %% for a literal
+			// percent.
+			return FileUtils.readTextLocalized("mc4", resource, locale) + '\n' + String.format(FileUtils.readTextLocalized("mc4", numJumps < 0 ? RESOURCE_INFINITE : numJumps == 0 ? RESOURCE_DISABLED : numJumps == 1 ? RESOURCE_1 : RESOURCE_MULTIPLE, locale), numJumps);
+		}
+		catch (IOException e)
+		{
+			// A failed read becomes the page text instead of an exception.
+			return "Failed to load text file: " + e.getLocalizedMessage();
+		}
+	}
+}

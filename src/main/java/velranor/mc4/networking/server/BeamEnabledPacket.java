@@ -1,0 +1,42 @@
+package velranor.mc4.networking.server;
+
+import velranor.api.core.networking.ServerPacket;
+import velranor.mc4.api.capabilities.Capabilities;
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.common.CommonState;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public class BeamEnabledPacket extends ServerPacket
+{
+	private boolean enabled = false;
+
+	public BeamEnabledPacket() {}
+
+	public BeamEnabledPacket(boolean enabled)
+	{
+		this.enabled = enabled;
+	}
+
+	@Override
+	public void fromBytes(ByteBuf buf) {
+		this.enabled = buf.readBoolean();
+	}
+
+	@Override
+	public void toBytes(ByteBuf buf) {
+		buf.writeBoolean(enabled);
+	}
+
+	@Override
+	public void handleServerSide(EntityPlayerMP player) {
+		CommonState.QUEUED_ACTIONS.add(()->{
+			IMC4Player mc4Player = player.getCapability(Capabilities.mc4Player, null);
+			if (mc4Player != null && !mc4Player.isMorphed()) mc4Player.setBeamEnabled(this.enabled);
+		});
+	}
+
+	public static class Handler extends ServerPacket.Handler<BeamEnabledPacket> {}
+}

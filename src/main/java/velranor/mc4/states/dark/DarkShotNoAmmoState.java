@@ -1,0 +1,34 @@
+package velranor.mc4.states.dark;
+
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.state.BeamStateStandardFire;
+import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
+import velranor.mc4.init.MC4Sounds;
+import velranor.mc4.mcms.MCMSAnimation;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.Vec3d;
+
+import org.joml.Quaterniond;
+
+/**
+ * Uncharged dark shot used when out of ammo: spawns the bolt and sound but deducts nothing.
+ */
+public class DarkShotNoAmmoState extends BeamStateStandardFire
+{
+	public static final int COOLDOWN = 20;
+
+	public DarkShotNoAmmoState(EntityPlayer player, IMC4Player mc4Player)
+	{
+		super(player, mc4Player, COOLDOWN, MCMSAnimation.ARM_CANNON_SHOOT_DARK.animation::get);
+	}
+
+	@Override
+	public void fire(Vec3d root, Quaterniond direction)
+	{
+		// Same bolt as the normal dark shot, so only the ammo cost differs.
+		player.field_70170_p.func_72838_d(new EntityDarkBolt(player.field_70170_p, player, root, direction, mc4Player.getLockon()));
+		player.field_70170_p.func_184148_a(null, root.field_72450_a, root.field_72448_b, root.field_72449_c, MC4Sounds.DARK_BEAM.sound, SoundCategory.PLAYERS, 1.0F, 1.0F);
+	}
+}

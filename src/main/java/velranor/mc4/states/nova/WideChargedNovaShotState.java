@@ -1,0 +1,39 @@
+package velranor.mc4.states.nova;
+
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.state.BeamStateWideFire;
+import velranor.mc4.entity.projectile.power.EntityChargedPowerBolt;
+import velranor.mc4.init.MC4Sounds;
+import velranor.mc4.mcms.MCMSAnimation;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.Vec3d;
+
+import org.joml.Quaterniond;
+
+public class WideChargedNovaShotState extends BeamStateWideFire
+{
+    /**
+     * Same five-tick cooldown as the single charged nova shot, though four bolts leave per fire.
+     */
+    public static final int COOLDOWN = 5;
+
+    public WideChargedNovaShotState(EntityPlayer player, IMC4Player mc4Player)
+    {
+        super(player, mc4Player, COOLDOWN, MCMSAnimation.ARM_CANNON_SHOOT_NOVA.animation::get);
+    }
+
+    @Override
+    public void fire(Vec3d rootMiddle, Vec3d rootUp, Vec3d rootLeft, Vec3d rootRight, Quaterniond dir)
+    {
+        // Every bolt reads the same charge amount, so each of the four carries the full charge
+        // rather than a share of it.
+        player.field_70170_p.func_72838_d(new EntityChargedPowerBolt(player.field_70170_p, player, rootMiddle, dir, mc4Player.getLockon(), mc4Player.chargeAmount().get()));
+        player.field_70170_p.func_72838_d(new EntityChargedPowerBolt(player.field_70170_p, player, rootUp, dir, mc4Player.getLockon(), mc4Player.chargeAmount().get()));
+        player.field_70170_p.func_72838_d(new EntityChargedPowerBolt(player.field_70170_p, player, rootLeft, dir, mc4Player.getLockon(), mc4Player.chargeAmount().get()));
+        player.field_70170_p.func_72838_d(new EntityChargedPowerBolt(player.field_70170_p, player, rootRight, dir, mc4Player.getLockon(), mc4Player.chargeAmount().get()));
+        // One sound for all four bolts, played at the middle root.
+        player.field_70170_p.func_184148_a(null, rootMiddle.field_72450_a, rootMiddle.field_72448_b, rootMiddle.field_72449_c, MC4Sounds.NOVA_CHARGESHOT.sound, SoundCategory.PLAYERS, 1f, 1f);
+    }
+}

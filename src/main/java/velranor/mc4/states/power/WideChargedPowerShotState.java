@@ -1,0 +1,43 @@
+package velranor.mc4.states.power;
+
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.state.BeamStateWideFire;
+import velranor.mc4.entity.projectile.power.EntityChargedPowerBolt;
+import velranor.mc4.init.MC4Sounds;
+import velranor.mc4.mcms.MCMSAnimation;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.Vec3d;
+
+import org.joml.Quaterniond;
+
+/**
+ * Wide charged power shot: four charged bolts from middle, upper, left and right roots.
+ */
+public class WideChargedPowerShotState extends BeamStateWideFire
+{
+	/**
+	 * Same 5-tick wait as the single charged power shot.
+	 */
+	public static final int COOLDOWN = 5;
+
+	public WideChargedPowerShotState(EntityPlayer player, IMC4Player mc4Player)
+	{
+		super(player, mc4Player, COOLDOWN, MCMSAnimation.ARM_CANNON_SHOOT_POWER.animation::get);
+	}
+
+	@Override
+	public void fire(Vec3d rootM, Vec3d rootU, Vec3d rootL, Vec3d rootR, Quaterniond direction)
+	{
+		// Charge and lockon are queried per bolt, so all four match only if neither changes
+		// mid-call.
+		player.field_70170_p.func_72838_d(new EntityChargedPowerBolt(player.field_70170_p, player, rootM, direction, mc4Player.getLockon(), mc4Player.chargeAmount().get()));
+		// Only the origin differs, so the four bolts travel in parallel.
+		player.field_70170_p.func_72838_d(new EntityChargedPowerBolt(player.field_70170_p, player, rootU, direction, mc4Player.getLockon(), mc4Player.chargeAmount().get()));
+		player.field_70170_p.func_72838_d(new EntityChargedPowerBolt(player.field_70170_p, player, rootL, direction, mc4Player.getLockon(), mc4Player.chargeAmount().get()));
+		player.field_70170_p.func_72838_d(new EntityChargedPowerBolt(player.field_70170_p, player, rootR, direction, mc4Player.getLockon(), mc4Player.chargeAmount().get()));
+		// One sound at the middle root rather than one per bolt.
+		player.field_70170_p.func_184148_a(null, rootM.field_72450_a, rootM.field_72448_b, rootM.field_72449_c, MC4Sounds.POWER_CHARGESHOT.sound, SoundCategory.PLAYERS, 1, 1);
+	}
+}

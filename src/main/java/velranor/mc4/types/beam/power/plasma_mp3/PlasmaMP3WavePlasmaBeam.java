@@ -1,0 +1,69 @@
+package velranor.mc4.types.beam.power.plasma_mp3;
+
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.state.IBeamState;
+import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.config.ConfigClientOptions;
+import velranor.mc4.init.MC4Loops;
+import velranor.mc4.mcms.MCMSAnimation;
+import velranor.mc4.mcms.MCMSModel;
+import velranor.mc4.mcms.MCMSTexture;
+import velranor.mc4.states.plasma_mp3.ChargedPlasmaMP3ShotState;
+import velranor.mc4.states.plasma_mp3.PlasmaMP3ShotState;
+import velranor.mc4.states.plasma_mp3.WideChargedPlasmaMP3ShotState;
+import velranor.mc4.states.plasma_mp3.WidePlasmaMP3ShotState;
+import velranor.mc4.types.beam.power.PowerBeamSubtype;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
+
+/**
+ * Same setup as PlasmaMP3Beam: textures, sound, model, animations and shot states are all the
+ * plasma_mp3 ones, so this subtype matches that beam in look and fire.
+ */
+public class PlasmaMP3WavePlasmaBeam extends PowerBeamSubtype
+{
+	private static final ResourceLocation ICON = new ResourceLocation("mc4", "textures/gui/beams/plasma_mp3.png");
+	private static final ResourceLocation ICON_ALT = new ResourceLocation("mc4", "textures/gui/beams/plasma_mp3_alt.png");
+	
+	public PlasmaMP3WavePlasmaBeam()
+	{
+		// Passing getters instead of values means each model and animation is fetched when the
+		// superclass asks for it.
+		super(ICON, MCMSTexture.BEAM_PLASMA_MP3, MCMSTexture.CHARGE_EFFECT_PLASMA_MP3, MC4Loops.PLASMA_MP3_CHARGE.sound,
+				MCMSModel.CHARGE_EFFECT_PLASMA_MP3.model::get,
+				MCMSAnimation.CHARGE_EFFECT_PLASMA_MP3.animation::get,
+				MCMSAnimation.ARM_CANNON_INTO_PLASMA_MP3.animation::get,
+				MCMSAnimation.ARM_CANNON_IDLE_PLASMA_MP3.animation::get,
+				MCMSAnimation.ARM_CANNON_CHARGE_PLASMA_MP3.animation::get,
+				MCMSAnimation.ARM_CANNON_OUT_OF_PLASMA_MP3.animation::get,
+				MCMSAnimation.ARM_CANNON_MISSILE_OPEN_PLASMA_MP3.animation::get,
+				MCMSAnimation.ARM_CANNON_MISSILE_IDLE_PLASMA_MP3.animation::get,
+				MCMSAnimation.ARM_CANNON_MISSILE_FIRE_PLASMA_MP3.animation::get,
+				MCMSAnimation.ARM_CANNON_MISSILE_AWAY_PLASMA_MP3.animation::get);
+	}
+	
+	@Override
+	public ResourceLocation getIcon(EntityPlayer player, IMC4Player mc4Player)
+	{
+		// With p2icon on, the alternate icon replaces the one given to the superclass; nothing
+		// else changes.
+		return ConfigClientOptions.INSTANCE.p2icon.val ? ICON_ALT : this.icon;
+	}
+
+	@Override
+	public IBeamState unchargedFireState(EntityPlayer player, IMC4Player mc4Player)
+	{
+		// The wide beam upgrade is tested on each shot, so its current state picks the wide or
+		// normal plasma_mp3 shot.
+		return Upgrades.wideBeam.isActive(mc4Player) ? new WidePlasmaMP3ShotState(player, mc4Player) : new PlasmaMP3ShotState(player, mc4Player);
+	}
+	
+	@Override
+	public IBeamState chargedFireState(EntityPlayer player, IMC4Player mc4Player)
+	{
+		// Keeps charged shots on the same wide beam rule as uncharged shots, so the two never
+		// disagree.
+		return Upgrades.wideBeam.isActive(mc4Player) ? new WideChargedPlasmaMP3ShotState(player, mc4Player) : new ChargedPlasmaMP3ShotState(player, mc4Player);
+	}
+}

@@ -1,0 +1,8 @@
+package velranor.mc4.world.gen;
+
+/**
+ * Has no members and generates nothing.
+ */
+public class WorldGenDeadTrees
+{
+}
