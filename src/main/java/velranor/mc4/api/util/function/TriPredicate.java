@@ -1,4 +1,4 @@
-package mc4.util.function;
+package velranor.mc4.api.util.function;
 
 import java.util.Objects;
 
