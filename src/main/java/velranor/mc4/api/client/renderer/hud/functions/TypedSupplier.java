@@ -22,7 +22,7 @@ import org.joml.Vector4d;
 import org.joml.Vector4f;
 import org.joml.Vector4i;
 
-public class TypedSupplier
+public class TypedSupplier<V>
 {
 	public final Class<?> type;
 	public final Object supplier;
