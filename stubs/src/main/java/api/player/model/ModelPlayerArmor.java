@@ -1,0 +1,15 @@
+// Stand-in for PlayerAPI's armour model (api.player.model.ModelPlayerArmor): a plain biped model, see README.
+package api.player.model;
+
+import net.minecraft.client.model.ModelBiped;
+
+public class ModelPlayerArmor extends ModelBiped
+{
+	public final float modelSize;
+
+	public ModelPlayerArmor(float modelSize)
+	{
+		super();
+		this.modelSize = modelSize;
+	}
+}

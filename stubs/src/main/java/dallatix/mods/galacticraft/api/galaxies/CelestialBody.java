@@ -1,0 +1,17 @@
+// Stand-in for Galacticraft's celestial body (dallatix.mods.galacticraft.api.galaxies.CelestialBody): plain, a named body, see README.
+package dallatix.mods.galacticraft.api.galaxies;
+
+public abstract class CelestialBody
+{
+	protected final String bodyName;
+
+	public CelestialBody(String bodyName)
+	{
+		this.bodyName = bodyName;
+	}
+
+	public String getName()
+	{
+		return this.bodyName;
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for Galacticraft's celestial map screen (dallatix.mods.galacticraft.core.client.gui.screen.GuiCelestialSelection): a plain screen that keeps its bodies and flags, see README.
+package dallatix.mods.galacticraft.core.client.gui.screen;
+
+import java.util.List;
+
+import dallatix.mods.galacticraft.api.galaxies.CelestialBody;
+import net.minecraft.client.gui.GuiScreen;
+
+public class GuiCelestialSelection extends GuiScreen
+{
+	protected final boolean mapMode;
+	protected final List<CelestialBody> possibleBodies;
+	protected final boolean canCreateStations;
+
+	public GuiCelestialSelection(boolean mapMode, List<CelestialBody> possibleBodies, boolean canCreateStations)
+	{
+		this.mapMode = mapMode;
+		this.possibleBodies = possibleBodies;
+		this.canCreateStations = canCreateStations;
+	}
+}

@@ -1,0 +1,38 @@
+// Stand-in for Galacticraft's player stats capability (dallatix.mods.galacticraft.core.entities.player.GCPlayerStats): plain fields, see README.
+package dallatix.mods.galacticraft.core.entities.player;
+
+import net.minecraft.entity.Entity;
+
+public class GCPlayerStats
+{
+	private int spaceshipTier;
+	/** Planet names joined by '?'. */
+	private String savedPlanetList = "";
+	private int teleportCooldown;
+
+	/** The entity's stats, or null when it has none. */
+	public static GCPlayerStats get(Entity entity)
+	{
+		return GCCapabilities.GC_STATS_CAPABILITY == null ? null : entity.getCapability(GCCapabilities.GC_STATS_CAPABILITY, null);
+	}
+
+	public void setSpaceshipTier(int tier)
+	{
+		this.spaceshipTier = tier;
+	}
+
+	public String getSavedPlanetList()
+	{
+		return this.savedPlanetList;
+	}
+
+	public void setSavedPlanetList(String list)
+	{
+		this.savedPlanetList = list;
+	}
+
+	public void setTeleportCooldown(int cooldown)
+	{
+		this.teleportCooldown = cooldown;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the shader API's shader data (gallador.api.ShaderData): keeps its four source files, nothing is compiled, see README.
+package gallador.api;
+
+import net.minecraft.util.ResourceLocation;
+
+public class ShaderData
+{
+	public final ResourceLocation vertexUniformFile;
+	public final ResourceLocation vertexShaderFile;
+	public final ResourceLocation fragmentUniformFile;
+	public final ResourceLocation fragmentShaderFile;
+
+	public ShaderData(ResourceLocation vertexUniformFile, ResourceLocation vertexShaderFile, ResourceLocation fragmentUniformFile, ResourceLocation fragmentShaderFile)
+	{
+		this.vertexUniformFile = vertexUniformFile;
+		this.vertexShaderFile = vertexShaderFile;
+		this.fragmentUniformFile = fragmentUniformFile;
+		this.fragmentShaderFile = fragmentShaderFile;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Mekanism's gas type (mekanism.api.gas.Gas): plain, a named gas, see README.
+package mekanism.api.gas;
+
+public class Gas
+{
+	private final String name;
+
+	public Gas(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return this.name;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Mekanism's gas stack (mekanism.api.gas.GasStack): plain, a gas and an amount, see README.
+package mekanism.api.gas;
+
+public class GasStack
+{
+	public final Gas gas;
+	public int amount;
+
+	public GasStack(Gas gas, int amount)
+	{
+		this.gas = gas;
+		this.amount = amount;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Mekanism's infuse type (mekanism.api.infuse.InfuseType): plain, a named infusion, see README.
+package mekanism.api.infuse;
+
+public class InfuseType
+{
+	public final String name;
+
+	public InfuseType(String name)
+	{
+		this.name = name;
+	}
+}

@@ -1,0 +1,68 @@
+// Stand-in for LWJGL's keyboard (org.lwjgl.input.Keyboard): no device; keys read as up unless pressed through setKeyDown, see README.
+package org.lwjgl.input;
+
+public final class Keyboard
+{
+	public static final int KEY_NONE = 0x00;
+	public static final int KEY_TAB = 0x0F;
+	public static final int KEY_Q = 0x10;
+	public static final int KEY_W = 0x11;
+	public static final int KEY_R = 0x13;
+	public static final int KEY_U = 0x16;
+	public static final int KEY_P = 0x19;
+	public static final int KEY_LCONTROL = 0x1D;
+	public static final int KEY_A = 0x1E;
+	public static final int KEY_S = 0x1F;
+	public static final int KEY_D = 0x20;
+	public static final int KEY_G = 0x22;
+	public static final int KEY_Z = 0x2C;
+	public static final int KEY_X = 0x2D;
+	public static final int KEY_C = 0x2E;
+	public static final int KEY_V = 0x2F;
+	public static final int KEY_B = 0x30;
+	public static final int KEY_N = 0x31;
+	public static final int KEY_LMENU = 0x38;
+	public static final int KEY_SPACE = 0x39;
+
+	private static final boolean[] DOWN = new boolean[256];
+	private static final String[] NAMES = new String[256];
+
+	static
+	{
+		for (java.lang.reflect.Field field : Keyboard.class.getFields())
+		{
+			if (field.getName().startsWith("KEY_"))
+			{
+				try
+				{
+					NAMES[field.getInt(null)] = field.getName().substring(4);
+				}
+				catch (IllegalAccessException e)
+				{
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+	}
+
+	private Keyboard()
+	{
+	}
+
+	public static synchronized boolean isKeyDown(int key)
+	{
+		return key >= 0 && key < DOWN.length && DOWN[key];
+	}
+
+	/** The key's name ("A", "TAB", "LCONTROL"), or null for a key this stand-in does not name. */
+	public static String getKeyName(int key)
+	{
+		return key >= 0 && key < NAMES.length ? NAMES[key] : null;
+	}
+
+	/** Stand-in only: presses or releases a key for tests and the example host. */
+	public static synchronized void setKeyDown(int key, boolean down)
+	{
+		if (key >= 0 && key < DOWN.length) DOWN[key] = down;
+	}
+}

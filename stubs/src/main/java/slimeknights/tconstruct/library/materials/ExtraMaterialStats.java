@@ -1,0 +1,18 @@
+// Stand-in for Tinkers' extra stats (slimeknights.tconstruct.library.materials.ExtraMaterialStats): plain values, see README.
+package slimeknights.tconstruct.library.materials;
+
+public class ExtraMaterialStats implements IMaterialStats
+{
+	public final int extraDurability;
+
+	public ExtraMaterialStats(int extraDurability)
+	{
+		this.extraDurability = extraDurability;
+	}
+
+	@Override
+	public String getIdentifier()
+	{
+		return "extra";
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for Tinkers' casting recipe (slimeknights.tconstruct.library.smeltery.CastingRecipe): plain values, see README.
+package slimeknights.tconstruct.library.smeltery;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.Fluid;
+import slimeknights.mantle.util.RecipeMatch;
+
+public class CastingRecipe
+{
+	public final ItemStack output;
+	/** Null for a recipe that needs no cast. */
+	public final RecipeMatch cast;
+	public final Fluid fluid;
+	public final int amount;
+
+	public CastingRecipe(ItemStack output, RecipeMatch cast, Fluid fluid, int amount)
+	{
+		this.output = output;
+		this.cast = cast;
+		this.fluid = fluid;
+		this.amount = amount;
+	}
+}
