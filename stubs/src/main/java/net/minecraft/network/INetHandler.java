@@ -1,0 +1,6 @@
+// Stand-in for the game's packet handler (net.minecraft.network.INetHandler): plain, see README.
+package net.minecraft.network;
+
+public interface INetHandler
+{
+}

@@ -1,0 +1,28 @@
+// Stand-in for the game's path finder of a mob (net.minecraft.pathfinding.PathNavigate): plain, see README.
+package net.minecraft.pathfinding;
+
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.world.World;
+
+/** No path finding: no move is ever started, so there is never a path. */
+public class PathNavigate
+{
+	protected final EntityLiving field_75515_a;
+	protected World field_75513_b;
+
+	public PathNavigate(EntityLiving entity, World world)
+	{
+		this.field_75515_a = entity;
+		this.field_75513_b = world;
+	}
+
+	public boolean func_75492_a(double x, double y, double z, double speed)
+	{
+		return false;
+	}
+
+	public boolean func_75500_f()
+	{
+		return true;
+	}
+}

@@ -1,0 +1,44 @@
+// Stand-in for the game's player list (net.minecraft.server.management.PlayerList): plain, see README.
+package net.minecraft.server.management;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.util.ITeleporter;
+
+/** The players on the server (the host adds them) and moving them between worlds. */
+public class PlayerList
+{
+	private final MinecraftServer field_72400_f;
+	private final List<EntityPlayerMP> field_72404_b = new CopyOnWriteArrayList<>();
+
+	public PlayerList(MinecraftServer server)
+	{
+		this.field_72400_f = server;
+	}
+
+	public List<EntityPlayerMP> func_181057_v()
+	{
+		return this.field_72404_b;
+	}
+
+	public void transferPlayerToDimension(EntityPlayerMP player, int dimension, ITeleporter teleporter)
+	{
+		WorldServer from = (WorldServer) player.field_70170_p;
+		this.transferEntityToWorld(player, player.field_71093_bK, from, this.field_72400_f.func_71218_a(dimension), teleporter);
+	}
+
+	public void transferEntityToWorld(Entity entity, int lastDimension, WorldServer from, WorldServer to, ITeleporter teleporter)
+	{
+		if (from != null) from.func_72900_e(entity);
+		entity.field_70128_L = false;
+		entity.field_71093_bK = to.field_73011_w.getDimension();
+		entity.field_70170_p = to;
+		teleporter.placeEntity(to, entity, entity.field_70177_z);
+		to.func_72838_d(entity);
+	}
+}

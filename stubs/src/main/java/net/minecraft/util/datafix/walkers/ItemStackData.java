@@ -1,0 +1,16 @@
+// Stand-in for the game's item stack walker (net.minecraft.util.datafix.walkers.ItemStackData): plain, see README.
+package net.minecraft.util.datafix.walkers;
+
+import net.minecraft.util.datafix.IDataWalker;
+
+public class ItemStackData implements IDataWalker
+{
+	private final Class<?> type;
+	private final String[] field_188272_a;
+
+	public ItemStackData(Class<?> type, String... keys)
+	{
+		this.type = type;
+		this.field_188272_a = keys;
+	}
+}

@@ -1,0 +1,113 @@
+// Stand-in for the game's chunk (net.minecraft.world.chunk.Chunk): plain, see README.
+package net.minecraft.world.chunk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.init.Blocks;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ClassInheritanceMultiMap;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/** A 16x256x16 column: holds its block states, tile entities and, per 16-high section, its entities. */
+public class Chunk
+{
+	private final World field_76637_e;
+	public final int field_76635_g;
+	public final int field_76647_h;
+	private final Map<BlockPos, IBlockState> states = new HashMap<>();
+	private final Map<BlockPos, TileEntity> field_150816_i = new HashMap<>();
+	private final ClassInheritanceMultiMap<Entity>[] field_76645_j;
+
+	@SuppressWarnings("unchecked")
+	public Chunk(World world, int x, int z)
+	{
+		this.field_76637_e = world;
+		this.field_76635_g = x;
+		this.field_76647_h = z;
+		this.field_76645_j = new ClassInheritanceMultiMap[16];
+		for (int i = 0; i < 16; i++) this.field_76645_j[i] = new ClassInheritanceMultiMap<>();
+	}
+
+	public World func_177412_p()
+	{
+		return this.field_76637_e;
+	}
+
+	public IBlockState func_177435_g(BlockPos pos)
+	{
+		return this.func_186032_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+	}
+
+	public synchronized IBlockState func_186032_a(int x, int y, int z)
+	{
+		IBlockState state = this.states.get(new BlockPos(x, y, z));
+		return state == null ? Blocks.field_150350_a.func_176223_P() : state;
+	}
+
+	/** Sets the state and returns the old one, or null when it was already set. */
+	@Nullable
+	public synchronized IBlockState func_177436_a(BlockPos pos, IBlockState state)
+	{
+		IBlockState old = this.func_177435_g(pos);
+		if (old == state) return null;
+		if (state.func_177230_c() == Blocks.field_150350_a) this.states.remove(pos);
+		else this.states.put(pos.func_185334_h(), state);
+		return old;
+	}
+
+	@Nullable
+	public TileEntity func_177424_a(BlockPos pos, EnumCreateEntityType type)
+	{
+		TileEntity tile;
+		synchronized (this)
+		{
+			tile = this.field_150816_i.get(pos);
+		}
+		if (tile == null && type == EnumCreateEntityType.IMMEDIATE)
+		{
+			tile = this.func_177422_i(pos);
+			if (tile != null) this.field_76637_e.func_175690_a(pos, tile);
+		}
+		return tile;
+	}
+
+	@Nullable
+	private TileEntity func_177422_i(BlockPos pos)
+	{
+		IBlockState state = this.func_177435_g(pos);
+		return state.func_177230_c().hasTileEntity(state) ? state.func_177230_c().createTileEntity(this.field_76637_e, state) : null;
+	}
+
+	/** Puts the tile entity at pos (the world sets its world and position first). */
+	public void func_177426_a(BlockPos pos, TileEntity tile)
+	{
+		synchronized (this)
+		{
+			this.field_150816_i.put(pos.func_185334_h(), tile);
+		}
+	}
+
+	public void func_177425_e(BlockPos pos)
+	{
+		synchronized (this)
+		{
+			this.field_150816_i.remove(pos);
+		}
+	}
+
+	public ClassInheritanceMultiMap<Entity>[] func_177429_s()
+	{
+		return this.field_76645_j;
+	}
+
+	public static enum EnumCreateEntityType
+	{
+		IMMEDIATE, QUEUED, CHECK;
+	}
+}

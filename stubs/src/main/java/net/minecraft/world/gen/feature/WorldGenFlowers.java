@@ -1,0 +1,31 @@
+// Stand-in for the game's flower feature (net.minecraft.world.gen.feature.WorldGenFlowers): plain, see README.
+package net.minecraft.world.gen.feature;
+
+import java.util.Random;
+import net.minecraft.block.BlockFlower;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class WorldGenFlowers extends WorldGenerator
+{
+	private BlockFlower field_150552_a;
+	private IBlockState field_175915_b;
+
+	public WorldGenFlowers(BlockFlower flower, BlockFlower.EnumFlowerType type)
+	{
+		this.func_175914_a(flower, type);
+	}
+
+	public void func_175914_a(BlockFlower flower, BlockFlower.EnumFlowerType type)
+	{
+		this.field_150552_a = flower;
+		this.field_175915_b = flower.func_176223_P();
+	}
+
+	@Override
+	public boolean func_180709_b(World world, Random rand, BlockPos position)
+	{
+		return false;
+	}
+}
