@@ -496,7 +496,7 @@ public class MC4Entity implements IMC4Entity
 	}
 	
 	/**
-	 * Marks every synced variable as synced, while the took-damage flags are left out.
+	 * Marks every synced variable as synced.
 	 */
 	@Override
 	public void postSynced()
@@ -507,5 +507,9 @@ public class MC4Entity implements IMC4Entity
 		this.hypermodeTime.setSynced();
 		this.damageTemp.setSynced();
 		this.damageAlignment.setSynced();
+		this.tookHeatDamage.setSynced();
+		this.tookColdDamage.setSynced();
+		this.tookLightDamage.setSynced();
+		this.tookDarkDamage.setSynced();
 	}
 }

@@ -115,7 +115,7 @@ public class ItemBlockImitation extends ItemBlock implements ICustomSubtypes {
 		else {
 			// Without subtypes there is only meta 0 and its flagged form.
 			ModelLoader.setCustomModelResourceLocation(this, 0, new ModelResourceLocation("mc4:imitation_renderer"));            
-			ModelLoader.setCustomModelResourceLocation(this, DAMAGE_FLAG, imitRend);
+			ModelLoader.setCustomModelResourceLocation(this, DAMAGE_FLAG, new ModelResourceLocation(registryName, "inventory"));
 		}
     }
 	

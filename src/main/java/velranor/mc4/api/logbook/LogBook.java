@@ -134,6 +134,7 @@ public class LogBook
     {
         // Clears the root's children and entries before listeners rebuild the tree.
         root.reset();
+        entries.clear();
         listeners.forEach((l) -> l.getRight().onLogBookCreated(this));
     }
     

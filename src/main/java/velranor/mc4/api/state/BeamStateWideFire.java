@@ -2,6 +2,7 @@ package velranor.mc4.api.state;
 
 import velranor.api.mcms.animation.IAnimation;
 import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.enums.EnumChargeType;
 
 import java.util.function.Supplier;
 
@@ -43,7 +44,7 @@ public abstract class BeamStateWideFire extends BeamStateBase
 			Vector3d right = dir.transform(+OFFSET * Math.sqrt(3D) / 2D, -OFFSET / 2D, 0D, new Vector3d());
 			fire(new Vec3d(root.x, root.y, root.z), new Vec3d(root.x + up.x, root.y + up.y, root.z + up.z), new Vec3d(root.x + left.x, root.y + left.y, root.z + left.z), new Vec3d(root.x + right.x, root.y + right.y, root.z + right.z), dir);
 		}
-		else mc4Player.chargeAmount().set(0F);
+		else mc4Player.setChargeType(EnumChargeType.NONE, true);
 		mc4Player.consumePhantomCloakAeion(250);
 	}
 

@@ -302,6 +302,7 @@ public interface IUpgrade extends ISimpleNBTAttributeHolder
 	default IUpgrade setAeionAbility()
 	{
 		AEION_ABILITIES.add(this);
+		setAttribute(UpgradeAttributes.AEION_ABILITY, true);
 		return this;
 	}
 

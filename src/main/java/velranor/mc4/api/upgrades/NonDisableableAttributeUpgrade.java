@@ -51,8 +51,8 @@ public abstract class NonDisableableAttributeUpgrade extends AttributeUpgrade<Bo
 	@Override
 	public boolean isEnabled(INBTAttributeHolder caps)
 	{
-		// True even for holders that lack the upgrade, and the default isActive inherits this.
-		return true;
+		// Enabled whenever held, since it cannot be switched off.
+		return hasUpgrade(caps);
 	}
 
 	@Override

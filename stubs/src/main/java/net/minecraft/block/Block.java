@@ -49,7 +49,9 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Block extends IForgeRegistryEntry.Impl<Block>
 {
 	private static final List<Block> BY_ID = new ArrayList<>();
-	public static final AxisAlignedBB field_185506_k = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
+	@Nullable
+	public static final AxisAlignedBB field_185506_k = null;
 
 	public final Material field_149764_J;
 	public final MapColor field_181083_K;
@@ -287,7 +289,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
 	{
-		return field_185506_k;
+		return field_185505_j;
 	}
 
 	@Nullable
@@ -319,6 +321,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	@Nullable
 	protected RayTraceResult func_185503_a(BlockPos pos, Vec3d start, Vec3d end, AxisAlignedBB box)
 	{
+		if (box == null) return null;
 		Vec3d a = start.func_178786_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		Vec3d b = end.func_178786_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		RayTraceResult hit = box.func_72327_a(a, b);

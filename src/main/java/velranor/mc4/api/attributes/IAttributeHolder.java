@@ -1,0 +1,24 @@
+package velranor.mc4.api.attributes;
+
+import java.util.Map;
+
+/**
+ * Holds attribute values in a map. Attributes without a value read their default.
+ */
+public interface IAttributeHolder
+{
+	public <T> T getAttribute(IAttribute<T> attr);
+
+	public <T> void setAttribute(IAttribute<T> attr, T value);
+
+	public Map<IAttribute<?>, Object> getAttributesMap();
+
+	/**
+	 * Sets the attribute and returns this so several can be set in one chain.
+	 */
+	public default <T> IAttributeHolder setAttributeChain(IAttribute<T> attr, T value)
+	{
+		setAttribute(attr, value);
+		return this;
+	}
+}
