@@ -2,13 +2,13 @@ package mc4.tileentity;
 
 import io.netty.buffer.ByteBuf;
 
-import mc4.client.gui.GuiTileEntityGUI;
+import velranor.api.betterscreens.GuiTileEntityGui;
 
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public abstract class TileEntityGUI extends TileEntity
+public abstract class TileEntityGUI extends velranor.api.betterscreens.TileEntityGUI
 {
     /**
      * Reads data received by the client.
@@ -30,5 +30,5 @@ public abstract class TileEntityGUI extends TileEntity
      * @return The screen to open on the client.
      */
     @SideOnly(Side.CLIENT)
-    public abstract GuiTileEntityGUI getScreen();
+    public abstract GuiTileEntityGui getScreen();
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mc4.client.gui.GuiEntityTester;
-import mc4.client.gui.GuiTileEntityGUI;
+import velranor.api.betterscreens.GuiTileEntityGui;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
@@ -135,7 +135,7 @@ public class TileEntityEntityTester extends TileEntityEntityOperator<Entity>
     
     @Override
     @SideOnly(Side.CLIENT)
-    public GuiTileEntityGUI getScreen()
+    public GuiTileEntityGui getScreen()
     {
         return new GuiEntityTester(this.field_174879_c);
     }

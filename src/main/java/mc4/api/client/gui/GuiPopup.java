@@ -2,6 +2,9 @@ package mc4.api.client.gui;
 
 import java.io.IOException;
 
+import velranor.api.betterscreens.GuiBetterContainer;
+import velranor.api.betterscreens.GuiBetterScreen;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;

@@ -1,5 +1,7 @@
 package mc4.api.client.gui;
 
+import velranor.api.betterscreens.IGuiElement;
+
 /**
  * An element whose child components are positioned relative to these offsets.
  */

@@ -3,7 +3,7 @@ package mc4.api.client.gui;
 /**
  * Mouse and key input a GUI element can receive. Scrolling is refused unless overridden.
  */
-public interface IGuiInteractable extends IGuiElement
+public interface IGuiInteractable extends velranor.api.betterscreens.IGuiInteractable
 {
 	public void onMousePressed(int mx, int my, int mouseButton);
 	

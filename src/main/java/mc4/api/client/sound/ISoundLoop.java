@@ -6,7 +6,7 @@ import net.minecraft.util.SoundCategory;
 /**
  * Controls one looping sound that can be paused, resumed and retuned while it plays.
  */
-public interface ISoundLoop
+public interface ISoundLoop extends velranor.custombgm.api.ISoundLoop
 {
 	public void playSound();
 	

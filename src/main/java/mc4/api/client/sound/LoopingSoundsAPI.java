@@ -6,7 +6,7 @@ import net.minecraft.util.SoundCategory;
 /**
  * Entry point for looping sounds, reached through the static instance once it has been assigned.
  */
-public abstract class LoopingSoundsAPI
+public abstract class LoopingSoundsAPI extends velranor.custombgm.api.CustomBGMAPI
 {
 	public static LoopingSoundsAPI instance;
 	

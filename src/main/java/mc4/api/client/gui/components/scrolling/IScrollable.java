@@ -3,7 +3,7 @@ package mc4.api.client.gui.components.scrolling;
 /**
  * Something with a scroll position, expected within zero to getMaxScroll.
  */
-public interface IScrollable
+public interface IScrollable extends velranor.api.betterscreens.components.scrolling.IScrollable
 {
 	public int getMaxScroll();
 	

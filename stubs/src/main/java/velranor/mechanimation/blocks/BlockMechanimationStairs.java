@@ -1,0 +1,19 @@
+// Stand-in for the maker's machine library (velranor.mechanimation): small working replacement, see README.
+package velranor.mechanimation.blocks;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+
+/**
+ * Stairs of another block's material.
+ */
+public class BlockMechanimationStairs extends Block
+{
+	public final IBlockState modelState;
+
+	public BlockMechanimationStairs(IBlockState modelState)
+	{
+		super(modelState.func_185904_a());
+		this.modelState = modelState;
+	}
+}
