@@ -1,0 +1,266 @@
+// Stand-in for the game's living entity base (net.minecraft.entity.EntityLivingBase): plain, see README.
+package net.minecraft.entity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.ai.attributes.IAttribute;
+import net.minecraft.entity.ai.attributes.IAttributeInstance;
+import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.EnumHandSide;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.world.World;
+
+public abstract class EntityLivingBase extends Entity
+{
+	private final Map<IAttribute, IAttributeInstance> attributes = new HashMap<>();
+	private final Map<Potion, PotionEffect> activePotions = new LinkedHashMap<>();
+	private float health;
+	private EnumHand activeHand = EnumHand.MAIN_HAND;
+	private int ticksElytraFlying;
+
+	public boolean field_70703_bu;
+	public int field_70737_aN;
+	public int field_70738_aO;
+	public int field_70725_aQ;
+	public int field_70771_an = 20;
+	public float field_70761_aq;
+	public float field_70760_ar;
+	public float field_70759_as;
+	public float field_70758_at;
+	protected float field_110153_bc;
+
+	public EntityLivingBase(World world)
+	{
+		super(world);
+		func_110147_ax();
+		this.health = func_110138_aP();
+	}
+
+	@Override
+	protected void func_70088_a()
+	{
+	}
+
+	/** Registers the entity's attributes; subclasses add theirs. */
+	protected void func_110147_ax()
+	{
+		func_110148_a(SharedMonsterAttributes.field_111267_a);
+		func_110148_a(SharedMonsterAttributes.field_111263_d);
+	}
+
+	/** The attribute's instance; created on first use. */
+	public IAttributeInstance func_110148_a(IAttribute attribute)
+	{
+		return attributes.computeIfAbsent(attribute, ModifiableAttributeInstance::new);
+	}
+
+	public float func_110143_aJ()
+	{
+		return health;
+	}
+
+	public void func_70606_j(float health)
+	{
+		this.health = Math.max(0.0F, Math.min(health, func_110138_aP()));
+	}
+
+	public final float func_110138_aP()
+	{
+		return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
+	}
+
+	public void func_70691_i(float amount)
+	{
+		if (health > 0.0F) func_70606_j(health + amount);
+	}
+
+	@Override
+	public boolean func_70089_S()
+	{
+		return !field_70128_L && health > 0.0F;
+	}
+
+	/** Lowers the health by the amount (after the hurt-resistance window) and dies at zero. */
+	@Override
+	public boolean func_70097_a(DamageSource source, float amount)
+	{
+		if (func_180431_b(source) || health <= 0.0F) return false;
+		if (field_70172_ad > field_70771_an / 2.0F)
+		{
+			if (amount <= field_110153_bc) return false;
+			func_70665_d(source, amount - field_110153_bc);
+		}
+		else
+		{
+			func_70665_d(source, amount);
+			this.field_70172_ad = field_70771_an;
+			this.field_70738_aO = this.field_70737_aN = 10;
+		}
+		this.field_110153_bc = amount;
+		if (health <= 0.0F) func_70645_a(source);
+		else func_184581_c(source);
+		return true;
+	}
+
+	protected void func_70665_d(DamageSource source, float amount)
+	{
+		if (!func_180431_b(source) && amount > 0.0F) func_70606_j(health - amount);
+	}
+
+	public void func_70645_a(DamageSource cause)
+	{
+	}
+
+	public void func_70653_a(Entity attacker, float strength, double xRatio, double zRatio)
+	{
+		double f = Math.sqrt(xRatio * xRatio + zRatio * zRatio);
+		if (f == 0.0D) return;
+		this.field_70159_w = field_70159_w / 2.0D - xRatio / f * strength;
+		this.field_70179_y = field_70179_y / 2.0D - zRatio / f * strength;
+		if (field_70122_E) this.field_70181_x = Math.min(0.4D, field_70181_x / 2.0D + strength);
+	}
+
+	@Override
+	public void func_70030_z()
+	{
+		super.func_70030_z();
+		this.field_70760_ar = field_70761_aq;
+		this.field_70758_at = field_70759_as;
+		if (field_70737_aN > 0) field_70737_aN--;
+		if (field_70172_ad > 0) field_70172_ad--;
+		if (health <= 0.0F && ++field_70725_aQ >= 20) func_70106_y();
+		for (Iterator<PotionEffect> it = activePotions.values().iterator(); it.hasNext();)
+			if (!it.next().func_76455_a()) it.remove();
+	}
+
+	// Potions
+
+	public boolean func_70644_a(Potion potion)
+	{
+		return activePotions.containsKey(potion);
+	}
+
+	public void func_70690_d(PotionEffect effect)
+	{
+		PotionEffect old = activePotions.get(effect.func_188419_a());
+		if (old == null) activePotions.put(effect.func_188419_a(), effect);
+		else old.func_76452_a(effect);
+	}
+
+	// Equipment
+
+	public abstract ItemStack func_184582_a(EntityEquipmentSlot slot);
+
+	public abstract void func_184201_a(EntityEquipmentSlot slot, ItemStack stack);
+
+	public ItemStack func_184614_ca()
+	{
+		return func_184582_a(EntityEquipmentSlot.MAINHAND);
+	}
+
+	public ItemStack func_184592_cb()
+	{
+		return func_184582_a(EntityEquipmentSlot.OFFHAND);
+	}
+
+	public ItemStack func_184586_b(EnumHand hand)
+	{
+		return hand == EnumHand.MAIN_HAND ? func_184614_ca() : func_184592_cb();
+	}
+
+	public void func_184611_a(EnumHand hand, ItemStack stack)
+	{
+		func_184201_a(hand == EnumHand.MAIN_HAND ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.OFFHAND, stack);
+	}
+
+	public EnumHandSide func_184591_cq()
+	{
+		return EnumHandSide.RIGHT;
+	}
+
+	public void func_184598_c(EnumHand hand)
+	{
+		this.activeHand = hand;
+	}
+
+	// States and sounds
+
+	public boolean func_70631_g_()
+	{
+		return false;
+	}
+
+	public boolean func_70608_bn()
+	{
+		return false;
+	}
+
+	public boolean func_184613_cA()
+	{
+		return false;
+	}
+
+	public int func_184599_cB()
+	{
+		return ticksElytraFlying;
+	}
+
+	@Nullable
+	protected SoundEvent func_184601_bQ(DamageSource source)
+	{
+		return null;
+	}
+
+	@Nullable
+	protected SoundEvent func_184615_bR()
+	{
+		return null;
+	}
+
+	protected void func_184581_c(DamageSource source)
+	{
+		SoundEvent sound = func_184601_bQ(source);
+		if (sound != null) func_184185_a(sound, func_70599_aP(), func_70647_i());
+	}
+
+	protected float func_70599_aP()
+	{
+		return 1.0F;
+	}
+
+	protected float func_70647_i()
+	{
+		return func_70631_g_() ? 1.5F : 1.0F;
+	}
+
+	// NBT
+
+	@Override
+	public void func_70014_b(NBTTagCompound compound)
+	{
+		compound.func_74776_a("Health", health);
+		compound.func_74777_a("HurtTime", (short) field_70737_aN);
+		compound.func_74777_a("DeathTime", (short) field_70725_aQ);
+	}
+
+	@Override
+	public void func_70037_a(NBTTagCompound compound)
+	{
+		if (compound.func_150297_b("Health", 99)) func_70606_j(compound.func_74760_g("Health"));
+		this.field_70737_aN = compound.func_74765_d("HurtTime");
+		this.field_70725_aQ = compound.func_74765_d("DeathTime");
+	}
+}

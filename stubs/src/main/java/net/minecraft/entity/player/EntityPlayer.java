@@ -1,0 +1,232 @@
+// Stand-in for the game's player base (net.minecraft.entity.player.EntityPlayer): plain, see README.
+package net.minecraft.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.annotation.Nullable;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.IMerchant;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.stats.StatBase;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraft.world.GameType;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+
+public abstract class EntityPlayer extends EntityLivingBase
+{
+	private final GameProfile gameProfile;
+	/** Stand-in: every message sent to the player (sendMessage and status messages), oldest first, for the host and tests. */
+	public final List<ITextComponent> receivedMessages = new ArrayList<>();
+	/** Stand-in: the player's game type (the game keeps it in the server's interaction manager and the client's player list). */
+	protected GameType gameType = GameType.SURVIVAL;
+
+	public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+	public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+	public Container field_71070_bA;
+	public int field_71068_ca;
+	public int field_71067_cb;
+	public float field_71106_cc;
+	public float eyeHeight = getDefaultEyeHeight();
+
+	public EntityPlayer(World world, GameProfile profile)
+	{
+		super(world);
+		this.gameProfile = profile;
+		this.field_96093_i = profile.getId();
+	}
+
+	public GameProfile func_146103_bH()
+	{
+		return gameProfile;
+	}
+
+	@Override
+	public String func_70005_c_()
+	{
+		return gameProfile.getName();
+	}
+
+	@Override
+	public ITextComponent func_145748_c_()
+	{
+		return new TextComponentString(func_70005_c_());
+	}
+
+	public String getDisplayNameString()
+	{
+		return func_70005_c_();
+	}
+
+	public float getDefaultEyeHeight()
+	{
+		return 1.62F;
+	}
+
+	@Override
+	public float func_70047_e()
+	{
+		return eyeHeight;
+	}
+
+	// Messages
+
+	@Override
+	public void func_145747_a(ITextComponent message)
+	{
+		receivedMessages.add(message);
+	}
+
+	// Game type and abilities
+
+	/** Sets the game type and the abilities that go with it, as the game does. */
+	public void func_71033_a(GameType type)
+	{
+		this.gameType = type;
+		boolean creative = type == GameType.CREATIVE, spectator = type == GameType.SPECTATOR;
+		field_71075_bZ.field_75101_c = creative || spectator;
+		field_71075_bZ.field_75102_a = creative || spectator;
+		field_71075_bZ.field_75098_d = creative;
+		field_71075_bZ.field_75099_e = type == GameType.SURVIVAL || creative;
+		if (!creative && !spectator) field_71075_bZ.field_75100_b = false;
+		if (spectator) field_71075_bZ.field_75100_b = true;
+	}
+
+	public boolean func_184812_l_()
+	{
+		return field_71075_bZ.field_75098_d;
+	}
+
+	public boolean func_175149_v()
+	{
+		return gameType == GameType.SPECTATOR;
+	}
+
+	public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack)
+	{
+		return field_71075_bZ.field_75099_e;
+	}
+
+	@Override
+	public boolean func_180431_b(DamageSource source)
+	{
+		return super.func_180431_b(source) || field_71075_bZ.field_75102_a;
+	}
+
+	// Inventory
+
+	@Override
+	public ItemStack func_184582_a(EntityEquipmentSlot slot)
+	{
+		switch (slot)
+		{
+			case MAINHAND:
+				return field_71071_by.func_70448_g();
+			case OFFHAND:
+				return field_71071_by.field_184439_c.get(0);
+			default:
+				return field_71071_by.field_70460_b.get(slot.ordinal() - 2);
+		}
+	}
+
+	@Override
+	public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack)
+	{
+		switch (slot)
+		{
+			case MAINHAND:
+				field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
+				break;
+			case OFFHAND:
+				field_71071_by.field_184439_c.set(0, stack);
+				break;
+			default:
+				field_71071_by.field_70460_b.set(slot.ordinal() - 2, stack);
+		}
+	}
+
+	public boolean func_191521_c(ItemStack stack)
+	{
+		return field_71071_by.func_70441_a(stack);
+	}
+
+	/** Drops the stack in front of the player and spawns it in the world. */
+	@Nullable
+	public EntityItem func_71019_a(ItemStack stack, boolean traceItem)
+	{
+		if (stack.func_190926_b()) return null;
+		EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u - 0.3D + func_70047_e(), field_70161_v, stack);
+		item.func_174867_a(40);
+		Vec3d look = func_70040_Z();
+		item.field_70159_w = look.field_72450_a * 0.3D;
+		item.field_70181_x = look.field_72448_b * 0.3D + 0.1D;
+		item.field_70179_y = look.field_72449_c * 0.3D;
+		if (!field_70170_p.field_72995_K) field_70170_p.func_72838_d(item);
+		return item;
+	}
+
+	/** Opens the mod's GUI: on the server its container from the GUI handler becomes the open container. */
+	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z)
+	{
+		if (!world.field_72995_K)
+		{
+			Container container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, this, modGuiId, world, x, y, z);
+			if (container != null) this.field_71070_bA = container;
+		}
+	}
+
+	public void func_180472_a(IMerchant merchant)
+	{
+	}
+
+	public void func_71029_a(StatBase stat)
+	{
+		func_71064_a(stat, 1);
+	}
+
+	public void func_71064_a(StatBase stat, int amount)
+	{
+	}
+
+	// NBT
+
+	@Override
+	public void func_70014_b(NBTTagCompound compound)
+	{
+		super.func_70014_b(compound);
+		compound.func_74782_a("Inventory", field_71071_by.func_70442_a(new NBTTagList()));
+		compound.func_74768_a("SelectedItemSlot", field_71071_by.field_70461_c);
+		compound.func_74768_a("XpLevel", field_71068_ca);
+		compound.func_74768_a("XpTotal", field_71067_cb);
+		compound.func_74776_a("XpP", field_71106_cc);
+		compound.func_74768_a("playerGameType", gameType.ordinal());
+		field_71075_bZ.func_75091_a(compound);
+	}
+
+	@Override
+	public void func_70037_a(NBTTagCompound compound)
+	{
+		super.func_70037_a(compound);
+		this.field_96093_i = gameProfile.getId();
+		field_71071_by.func_70443_b(compound.func_150295_c("Inventory", 10));
+		field_71071_by.field_70461_c = compound.func_74762_e("SelectedItemSlot");
+		this.field_71068_ca = compound.func_74762_e("XpLevel");
+		this.field_71067_cb = compound.func_74762_e("XpTotal");
+		this.field_71106_cc = compound.func_74760_g("XpP");
+		if (compound.func_150297_b("playerGameType", 99)) this.gameType = GameType.values()[compound.func_74762_e("playerGameType")];
+		field_71075_bZ.func_75095_b(compound);
+	}
+}

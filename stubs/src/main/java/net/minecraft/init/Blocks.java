@@ -1,0 +1,70 @@
+// Stand-in for the game's block holder (net.minecraft.init.Blocks): plain, see README.
+package net.minecraft.init;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+
+/**
+ * The game's blocks that the code names, each a plain block under the game's registry name. Where
+ * the stand-in materials lack the game's own (grass, sand, leaves, fire, ice, snow, clay, circuits,
+ * gourd, barrier), the nearest one stands in.
+ */
+public class Blocks
+{
+	public static final Block field_150350_a = create("air", Material.field_151579_a);
+	public static final Block field_150348_b = create("stone", Material.field_151576_e);
+	public static final Block field_150349_c = create("grass", Material.field_151578_c);
+	public static final Block field_150346_d = create("dirt", Material.field_151578_c);
+	public static final Block field_150357_h = create("bedrock", Material.field_151576_e);
+	public static final Block field_150358_i = create("flowing_water", Material.field_151586_h);
+	public static final Block field_150355_j = create("water", Material.field_151586_h);
+	public static final Block field_150356_k = create("flowing_lava", Material.field_151587_i);
+	public static final Block field_150353_l = create("lava", Material.field_151587_i);
+	public static final Block field_150354_m = create("sand", Material.field_151578_c);
+	public static final Block field_150351_n = create("gravel", Material.field_151578_c);
+	public static final Block field_150352_o = create("gold_ore", Material.field_151576_e);
+	public static final Block field_150366_p = create("iron_ore", Material.field_151576_e);
+	public static final Block field_150365_q = create("coal_ore", Material.field_151576_e);
+	public static final Block field_150362_t = create("leaves", Material.field_151585_k);
+	public static final Block field_150369_x = create("lapis_ore", Material.field_151576_e);
+	public static final Block field_150322_A = create("sandstone", Material.field_151576_e);
+	public static final Block field_150318_D = create("golden_rail", Material.field_151585_k);
+	public static final Block field_150320_F = create("sticky_piston", Material.field_151576_e);
+	public static final Block field_150331_J = create("piston", Material.field_151576_e);
+	public static final Block field_150341_Y = create("mossy_cobblestone", Material.field_151576_e);
+	public static final Block field_150343_Z = create("obsidian", Material.field_151576_e);
+	public static final Block field_150478_aa = create("torch", Material.field_151585_k);
+	public static final Block field_150480_ab = create("fire", Material.field_151579_a);
+	public static final Block field_150488_af = create("redstone_wire", Material.field_151585_k);
+	public static final Block field_150482_ag = create("diamond_ore", Material.field_151576_e);
+	public static final Block field_150458_ak = create("farmland", Material.field_151578_c);
+	public static final Block field_150470_am = create("lit_furnace", Material.field_151576_e);
+	public static final Block field_150450_ax = create("redstone_ore", Material.field_151576_e);
+	public static final Block field_150439_ay = create("lit_redstone_ore", Material.field_151576_e);
+	public static final Block field_150429_aA = create("redstone_torch", Material.field_151585_k);
+	public static final Block field_150431_aC = create("snow_layer", Material.field_151585_k);
+	public static final Block field_150432_aD = create("ice", Material.field_151592_s);
+	public static final Block field_150433_aE = create("snow", Material.field_151578_c);
+	public static final Block field_150435_aG = create("clay", Material.field_151578_c);
+	public static final Block field_150426_aN = create("glowstone", Material.field_151592_s);
+	public static final Block field_150427_aO = create("portal", Material.field_151567_E);
+	public static final Block field_150428_aP = create("lit_pumpkin", Material.field_151575_d);
+	public static final Block field_150416_aS = create("powered_repeater", Material.field_151585_k);
+	public static final Block field_150374_bv = create("lit_redstone_lamp", Material.field_151592_s);
+	public static final Block field_150412_bA = create("emerald_ore", Material.field_151576_e);
+	public static final Block field_150461_bJ = create("beacon", Material.field_151592_s);
+	public static final Block field_150455_bV = create("powered_comparator", Material.field_151585_k);
+	public static final Block field_150451_bX = create("redstone_block", Material.field_151573_f);
+	public static final Block field_150449_bY = create("quartz_ore", Material.field_151576_e);
+	public static final Block field_150399_cn = create("stained_glass", Material.field_151592_s);
+	public static final Block field_150397_co = create("stained_glass_pane", Material.field_151592_s);
+	public static final Block field_150403_cj = create("packed_ice", Material.field_151592_s);
+	public static final Block field_180401_cv = create("barrier", Material.field_151576_e);
+	public static final Block field_180395_cM = create("red_sandstone", Material.field_151576_e);
+	public static final Block field_189877_df = create("magma", Material.field_151576_e);
+
+	private static Block create(String name, Material material)
+	{
+		return new Block(material).setRegistryName("minecraft", name);
+	}
+}

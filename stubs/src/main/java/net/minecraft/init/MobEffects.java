@@ -1,0 +1,16 @@
+// Stand-in for the game's potion holder (net.minecraft.init.MobEffects): plain, see README.
+package net.minecraft.init;
+
+import net.minecraft.potion.Potion;
+
+public class MobEffects
+{
+	public static final Potion field_76426_n = create("fire_resistance", false, 0xE49A3A);
+
+	private static Potion create(String name, boolean bad, int color)
+	{
+		Potion p = new Potion(bad, color) {};
+		p.func_76390_b("effect." + name).setRegistryName("minecraft", name);
+		return p;
+	}
+}

@@ -1,0 +1,40 @@
+// Stand-in for the game's block item (net.minecraft.item.ItemBlock): plain, see README.
+package net.minecraft.item;
+
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class ItemBlock extends Item
+{
+	/** Each block's item, filled as block items are made (the game fills it at registration). */
+	static final Map<Block, Item> BLOCK_TO_ITEM = new IdentityHashMap<>();
+
+	protected final Block field_150939_a;
+
+	public ItemBlock(Block block)
+	{
+		this.field_150939_a = block;
+		BLOCK_TO_ITEM.put(block, this);
+	}
+
+	public Block func_179223_d()
+	{
+		return field_150939_a;
+	}
+
+	/** Sets the state in the world and tells the block who placed it. */
+	public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, IBlockState newState)
+	{
+		if (!world.func_180501_a(pos, newState, 11)) return false;
+		IBlockState state = world.func_180495_p(pos);
+		if (state.func_177230_c() == field_150939_a) field_150939_a.func_180633_a(world, pos, state, player, stack);
+		return true;
+	}
+}
