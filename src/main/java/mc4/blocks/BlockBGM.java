@@ -2,10 +2,10 @@ package mc4.blocks;
 
 import java.util.List;
 
-import mc4.Main;
-import mc4.api.client.Translator;
+import velranor.custombgm.Main;
+import velranor.api.core.client.Translator;
 import mc4.init.MC4Tabs;
-import mc4.networking.client.TileGUIPacket;
+import velranor.custombgm.networking.client.TileGUIPacket;
 import mc4.tileentity.TileEntityGUI;
 import mc4.tileentity.utility.TileEntityBGM;
 import mc4.tileentity.utility.TileEntityEntityOperator;

@@ -1,7 +1,0 @@
-/**
- * Declares the animation API package, same owner and version.
- */
-@API(apiVersion = "0.1.3", owner = "mcms", provides = "Minecraft Model Studio Animation")
-package velranor.mcms.api.animation;
-
-import net.minecraftforge.fml.common.API;

@@ -1,7 +1,0 @@
-/**
- * Declares the client API package, same owner and version.
- */
-@API(apiVersion = "0.1.3", owner = "mcms", provides = "Minecraft Model Studio Client")
-package velranor.mcms.api.client;
-
-import net.minecraftforge.fml.common.API;
