@@ -1,0 +1,108 @@
+// Stand-in for the launcher's class loader (net.minecraft.launchwrapper.LaunchClassLoader): plain, see README.
+package net.minecraft.launchwrapper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads classes from its URLs itself (not through the parent), running every registered
+ * transformer over their bytes; classes under an excluded prefix come from the parent.
+ */
+public class LaunchClassLoader extends URLClassLoader
+{
+	private final List<IClassTransformer> transformers = new ArrayList<>();
+	private final List<String> exclusions = new ArrayList<>();
+
+	public LaunchClassLoader(URL[] sources)
+	{
+		super(sources, LaunchClassLoader.class.getClassLoader());
+		this.addClassLoaderExclusion("java.");
+		this.addClassLoaderExclusion("javax.");
+		this.addClassLoaderExclusion("sun.");
+		this.addClassLoaderExclusion("jdk.");
+		this.addClassLoaderExclusion("net.minecraft.launchwrapper.");
+		this.addClassLoaderExclusion("org.objectweb.asm.");
+	}
+
+	public void registerTransformer(String transformerClassName)
+	{
+		try
+		{
+			this.transformers.add((IClassTransformer) this.loadClass(transformerClassName).getDeclaredConstructor().newInstance());
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException("Could not build transformer " + transformerClassName, e);
+		}
+	}
+
+	public List<IClassTransformer> getTransformers()
+	{
+		return this.transformers;
+	}
+
+	public void addClassLoaderExclusion(String prefix)
+	{
+		this.exclusions.add(prefix);
+	}
+
+	@Override
+	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException
+	{
+		synchronized (this.getClassLoadingLock(name))
+		{
+			for (String prefix : this.exclusions)
+			{
+				if (name.startsWith(prefix)) return super.loadClass(name, resolve);
+			}
+			Class<?> c = this.findLoadedClass(name);
+			if (c == null)
+			{
+				try
+				{
+					c = this.findClass(name);
+				}
+				catch (ClassNotFoundException e)
+				{
+					return super.loadClass(name, resolve);
+				}
+			}
+			if (resolve) this.resolveClass(c);
+			return c;
+		}
+	}
+
+	@Override
+	protected Class<?> findClass(String name) throws ClassNotFoundException
+	{
+		byte[] bytes = this.getClassBytes(name);
+		if (bytes == null) throw new ClassNotFoundException(name);
+		for (IClassTransformer transformer : this.transformers)
+		{
+			bytes = transformer.transform(name, name, bytes);
+		}
+		return this.defineClass(name, bytes, 0, bytes.length);
+	}
+
+	public byte[] getClassBytes(String name)
+	{
+		URL url = this.findResource(name.replace('.', '/') + ".class");
+		if (url == null) return null;
+		try (InputStream in = url.openStream())
+		{
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;) out.write(buffer, 0, n);
+			return out.toByteArray();
+		}
+		catch (IOException e)
+		{
+			return null;
+		}
+	}
+}

@@ -1,0 +1,51 @@
+// Stand-in for the loader's capability (net.minecraftforge.common.capabilities.Capability): plain, see README.
+package net.minecraftforge.common.capabilities;
+
+import java.util.concurrent.Callable;
+
+import net.minecraft.nbt.NBTBase;
+import net.minecraft.util.EnumFacing;
+
+/** The handle of one registered capability interface: its name, storage and default factory. */
+public class Capability<T>
+{
+	public interface IStorage<T>
+	{
+		NBTBase writeNBT(Capability<T> capability, T instance, EnumFacing side);
+
+		void readNBT(Capability<T> capability, T instance, EnumFacing side, NBTBase nbt);
+	}
+
+	private final String name;
+	private final IStorage<T> storage;
+	private final Callable<? extends T> factory;
+
+	Capability(String name, IStorage<T> storage, Callable<? extends T> factory)
+	{
+		this.name = name;
+		this.storage = storage;
+		this.factory = factory;
+	}
+
+	public String getName()
+	{
+		return this.name;
+	}
+
+	public IStorage<T> getStorage()
+	{
+		return this.storage;
+	}
+
+	public T getDefaultInstance()
+	{
+		try
+		{
+			return this.factory.call();
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+}

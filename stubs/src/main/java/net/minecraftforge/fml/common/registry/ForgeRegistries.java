@@ -1,0 +1,20 @@
+// Stand-in for the loader's registry holders (net.minecraftforge.fml.common.registry.ForgeRegistries): plain, see README.
+package net.minecraftforge.fml.common.registry;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.world.biome.Biome;
+import net.minecraftforge.registries.DataSerializerEntry;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistry;
+
+/** The registries the mod fills; the host posts RegistryEvent.Register for each. */
+public class ForgeRegistries
+{
+	public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Block.class);
+	public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Item.class);
+	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>(SoundEvent.class);
+	public static final IForgeRegistry<Biome> BIOMES = new ForgeRegistry<>(Biome.class);
+	public static final IForgeRegistry<DataSerializerEntry> DATA_SERIALIZERS = new ForgeRegistry<>(DataSerializerEntry.class);
+}
