@@ -223,7 +223,7 @@ public interface IHudComponent
 		double a1 = angMin;
 		// The v advance per full step spreads v in proportion to angle. For example, from 0 to 90
 		// degrees with v from 0 to 1, each quad covers about 0.056.
-		double vStep = (v2 - v1) * (maximumAngle / (angMax - angMin));
+		double vStep = (v2 - v1) * (maximumAngle / Math.abs(angMax - angMin));
 		double sV1 = v1;
 		double sV2 = sV1 + vStep;
 		if (angMax > angMin)
@@ -238,9 +238,9 @@ public interface IHudComponent
 					a2 = angMax;
 					sV2 = v2;
 				}
-				// The larger angle is passed first in both branches, so vertex order is the same
-				// whichever way the arc runs.
-				renderCurvedRectIntern(cX, cY, rMin, rMax, a2, a1, u1, sV1, u2, sV2, r, g, b, a, buf);
+				// The larger angle is passed first in both branches, each with its own v, so vertex
+				// order is the same whichever way the arc runs.
+				renderCurvedRectIntern(cX, cY, rMin, rMax, a2, a1, u1, sV2, u2, sV1, r, g, b, a, buf);
 				a1 = a2;
 				a2 += maximumAngle;
 				sV1 = sV2;
@@ -257,7 +257,7 @@ public interface IHudComponent
 					a2 = angMax;
 					sV2 = v2;
 				}
-				renderCurvedRectIntern(cX, cY, rMin, rMax, a1, a2, u1, sV2, u2, sV1, r, g, b, a, buf);
+				renderCurvedRectIntern(cX, cY, rMin, rMax, a1, a2, u1, sV1, u2, sV2, r, g, b, a, buf);
 				a1 = a2;
 				a2 -= maximumAngle;
 				sV1 = sV2;

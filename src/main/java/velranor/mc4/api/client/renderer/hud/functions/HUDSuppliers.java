@@ -84,11 +84,11 @@ public class HUDSuppliers
 	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC4D = Arrays.asList(Vector4d.class, Vector4f.class, Vector4i.class, Double.TYPE, Float.TYPE, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
 	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC4F = Arrays.asList(Vector4f.class, Vector4i.class, Float.TYPE, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
 	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC4I = Arrays.asList(Vector4i.class, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
-	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC3D = Arrays.asList(Vector3d.class, Vector3f.class, Vector2i.class, Double.TYPE, Float.TYPE, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
+	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC3D = Arrays.asList(Vector3d.class, Vector3f.class, Vector3i.class, Double.TYPE, Float.TYPE, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
 	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC3F = Arrays.asList(Vector3f.class, Vector3i.class, Float.TYPE, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
 	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC3I = Arrays.asList(Vector3i.class, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
-	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC2D = Arrays.asList(Vector2d.class, Vector3f.class, Vector2i.class, Double.TYPE, Float.TYPE, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
-	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC2F = Arrays.asList(Vector2f.class, Vector3i.class, Float.TYPE, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
+	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC2D = Arrays.asList(Vector2d.class, Vector2f.class, Vector2i.class, Double.TYPE, Float.TYPE, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
+	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC2F = Arrays.asList(Vector2f.class, Vector2i.class, Float.TYPE, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
 	public static final List<Class<?>> IMPLICIT_CAST_TO_VEC2I = Arrays.asList(Vector2i.class, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE);
 
 	public static final List<Class<?>> BINARY_VALUES = Arrays.asList(Vector4i.class, Vector3i.class, Vector2i.class, Long.TYPE, Integer.TYPE, Character.TYPE, Short.TYPE, Byte.TYPE, Boolean.TYPE);
@@ -414,7 +414,7 @@ public class HUDSuppliers
 				else
 				{
 					final Comparator<? super T> sort1 = sort;
-					return new TypedSupplier(returnType, () -> entities.get().min(sort1).orElse(null));
+					return new TypedSupplier(returnType, () -> entities.get().max(sort1).orElse(null));
 				}
 			}
 			else
@@ -428,9 +428,11 @@ public class HUDSuppliers
 					IHudPredicate<Entity> p = getSelectorPredicate(child, cache, cacheBuilder);
 					predicate = predicate == null ? p : predicate.and(p);
 				}
+				cacheBuilder.build();
 				IHudPredicate<Entity> pred = predicate;
 				// A predicate that throws counts as a non-match, so one bad entity only drops that
-				// entity instead of failing the whole lookup.
+				// entity instead of failing the whole lookup. The cache is cleared once per
+				// evaluation, so the predicates' arguments are computed once for all entities.
 				Predicate<Entity> p = (e) -> {
 					try
 					{
@@ -443,12 +445,12 @@ public class HUDSuppliers
 				};
 				if (sort == null)
 				{
-					return new TypedSupplier(returnType, (IHudSupplier<Entity>) () -> entities.get().filter(p).findAny().orElse(null));
+					return new TypedSupplier(returnType, (IHudSupplier<Entity>) () -> { cache.clear(); return entities.get().filter(p).findAny().orElse(null); });
 				}
 				else
 				{
 					final Comparator<? super T> sort2 = sort;
-					return new TypedSupplier(returnType, (IHudSupplier<Entity>) () -> entities.get().filter(p).min(sort2).orElse(null));
+					return new TypedSupplier(returnType, (IHudSupplier<Entity>) () -> { cache.clear(); return entities.get().filter(p).max(sort2).orElse(null); });
 				}
 			}
         });

@@ -179,7 +179,7 @@ public abstract class HudComponentSegmentedCounter implements IHudComponent
 				buf.func_181662_b(this.x1, y - h, 0.0D).func_187315_a(0, 0).func_181666_a(r, g, b, a).func_181675_d();
 				buf.func_181662_b(this.x1, y, 0.0D).func_187315_a(0, 1).func_181666_a(r, g, b, a).func_181675_d();
 				buf.func_181662_b(this.x2, y, 0.0D).func_187315_a(1, 1).func_181666_a(r, g, b, a).func_181675_d();
-				buf.func_181662_b(this.x2, y - h, 0.0D).func_181666_a(r, g, b, a).func_187315_a(1, 0).func_181675_d();
+				buf.func_181662_b(this.x2, y - h, 0.0D).func_187315_a(1, 0).func_181666_a(r, g, b, a).func_181675_d();
 				y -= h2;
 			}
 			break;
