@@ -4,7 +4,7 @@ import java.util.List;
 
 import velranor.custombgm.Main;
 import velranor.api.core.client.Translator;
-import mc4.init.MC4Tabs;
+import velranor.mc4.init.MC4Tabs;
 import velranor.custombgm.networking.client.TileGUIPacket;
 import mc4.tileentity.TileEntityGUI;
 import mc4.tileentity.utility.TileEntityEntityOperator;

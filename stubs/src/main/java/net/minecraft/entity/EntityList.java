@@ -13,7 +13,9 @@ import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.passive.EntityOcelot;
 import net.minecraft.entity.passive.EntityRabbit;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 
 public class EntityList
@@ -47,5 +49,25 @@ public class EntityList
 		ResourceLocation key = func_191301_a(entity);
 		if (key != null) return key.equals(name);
 		return entity instanceof EntityPlayer && "player".equals(name.func_110623_a());
+	}
+
+	/** Builds the entity that the tag's "id" names (the game's or a mod's) and reads the tag into it; null for an unknown id. */
+	@Nullable
+	public static Entity func_75615_a(NBTTagCompound tag, World world)
+	{
+		ResourceLocation id = new ResourceLocation(tag.func_74779_i("id"));
+		Class<? extends Entity> type = EntityRegistry.getEntityClass(id);
+		for (Map.Entry<Class<? extends Entity>, ResourceLocation> e : GAME_ENTITIES.entrySet()) if (e.getValue().equals(id)) type = e.getKey();
+		if (type == null) return null;
+		try
+		{
+			Entity entity = type.getConstructor(World.class).newInstance(world);
+			entity.func_70020_e(tag);
+			return entity;
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return null;
+		}
 	}
 }

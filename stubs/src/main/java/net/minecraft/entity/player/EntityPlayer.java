@@ -24,6 +24,8 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 public abstract class EntityPlayer extends EntityLivingBase
@@ -228,5 +230,14 @@ public abstract class EntityPlayer extends EntityLivingBase
 		this.field_71106_cc = compound.func_74760_g("XpP");
 		if (compound.func_150297_b("playerGameType", 99)) this.gameType = GameType.values()[compound.func_74762_e("playerGameType")];
 		field_71075_bZ.func_75095_b(compound);
+	}
+
+	/** One tick, between the loader's player tick events, as the game does. */
+	@Override
+	public void func_70071_h_()
+	{
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+		super.func_70071_h_();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
 	}
 }

@@ -1,0 +1,150 @@
+// Example host: a stand-in for the game's launcher and dedicated server that starts the mod and does the game's part and no more (see README).
+package host;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.WorldProvider;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.LoadController;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.ModContainer;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.relauncher.IFMLLoadingPlugin;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+/**
+ * Starts the core plugin named by -Dfml.coreMods.load (default: the mod's), runs its transformers
+ * over the game and mod classes it loads, builds its container, posts the lifecycle and registry
+ * events, starts a server world with one player, then runs each line of standard input as a
+ * command of that player and prints what it is sent back.
+ * Usage: ExampleHost [game folder, default "run"]
+ */
+public class ExampleHost
+{
+	public static void main(String[] args) throws Exception
+	{
+		ClassLoader loader = boot(new File(args.length > 0 ? args[0] : "run"));
+		Method command = loader.loadClass(Game.class.getName()).getMethod("command", String.class);
+		System.out.println("Ready: type a command, e.g. /refill");
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String line; (line = in.readLine()) != null;)
+		{
+			if (line.trim().isEmpty()) continue;
+			for (Object reply : (List<?>) command.invoke(null, line)) System.out.println(reply);
+		}
+	}
+
+	/** Loads the plugin and its transformers first, then the game; returns the launch class loader. */
+	public static ClassLoader boot(File gameDir) throws Exception
+	{
+		List<URL> urls = new ArrayList<>();
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) urls.add(new File(entry).toURI().toURL());
+		LaunchClassLoader loader = new LaunchClassLoader(urls.toArray(new URL[0]));
+		Launch.classLoader = loader;
+		Thread.currentThread().setContextClassLoader(loader);
+		String plugin = System.getProperty("fml.coreMods.load", "velranor.mc4.plugin.Plugin");
+		Object container = loader.loadClass(Plugins.class.getName()).getMethod("load", String.class).invoke(null, plugin);
+		loader.loadClass(Game.class.getName()).getMethod("start", String.class, File.class).invoke(null, container, gameDir);
+		return loader;
+	}
+
+	/** Loaded before any game class, so that the transformers it registers see them all. */
+	public static class Plugins
+	{
+		public static String load(String pluginClass) throws Exception
+		{
+			FMLCommonHandler.instance().setSide(Side.SERVER);
+			IFMLLoadingPlugin plugin = (IFMLLoadingPlugin) Class.forName(pluginClass, true, Launch.classLoader).getDeclaredConstructor().newInstance();
+			Map<String, Object> data = new HashMap<>();
+			data.put("runtimeDeobfuscationEnabled", true);
+			plugin.injectData(data);
+			for (String transformer : plugin.getASMTransformerClass()) Launch.classLoader.registerTransformer(transformer);
+			return plugin.getModContainerClass();
+		}
+	}
+
+	/** The game's part: lifecycle, registries, the server world and its player, commands and ticks. */
+	public static class Game
+	{
+		public static MinecraftServer server;
+		public static WorldServer world;
+		public static EntityPlayerMP player;
+
+		public static void start(String containerClass, File gameDir) throws Exception
+		{
+			Loader.instance().setConfigDir(new File(gameDir, "config"));
+			Loader.instance().addMod((ModContainer) Class.forName(containerClass, true, Launch.classLoader).getDeclaredConstructor().newInstance());
+			LoadController controller = Loader.instance().getModController();
+			controller.distributeStateMessage(new FMLPreInitializationEvent(Side.SERVER, Loader.instance().getConfigDir()));
+			register("blocks", ForgeRegistries.BLOCKS);
+			register("items", ForgeRegistries.ITEMS);
+			register("soundevents", ForgeRegistries.SOUND_EVENTS);
+			register("biomes", ForgeRegistries.BIOMES);
+			register("dataserializers", ForgeRegistries.DATA_SERIALIZERS);
+			controller.distributeStateMessage(new FMLInitializationEvent(Side.SERVER));
+			controller.distributeStateMessage(new FMLPostInitializationEvent(Side.SERVER));
+			server = new MinecraftServer();
+			world = new WorldServer(server, () -> new File(gameDir, "world"), new WorldInfo(0L, "", true), 0, new WorldProvider() {});
+			server.field_71305_c = new WorldServer[] {world};
+			controller.distributeStateMessage(new FMLServerStartingEvent(server));
+			player = new EntityPlayerMP(server, world, new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player"));
+			player.field_71135_a = new NetHandlerPlayServer(server, null, player);
+			world.func_72838_d(player);
+			server.func_184103_al().func_181057_v().add(player);
+			tick();
+		}
+
+		private static <T extends IForgeRegistryEntry<T>> void register(String name, IForgeRegistry<T> registry)
+		{
+			MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation(name), registry));
+		}
+
+		/** Runs the line as the player's command, ticks the server once and returns the replies. */
+		public static List<String> command(String line)
+		{
+			int seen = player.receivedMessages.size();
+			server.func_71187_D().func_71556_a(player, line);
+			tick();
+			List<String> replies = new ArrayList<>();
+			for (ITextComponent message : player.receivedMessages.subList(seen, player.receivedMessages.size())) replies.add(message.func_150260_c());
+			return replies;
+		}
+
+		public static void tick()
+		{
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+			world.func_72835_b();
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		}
+	}
+}
