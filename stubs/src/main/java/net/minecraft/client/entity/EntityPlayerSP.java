@@ -1,0 +1,18 @@
+// Stand-in for the client's own player (net.minecraft.client.entity.EntityPlayerSP): holds its connection; see README.
+package net.minecraft.client.entity;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.world.World;
+
+public class EntityPlayerSP extends AbstractClientPlayer
+{
+	public final NetHandlerPlayClient field_71174_a;
+
+	public EntityPlayerSP(Minecraft mc, World world, GameProfile profile)
+	{
+		super(world, profile);
+		this.field_71174_a = mc.func_147114_u();
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the in-game overlay (net.minecraft.client.gui.GuiIngame): keeps the last overlay message, draws nothing; see README.
+package net.minecraft.client.gui;
+
+public class GuiIngame extends Gui
+{
+	/** The message shown above the hotbar, and whether it cycles colours. */
+	public String overlayMessage = "";
+	public boolean animateOverlayMessageColor;
+
+	public void func_110326_a(String message, boolean animateColor)
+	{
+		this.overlayMessage = message;
+		this.animateOverlayMessageColor = animateColor;
+	}
+}

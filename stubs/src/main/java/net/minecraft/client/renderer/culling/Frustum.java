@@ -1,0 +1,28 @@
+// Stand-in for the view frustum (net.minecraft.client.renderer.culling.Frustum): keeps its clipping helper and camera position; see README.
+package net.minecraft.client.renderer.culling;
+
+public class Frustum implements ICamera
+{
+	private final ClippingHelper clippingHelper;
+	private double x;
+	private double y;
+	private double z;
+
+	public Frustum()
+	{
+		this(new ClippingHelper());
+	}
+
+	public Frustum(ClippingHelper clippingHelper)
+	{
+		this.clippingHelper = clippingHelper;
+	}
+
+	@Override
+	public void func_78547_a(double x, double y, double z)
+	{
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for the game settings (net.minecraft.client.settings.GameSettings): plain values, saved nowhere; see README.
+package net.minecraft.client.settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.util.SoundCategory;
+import org.lwjgl.input.Keyboard;
+
+public class GameSettings
+{
+	public KeyBinding field_74351_w = new KeyBinding("key.forward", Keyboard.KEY_W, "key.categories.movement");
+	public KeyBinding field_74370_x = new KeyBinding("key.left", Keyboard.KEY_A, "key.categories.movement");
+	public KeyBinding field_74368_y = new KeyBinding("key.back", Keyboard.KEY_S, "key.categories.movement");
+	public KeyBinding field_74366_z = new KeyBinding("key.right", Keyboard.KEY_D, "key.categories.movement");
+	public KeyBinding[] field_74324_K = {this.field_74351_w, this.field_74370_x, this.field_74368_y, this.field_74366_z};
+	/** 0 first person, 1 third person from behind, 2 from the front. */
+	public int field_74320_O;
+	public List<String> field_151453_l = new ArrayList<>();
+	public List<String> field_183018_l = new ArrayList<>();
+
+	/** Every category plays at full volume (no options screen sets them here). */
+	public float func_186711_a(SoundCategory category)
+	{
+		return 1.0F;
+	}
+
+	/** Nothing is written: the stand-in keeps its settings in memory. */
+	public void func_74303_b()
+	{
+	}
+}
