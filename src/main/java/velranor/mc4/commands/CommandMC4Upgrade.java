@@ -115,7 +115,7 @@ public class CommandMC4Upgrade extends CommandBase
                     // count of 1 adds one unit like the short form.
                     int num = args.length == 4 ? func_180528_a(args[3], 1) : 1;
                     action = (mc4Player, upgrade) -> {
-                    	int added = upgrade.tryAdd(upgrade, num);
+                    	int added = upgrade.tryAdd(mc4Player, num);
                     	if (added > 0)
                     	{
                         	func_152373_a(sender, this, "commands.mc4upgrade.success.add", new Object[] {mc4Player.getOwner().func_145748_c_(), upgrade.getID().toString()});
@@ -134,7 +134,7 @@ public class CommandMC4Upgrade extends CommandBase
                     }
                     int num = args.length == 4 ? func_180528_a(args[3], 1) : 1;
                     action = (mc4Player, upgrade) -> {
-                    	int added = upgrade.tryAdd(upgrade, num);
+                    	int added = upgrade.tryAdd(mc4Player, num);
                     	if (added > 0)
                     	{
                     		// Disabling is attempted only for upgrades that allow it, and the
@@ -211,7 +211,7 @@ public class CommandMC4Upgrade extends CommandBase
                     int num = args.length >= 4 ? func_180528_a(args[3], 1) : 1;
                     boolean drop = args.length == 5 ? func_180527_d(args[4]) : false;
                     action = (mc4Player, upgrade) -> {
-                    	Pair<ItemStack[], Integer> result = upgrade.tryRemove(upgrade, num);
+                    	Pair<ItemStack[], Integer> result = upgrade.tryRemove(mc4Player, num);
                     	// A null item array means nothing was removed, and zero successes are
                     	// reported.
                     	if (result.getLeft() != null)
@@ -340,7 +340,7 @@ public class CommandMC4Upgrade extends CommandBase
                         return;
                     }
                     action = (mc4Player, upgrade) -> {
-                    	int count = upgrade.getAcquired(upgrade);
+                    	int count = upgrade.getAcquired(mc4Player);
                     	func_152373_a(sender, this, "commands.mc4upgrade.success.get_count", new Object[] {mc4Player.getOwner().func_145748_c_(), upgrade.getID().toString(), count});
                     	// Returns the raw acquired count, so with "*" the success count is the
                     	// total over all upgrades.

@@ -85,7 +85,7 @@ public class CommandShinespark extends CommandBase
         	}
         	// Only the targeted player's client is told to start the shinespark.
         	Main.network().sendTo(new ShinesparkStartPacket(x, y, z), player);
-            func_152373_a(sender, this, "commands.shinespark.sucecss", new Object[] {player.func_145748_c_(), x, y, z});
+            func_152373_a(sender, this, "commands.shinespark.success", new Object[] {player.func_145748_c_(), x, y, z});
         }
     }
     

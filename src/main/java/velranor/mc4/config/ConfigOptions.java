@@ -155,7 +155,7 @@ public class ConfigOptions extends Config
 			// When no compound is found, val is refilled from the defaults. Otherwise only the
 			// stored keys are used.
 			NBTTagCompound values = tag.func_74775_l(name);
-			if (values == null)
+			if (!tag.func_150297_b(name, 10))
 			{
 				def.forEach((key, val) -> { Map map = this.val.put(key, val); });
 			}
@@ -301,7 +301,7 @@ public class ConfigOptions extends Config
 		{
 			val.clear();
 			NBTTagCompound values = tag.func_74775_l(name);
-			if (values == null)
+			if (!tag.func_150297_b(name, 10))
 			{
 				def.forEach((key, val) -> { float[] fs = this.val.put(key, val); });
 			}

@@ -155,9 +155,9 @@ public class ConfigProperties extends Config
 		{
 			val.clear();
 			NBTTagCompound values = tag.func_74775_l(name);
-			// The null branch falls back to the defaults. When the compound comes back empty
-			// instead, val stays empty.
-			if (values == null) def.forEach((key, val) -> this.val.put(key, val));
+			// With no compound stored under this name, the defaults are copied in; a present but
+			// empty compound leaves val empty.
+			if (!tag.func_150297_b(name, 10)) def.forEach((key, val) -> this.val.put(key, val));
 			else values.func_150296_c().forEach(key -> this.val.put(key, values.func_74762_e(key)));
 		}
 

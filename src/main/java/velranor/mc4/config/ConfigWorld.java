@@ -135,7 +135,7 @@ public class ConfigWorld extends Config
 			NBTTagCompound values = tag.func_74775_l(name);
 			// With no compound stored under this name, the defaults are copied in; a present but
 			// empty compound yields an empty map instead.
-			if (values == null) def.forEach((key, val) -> this.val.put(key, val));
+			if (!tag.func_150297_b(name, 10)) def.forEach((key, val) -> this.val.put(key, val));
 			else values.func_150296_c().forEach(key -> val.put(key, values.func_74760_g(key)));
 		}
 

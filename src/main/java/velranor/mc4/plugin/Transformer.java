@@ -58,8 +58,7 @@ public class Transformer extends TransformerBase
 		transformers.put("velranor.mc4.blocks.BlockDoorBase", new InterfaceStripper("galacticraftcore", "dallatix.mods.galacticraft.api.block.IPartialSealableBlock", new MethodData("isSealed", "(Lnet/minecraft/world/World;Lnet/minecraft/util/math/BlockPos;Lnet/minecraft/util/EnumFacing;)Z")));
 		transformers.put("velranor.mc4.blocks.BlockDoorMultiblock", new InterfaceStripper("galacticraftcore", "dallatix.mods.galacticraft.api.block.IPartialSealableBlock", new MethodData("isSealed", "(Lnet/minecraft/world/World;Lnet/minecraft/util/math/BlockPos;Lnet/minecraft/util/EnumFacing;)Z")));
 		
-		// Set unconditionally here; addClientTransformers only overrides it while it is still
-		// null.
+		// addClientTransformers replaces it with the client one, which runs this one too.
 		globalTransformer = GlobalTransformCommon.INSTANCE;
 	}
 	
@@ -78,8 +77,6 @@ public class Transformer extends TransformerBase
 		transformers.put("net.minecraft.client.settings.KeyBinding", TransformKeyBinding.INSTANCE);
 		transformers.put("net.minecraft.util.MouseHelper", TransformMouseHelper.INSTANCE);
 		
-		// Because of the null check, this assignment only happens if no global transformer was set
-		// earlier, so call order decides which one is used.
-		if (globalTransformer == null) globalTransformer = GlobalTransformClient.INSTANCE;
+		globalTransformer = GlobalTransformClient.INSTANCE;
 	}
 }

@@ -23,9 +23,9 @@ public enum EnumComparison
 					// precision; for example, 2^53+1 as a long equals 2^53 as a double.
 					if (refN instanceof Long) {
 						if (valN instanceof Long) return valN.longValue() == refN.longValue();
-						else return refN.longValue() >= Double.MIN_VALUE && refN.longValue() <= Double.MAX_VALUE && valN.doubleValue() == refN.longValue();
+						else return refN.longValue() >= -Double.MAX_VALUE && refN.longValue() <= Double.MAX_VALUE && valN.doubleValue() == refN.longValue();
 					}
-					else if (valN instanceof Long) return valN.longValue() >= Double.MIN_VALUE && valN.longValue() <= Double.MAX_VALUE && valN.longValue() == refN.doubleValue();
+					else if (valN instanceof Long) return valN.longValue() >= -Double.MAX_VALUE && valN.longValue() <= Double.MAX_VALUE && valN.longValue() == refN.doubleValue();
 					else return valN.doubleValue() == refN.doubleValue();
 				} catch (ParseException e) {
 					// Unparsable reference text never counts as equal to a number.
@@ -47,9 +47,9 @@ public enum EnumComparison
 					Number valN = (Number) value;
 					if (refN instanceof Long) {
 						if (valN instanceof Long) return valN.longValue() != refN.longValue();
-						else return !(refN.longValue() >= Double.MIN_VALUE && refN.longValue() <= Double.MAX_VALUE && valN.doubleValue() == refN.longValue());
+						else return !(refN.longValue() >= -Double.MAX_VALUE && refN.longValue() <= Double.MAX_VALUE && valN.doubleValue() == refN.longValue());
 					}
-					else if (valN instanceof Long) return !(valN.longValue() >= Double.MIN_VALUE && valN.longValue() <= Double.MAX_VALUE && valN.longValue() == refN.doubleValue());
+					else if (valN instanceof Long) return !(valN.longValue() >= -Double.MAX_VALUE && valN.longValue() <= Double.MAX_VALUE && valN.longValue() == refN.doubleValue());
 					else return valN.doubleValue() != refN.doubleValue();
 				} catch (ParseException e) {
 					// Unparsable reference text always counts as not equal to a number.
@@ -75,7 +75,7 @@ public enum EnumComparison
 							// long-to-double comparison below.
 							if (valN.doubleValue() == Double.POSITIVE_INFINITY) return true;
 							else if (valN.doubleValue() == Double.NEGATIVE_INFINITY) return false;
-							if (refN.longValue() < Double.MIN_VALUE) return true;
+							if (refN.longValue() < -Double.MAX_VALUE) return true;
 							else if (refN.longValue() >= Double.MAX_VALUE) return false;
 							else return valN.doubleValue() > refN.longValue();
 						}
@@ -86,7 +86,7 @@ public enum EnumComparison
 						if (refN.doubleValue() == Double.NEGATIVE_INFINITY) return true;
 						else if (refN.doubleValue() == Double.POSITIVE_INFINITY) return false;
 						if (valN.longValue() > Double.MAX_VALUE) return true;
-						else if (valN.longValue() <= Double.MIN_VALUE) return false;
+						else if (valN.longValue() <= -Double.MAX_VALUE) return false;
 						else return valN.doubleValue() > refN.longValue();
 					}
 					else return valN.doubleValue() > refN.doubleValue();
@@ -110,14 +110,14 @@ public enum EnumComparison
 							if (valN.doubleValue() == Double.NEGATIVE_INFINITY) return true;
 							else if (valN.doubleValue() == Double.POSITIVE_INFINITY) return false;
 							if (refN.longValue() > Double.MAX_VALUE) return true;
-							else if (refN.longValue() <= Double.MIN_VALUE) return false;
+							else if (refN.longValue() <= -Double.MAX_VALUE) return false;
 							else return valN.doubleValue() < refN.longValue();
 						}
 					}
 					else if (valN instanceof Long) {
 						if (refN.doubleValue() == Double.POSITIVE_INFINITY) return true;
 						else if (refN.doubleValue() == Double.NEGATIVE_INFINITY) return false;
-						if (valN.longValue() < Double.MIN_VALUE) return true;
+						if (valN.longValue() < -Double.MAX_VALUE) return true;
 						else if (valN.longValue() >= Double.MAX_VALUE) return false;
 						else return valN.doubleValue() < refN.longValue();
 					}
@@ -141,7 +141,7 @@ public enum EnumComparison
 						else {
 							if (valN.doubleValue() == Double.POSITIVE_INFINITY) return true;
 							else if (valN.doubleValue() == Double.NEGATIVE_INFINITY) return false;
-							if (refN.longValue() <= Double.MIN_VALUE) return true;
+							if (refN.longValue() <= -Double.MAX_VALUE) return true;
 							else if (refN.longValue() > Double.MAX_VALUE) return false;
 							else return valN.doubleValue() >= refN.longValue();
 						}
@@ -150,7 +150,7 @@ public enum EnumComparison
 						if (refN.doubleValue() == Double.NEGATIVE_INFINITY) return true;
 						else if (refN.doubleValue() == Double.POSITIVE_INFINITY) return false;
 						if (valN.longValue() >= Double.MAX_VALUE) return true;
-						else if (valN.longValue() < Double.MIN_VALUE) return false;
+						else if (valN.longValue() < -Double.MAX_VALUE) return false;
 						else return valN.doubleValue() >= refN.longValue();
 					}
 					else return valN.doubleValue() >= refN.doubleValue();
@@ -174,14 +174,14 @@ public enum EnumComparison
 							if (valN.doubleValue() == Double.NEGATIVE_INFINITY) return true;
 							else if (valN.doubleValue() == Double.POSITIVE_INFINITY) return false;
 							if (refN.longValue() >= Double.MAX_VALUE) return true;
-							else if (refN.longValue() < Double.MIN_VALUE) return false;
+							else if (refN.longValue() < -Double.MAX_VALUE) return false;
 							else return valN.doubleValue() <= refN.longValue();
 						}
 					}
 					else if (valN instanceof Long) {
 						if (refN.doubleValue() == Double.POSITIVE_INFINITY) return true;
 						else if (refN.doubleValue() == Double.NEGATIVE_INFINITY) return false;
-						if (valN.longValue() <= Double.MIN_VALUE) return true;
+						if (valN.longValue() <= -Double.MAX_VALUE) return true;
 						else if (valN.longValue() > Double.MAX_VALUE) return false;
 						return valN.doubleValue() <= refN.longValue();
 					}

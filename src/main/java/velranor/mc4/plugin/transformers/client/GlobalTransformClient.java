@@ -55,7 +55,7 @@ public class GlobalTransformClient extends GlobalTransformCommon
 			        	InsnList toInject = new InsnList();
 			        	LabelNode jump = new LabelNode();
 			        	toInject.add(new VarInsnNode(Opcodes.ALOAD, 1));
-			        	toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "isFrozen", "(Lnet/minecraft/entity/Entity;)Z", false));
+			        	toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "isFrozen", "(Lnet/minecraft/entity/Entity;)Z", false));
 			        	toInject.add(new JumpInsnNode(Opcodes.IFEQ, jump));
 			        	toInject.add(new InsnNode(Opcodes.FCONST_0));
 			        	toInject.add(new VarInsnNode(Opcodes.FSTORE, 9));
@@ -80,25 +80,25 @@ public class GlobalTransformClient extends GlobalTransformCommon
 								{
 									if (mNode.name.equals(disableDepth))
 									{
-										mNode.owner = "firemerald/mc4/client/util/MethodBypass";
+										mNode.owner = "velranor/mc4/client/util/MethodBypass";
 										mNode.name = "disableDepth";
 										bypassed++;
 									}
 									else if (mNode.name.equals(enableDepth))
 									{
-										mNode.owner = "firemerald/mc4/client/util/MethodBypass";
+										mNode.owner = "velranor/mc4/client/util/MethodBypass";
 										mNode.name = "enableDepth";
 										bypassed++;
 									}
 									else if (mNode.name.equals(disableBlend))
 									{
-										mNode.owner = "firemerald/mc4/client/util/MethodBypass";
+										mNode.owner = "velranor/mc4/client/util/MethodBypass";
 										mNode.name = "disableBlend";
 										bypassed++;
 									}
 									else if (mNode.name.equals(enableBlend))
 									{
-										mNode.owner = "firemerald/mc4/client/util/MethodBypass";
+										mNode.owner = "velranor/mc4/client/util/MethodBypass";
 										mNode.name = "enableBlend";
 										bypassed++;
 									}
@@ -107,7 +107,7 @@ public class GlobalTransformClient extends GlobalTransformCommon
 								{
 									if (mNode.name.equals(blendFunc))
 									{
-										mNode.owner = "firemerald/mc4/client/util/MethodBypass";
+										mNode.owner = "velranor/mc4/client/util/MethodBypass";
 										mNode.name = "blendFunc";
 										bypassed++;
 									}
@@ -116,7 +116,7 @@ public class GlobalTransformClient extends GlobalTransformCommon
 								{
 									if (mNode.name.equals(tryBlendFuncSeparate))
 									{
-										mNode.owner = "firemerald/mc4/client/util/MethodBypass";
+										mNode.owner = "velranor/mc4/client/util/MethodBypass";
 										mNode.name = "tryBlendFuncSeparate";
 										bypassed++;
 									}
@@ -137,9 +137,6 @@ public class GlobalTransformClient extends GlobalTransformCommon
 				else
 				{
 					Plugin.instance().logger.debug(className + " not affected.");
-					// Returns early, so super.transform is not run on classes this pass did not
-					// touch.
-					return bytes;
 				}
 			}
 			catch (Exception e)
@@ -148,9 +145,7 @@ public class GlobalTransformClient extends GlobalTransformCommon
 				Plugin.instance().logger.warn(className + " couldn't be client patched.", e);
 			}
 		}
-		// The result of the common transform is discarded; only the client-patched bytes are
-		// returned.
-		super.transform(bytes, className);
-		return bytes;
+		// The common pass runs on the client-patched bytes.
+		return super.transform(bytes, className);
 	}
 }

@@ -44,7 +44,7 @@ public class TransformBlockPartDeserializer extends MC4Transformer
 				m.visitInsn(Opcodes.FRETURN);
 				Label l1 = new Label();
 				m.visitLabel(l1);
-				m.visitLocalVariable("this", "Lfiremerald/mc4/plugin/transformers/client/TransformBlockPartDeserializer;", null, l0, l1, 0);
+				m.visitLocalVariable("this", "Lvelranor/mc4/plugin/transformers/client/TransformBlockPartDeserializer;", null, l0, l1, 0);
 				m.visitLocalVariable("object", "Lcom/google/gson/JsonObject;", null, l0, l1, 1);
 				// The stack holds at most the object and the key string, and the locals are this
 				// and the object.

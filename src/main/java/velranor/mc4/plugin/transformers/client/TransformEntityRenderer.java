@@ -53,7 +53,7 @@ public class TransformEntityRenderer extends MC4Transformer
 							InsnList toInject = new InsnList();
 							toInject.add(new LabelNode());
 							toInject.add(new VarInsnNode(Opcodes.FLOAD, 1));
-							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/client/ClientEventHandler", "renderHUD", "(F)V", false));
+							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/client/ClientEventHandler", "renderHUD", "(F)V", false));
 							// Only the first read is patched, because of the break. If no label
 							// comes before it, lastLabel is null and insertBefore will fail.
 							m.instructions.insertBefore(lastLabel, toInject);
@@ -68,7 +68,7 @@ public class TransformEntityRenderer extends MC4Transformer
 				InsnList toInject = new InsnList();
 				LabelNode label = new LabelNode();
 				toInject.add(new LabelNode());
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/client/util/ClientUtil", "hideMainhand", "()Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/client/util/ClientUtil", "hideMainhand", "()Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, label));
 				toInject.add(new InsnNode(Opcodes.RETURN));
 				toInject.add(label);
@@ -84,7 +84,7 @@ public class TransformEntityRenderer extends MC4Transformer
 				// one instruction list.
 				LabelNode label = new LabelNode();
 				toInject.add(new LabelNode());
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/client/util/ClientUtil", "hideOffhand", "()Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/client/util/ClientUtil", "hideOffhand", "()Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, label));
 				toInject.add(new InsnNode(Opcodes.RETURN));
 				toInject.add(label);

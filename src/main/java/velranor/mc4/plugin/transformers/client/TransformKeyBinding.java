@@ -41,7 +41,7 @@ public class TransformKeyBinding extends MC4Transformer
 				// Slot 0 holds keyCode, which shows the patched method is static, with the key
 				// code as its only argument.
 				m.visitVarInsn(Opcodes.ILOAD, 0);
-				m.visitMethodInsn(Opcodes.INVOKESTATIC, "firemerald/mc4/client/Keybinds", "onTick", "(I)V", false);
+				m.visitMethodInsn(Opcodes.INVOKESTATIC, "velranor/mc4/client/Keybinds", "onTick", "(I)V", false);
 				Label l1 = new Label();
 				m.visitLabel(l1);
 				m.visitLineNumber(36, l1);

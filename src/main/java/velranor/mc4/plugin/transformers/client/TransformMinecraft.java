@@ -47,7 +47,7 @@ public class TransformMinecraft extends MC4Transformer
 				// falls through to the original body.
 				InsnList toInject = new InsnList();                 
 				LabelNode goTo = new LabelNode();
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/client/util/ClientUtil", "disableInventoryKeys", "()Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/client/util/ClientUtil", "disableInventoryKeys", "()Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));
 				toInject.add(new InsnNode(Opcodes.RETURN));
 				toInject.add(goTo);
@@ -76,7 +76,7 @@ public class TransformMinecraft extends MC4Transformer
 						{
 							InsnList toInject = new InsnList();
 							toInject.add(new LabelNode());
-							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/client/util/ClientUtil", "disableInventoryKeys", "()Z", false));
+							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/client/util/ClientUtil", "disableInventoryKeys", "()Z", false));
 							// Jumping to that jump's own target when disableInventoryKeys() is
 							// true skips the block that holds the drop call.
 							toInject.add(new JumpInsnNode(Opcodes.IFNE, lastJump.label));

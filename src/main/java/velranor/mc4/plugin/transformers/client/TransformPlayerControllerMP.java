@@ -40,7 +40,7 @@ public class TransformPlayerControllerMP extends MC4Transformer
 				Plugin.logger().debug("Patching " + onPlayerDamageBlock);
 				InsnList toInject = new InsnList();
 				LabelNode goTo = new LabelNode();
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/client/util/ClientUtil", "disableBreak", "()Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/client/util/ClientUtil", "disableBreak", "()Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));
 				// Returns false (0) from the boolean method when breaking is disabled, so no
 				// progress is reported.

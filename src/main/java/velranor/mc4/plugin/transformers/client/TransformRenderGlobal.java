@@ -39,7 +39,7 @@ public class TransformRenderGlobal extends MC4Transformer
 				// Leading label gives the injected call its own start position ahead of the
 				// original first label.
 				toInject.add(new LabelNode());
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/client/util/ClientUtil", "reloadObjModels", "()V", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/client/util/ClientUtil", "reloadObjModels", "()V", false));
 				m.instructions.insert(toInject);
 			}
 		}

@@ -18,11 +18,7 @@ import org.objectweb.asm.tree.VarInsnNode;
 
 public class TransformSoundManager extends MC4Transformer
 {
-	/**
-	 * Both branches use the same name, so matching depends only on the name plus the descriptor
-	 * check below.
-	 */
-	public static final String setListener = IS_DEOBFUSCATED ? "setListener" : "setListener"; 
+	public static final String setListener = IS_DEOBFUSCATED ? "setListener" : "func_148615_a";
 
 
 	public static final TransformSoundManager INSTANCE = new TransformSoundManager();
@@ -48,7 +44,7 @@ public class TransformSoundManager extends MC4Transformer
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 1));
 				toInject.add(new VarInsnNode(Opcodes.FLOAD, 2));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/client/util/ClientUtil", "setListener", "(Lnet/minecraft/client/audio/SoundManager;Lnet/minecraft/entity/Entity;F)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/client/util/ClientUtil", "setListener", "(Lnet/minecraft/client/audio/SoundManager;Lnet/minecraft/entity/Entity;F)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, toGoTo));
 				toInject.add(new LabelNode());
 				toInject.add(new InsnNode(Opcodes.RETURN));

@@ -31,8 +31,8 @@ public class GlobalTransformCommon implements ITransformer
 			try
     		{
 				// MethodBypass is skipped so its own calls to the real methods are not redirected
-				// back to itself.
-				if (className.equals("velranor.mc4.common.util.MethodBypass"))
+				// back to itself, and Entity so getLookVec's own getLook isn't turned twice.
+				if (className.equals("velranor.mc4.util.MethodBypass") || className.equals("net.minecraft.entity.Entity"))
 				{
 					return bytes;
 				}
@@ -47,20 +47,20 @@ public class GlobalTransformCommon implements ITransformer
     				for (int i = 0, size = m.instructions.size(); i < size; i++)
     				{
     					AbstractInsnNode node = m.instructions.get(i);
-    					// Only INVOKESTATIC call sites are examined, so instance calls through
-    					// invokevirtual keep their targets.
-    					if (node instanceof MethodInsnNode && node.getOpcode() == INVOKESTATIC)
+    					// getLook and getLookVec are instance calls; each becomes a static call
+    					// with the receiver as its first argument.
+    					if (node instanceof MethodInsnNode && node.getOpcode() == INVOKEVIRTUAL)
     					{
     						MethodInsnNode mNode = (MethodInsnNode) node;
     						if (mNode.name.equals(getLook))
     						{
     							if (mNode.desc.equals("(F)Lnet/minecraft/util/math/Vec3d;"))
         						{
-    								mNode.owner = "firemerald/mc4/common/util/MethodBypass";
+    								mNode.owner = "velranor/mc4/util/MethodBypass";
     								mNode.name = "getLook";
-    								// The new descriptor adds a leading Entity argument; this
-    								// assumes the receiver is already on the stack below the
-    								// float.
+    								mNode.setOpcode(INVOKESTATIC);
+    								// The new descriptor adds a leading Entity argument: the
+    								// receiver already on the stack below the float.
     								mNode.desc = "(Lnet/minecraft/entity/Entity;F)Lnet/minecraft/util/math/Vec3d;";
     								bypassed ++;
         						}
@@ -69,8 +69,9 @@ public class GlobalTransformCommon implements ITransformer
     						{
     							if (mNode.desc.equals("()Lnet/minecraft/util/math/Vec3d;"))
         						{
-    								mNode.owner = "firemerald/mc4/common/util/MethodBypass";
+    								mNode.owner = "velranor/mc4/util/MethodBypass";
     								mNode.name = "getLookVec";
+    								mNode.setOpcode(INVOKESTATIC);
     								mNode.desc = "(Lnet/minecraft/entity/Entity;)Lnet/minecraft/util/math/Vec3d;";
     								bypassed ++;
         						}

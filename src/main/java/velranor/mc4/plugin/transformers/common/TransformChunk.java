@@ -61,7 +61,7 @@ public class TransformChunk extends MC4Transformer
 						toInject.add(new VarInsnNode(ILOAD, 1));
 						toInject.add(new VarInsnNode(ILOAD, 2));
 						toInject.add(new VarInsnNode(ILOAD, 3));
-						toInject.add(new MethodInsnNode(INVOKESTATIC, "firemerald/mc4/util/WorldHandler", "getBlockState", "(Lnet/minecraft/block/state/IBlockState;Lnet/minecraft/world/chunk/Chunk;III)Lnet/minecraft/block/state/IBlockState;", false));
+						toInject.add(new MethodInsnNode(INVOKESTATIC, "velranor/mc4/util/WorldHandler", "getBlockState", "(Lnet/minecraft/block/state/IBlockState;Lnet/minecraft/world/chunk/Chunk;III)Lnet/minecraft/block/state/IBlockState;", false));
 						// Advances past the inserted nodes so they are not rescanned; size grows
 						// so the loop still reaches the original tail.
 						i += toInject.size();
@@ -97,7 +97,7 @@ public class TransformChunk extends MC4Transformer
 						toInject.add(new VarInsnNode(ALOAD, 2));
 						// Called as setBlockState(chunk, pos, oldState, newState); the result goes
 						// into the new local.
-						toInject.add(new MethodInsnNode(INVOKESTATIC, "firemerald/mc4/util/WorldHandler", "setBlockState",  "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;Lnet/minecraft/block/state/IBlockState;Lnet/minecraft/block/state/IBlockState;)Lnet/minecraft/block/state/IBlockState;", false));
+						toInject.add(new MethodInsnNode(INVOKESTATIC, "velranor/mc4/util/WorldHandler", "setBlockState",  "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;Lnet/minecraft/block/state/IBlockState;Lnet/minecraft/block/state/IBlockState;)Lnet/minecraft/block/state/IBlockState;", false));
 						toInject.add(new VarInsnNode(ASTORE, varIndex.val));
 						toInject.add(new LabelNode());
 						toInject.add(new VarInsnNode(ALOAD, varIndex.val));
@@ -130,7 +130,7 @@ public class TransformChunk extends MC4Transformer
 				toInject.add(new VarInsnNode(ALOAD, 1));
 				// When blockTileEntity(chunk, pos) is true, no tile entity is created and null is
 				// returned.
-				toInject.add(new MethodInsnNode(INVOKESTATIC, "firemerald/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "velranor/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
 				toInject.add(new JumpInsnNode(IFEQ, toGoTo));
 				toInject.add(new InsnNode(ACONST_NULL));
 				toInject.add(new InsnNode(ARETURN));
@@ -146,7 +146,7 @@ public class TransformChunk extends MC4Transformer
 				toInject.add(new VarInsnNode(ALOAD, 0));
 				toInject.add(new VarInsnNode(ALOAD, 1));
 				// Same guard as creation: lookups at blocked positions give null.
-				toInject.add(new MethodInsnNode(INVOKESTATIC, "firemerald/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "velranor/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
 				toInject.add(new JumpInsnNode(IFEQ, toGoTo));
 				toInject.add(new InsnNode(ACONST_NULL));
 				toInject.add(new InsnNode(ARETURN));
@@ -163,7 +163,7 @@ public class TransformChunk extends MC4Transformer
 				toInject.add(new VarInsnNode(ALOAD, 1));
 				// Takes the position from the tile entity, which must therefore be non-null here.
 				toInject.add(new MethodInsnNode(INVOKEVIRTUAL, "net/minecraft/tileentity/TileEntity", getPos, "()Lnet/minecraft/util/math/BlockPos;", false));
-				toInject.add(new MethodInsnNode(INVOKESTATIC, "firemerald/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "velranor/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
 				toInject.add(new JumpInsnNode(IFEQ, toGoTo));
 				toInject.add(new InsnNode(RETURN));
 				toInject.add(toGoTo);
@@ -177,7 +177,7 @@ public class TransformChunk extends MC4Transformer
 				toInject.add(new LabelNode());
 				toInject.add(new VarInsnNode(ALOAD, 0));
 				toInject.add(new VarInsnNode(ALOAD, 1));
-				toInject.add(new MethodInsnNode(INVOKESTATIC, "firemerald/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "velranor/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
 				// Blocked positions return early, so the tile entity is never added.
 				toInject.add(new JumpInsnNode(IFEQ, toGoTo));
 				toInject.add(new InsnNode(RETURN));
@@ -193,7 +193,7 @@ public class TransformChunk extends MC4Transformer
 				toInject.add(new VarInsnNode(ALOAD, 0));
 				toInject.add(new VarInsnNode(ALOAD, 1));
 				// Blocked positions skip removal entirely.
-				toInject.add(new MethodInsnNode(INVOKESTATIC, "firemerald/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
+				toInject.add(new MethodInsnNode(INVOKESTATIC, "velranor/mc4/util/WorldHandler", "blockTileEntity", "(Lnet/minecraft/world/chunk/Chunk;Lnet/minecraft/util/math/BlockPos;)Z", false));
 				toInject.add(new JumpInsnNode(IFEQ, toGoTo));
 				toInject.add(new InsnNode(RETURN));
 				toInject.add(toGoTo);

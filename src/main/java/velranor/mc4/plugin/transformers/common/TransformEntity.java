@@ -56,7 +56,7 @@ public class TransformEntity extends MC4Transformer
 
 				// return false up front when Utils.isGravityActive(this)
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "isGravityActive", "(Lnet/minecraft/entity/Entity;)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "isGravityActive", "(Lnet/minecraft/entity/Entity;)Z", false));
 				// IFEQ jumps past the early return when the helper returns false, leaving the
 				// vanilla body to run.
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, toGoTo));
@@ -79,7 +79,7 @@ public class TransformEntity extends MC4Transformer
 				LabelNode toGoTo = new LabelNode();
 
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "isGravityActive", "(Lnet/minecraft/entity/Entity;)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "isGravityActive", "(Lnet/minecraft/entity/Entity;)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, toGoTo));
 				toInject.add(new LabelNode());
 				toInject.add(new InsnNode(Opcodes.ICONST_0));
@@ -97,7 +97,7 @@ public class TransformEntity extends MC4Transformer
 
 				// frozen entities use their entity bounding box for collisions
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "isFrozen", "(Lnet/minecraft/entity/Entity;)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "isFrozen", "(Lnet/minecraft/entity/Entity;)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, toGoTo));
 				toInject.add(new LabelNode());
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
@@ -121,7 +121,7 @@ public class TransformEntity extends MC4Transformer
 				// Local slots 1 and 2 are the two float parameters of turn; slot 0 is this.
 				toInject.add(new VarInsnNode(Opcodes.FLOAD, 1));
 				toInject.add(new VarInsnNode(Opcodes.FLOAD, 2));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/client/util/ClientUtil", "turn", "(Lnet/minecraft/entity/Entity;FF)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/client/util/ClientUtil", "turn", "(Lnet/minecraft/entity/Entity;FF)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, toGoTo));
 				toInject.add(new LabelNode());
 				// Plain RETURN matches turn returning void; ClientUtil.turn returning true means

@@ -24,6 +24,10 @@ public class TransformEntityLiving extends MC4Transformer
 {
 	public static final String initEntityAI = IS_DEOBFUSCATED ? "initEntityAI" : "func_184651_r";
 
+	public static final String tasks = IS_DEOBFUSCATED ? "tasks" : "field_70714_bg";
+
+	public static final String addTask = IS_DEOBFUSCATED ? "addTask" : "func_75776_a";
+
 	public static final TransformEntityLiving INSTANCE = new TransformEntityLiving();
 	
 	public TransformEntityLiving()
@@ -57,14 +61,14 @@ public class TransformEntityLiving extends MC4Transformer
 							InsnList toInject = new InsnList();
 							toInject.add(new LabelNode());
 							toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
-							toInject.add(new FieldInsnNode(Opcodes.GETFIELD, "net/minecraft/entity/EntityLiving", "tasks", "Lnet/minecraft/entity/ai/EntityAITasks;"));
+							toInject.add(new FieldInsnNode(Opcodes.GETFIELD, "net/minecraft/entity/EntityLiving", tasks, "Lnet/minecraft/entity/ai/EntityAITasks;"));
 							toInject.add(new InsnNode(Opcodes.ICONST_3));
-							toInject.add(new TypeInsnNode(Opcodes.NEW, "firemerald/mc4/entity/ai/EntityAIEscapeDark"));
+							toInject.add(new TypeInsnNode(Opcodes.NEW, "velranor/mc4/entity/ai/EntityAIEscapeDark"));
 							toInject.add(new InsnNode(Opcodes.DUP));
 							toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
 							toInject.add(new InsnNode(Opcodes.DCONST_1));
-							toInject.add(new MethodInsnNode(Opcodes.INVOKESPECIAL, "firemerald/mc4/entity/ai/EntityAIEscapeDark", "<init>", "(Lnet/minecraft/entity/EntityLiving;D)V", false));
-							toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "net/minecraft/entity/ai/EntityAITasks", "addTask", "(ILnet/minecraft/entity/ai/EntityAIBase;)V", false));
+							toInject.add(new MethodInsnNode(Opcodes.INVOKESPECIAL, "velranor/mc4/entity/ai/EntityAIEscapeDark", "<init>", "(Lnet/minecraft/entity/EntityLiving;D)V", false));
+							toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "net/minecraft/entity/ai/EntityAITasks", addTask, "(ILnet/minecraft/entity/ai/EntityAIBase;)V", false));
 
 							// Inserting after the call means initEntityAI has already filled
 							// tasks, so the added task joins vanilla ones at priority 3.

@@ -73,7 +73,7 @@ public class TransformEntityLivingBase extends MC4Transformer
 							InsnList toInject = new InsnList();
 							toInject.add(new LabelNode());
 							toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
-							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "preTravel", "(Lnet/minecraft/entity/EntityLivingBase;)V", false));
+							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "preTravel", "(Lnet/minecraft/entity/EntityLivingBase;)V", false));
 							// The injected list has no branches, so no frame node is needed.
 							m.instructions.insert(node, toInject);
 						}
@@ -84,7 +84,7 @@ public class TransformEntityLivingBase extends MC4Transformer
 							// the stack becomes the single static argument.
 							mNode.name = "isInWater";
 							mNode.desc = "(Lnet/minecraft/entity/EntityLivingBase;)Z";
-							mNode.owner = "firemerald/mc4/util/Utils";
+							mNode.owner = "velranor/mc4/util/Utils";
 							// The opcode must change together with owner and descriptor, or the
 							// call would still dispatch virtually on EntityLivingBase.
 							mNode.setOpcode(Opcodes.INVOKESTATIC);
@@ -93,7 +93,7 @@ public class TransformEntityLivingBase extends MC4Transformer
 						{
 							mNode.name = "isInLava";
 							mNode.desc = "(Lnet/minecraft/entity/EntityLivingBase;)Z";
-							mNode.owner = "firemerald/mc4/util/Utils";
+							mNode.owner = "velranor/mc4/util/Utils";
 							mNode.setOpcode(Opcodes.INVOKESTATIC);
 						}
 					}
@@ -107,7 +107,7 @@ public class TransformEntityLivingBase extends MC4Transformer
 
 				// return ItemStack.EMPTY when the hand is hidden
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "hideMainhand", "(Lnet/minecraft/entity/EntityLivingBase;)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "hideMainhand", "(Lnet/minecraft/entity/EntityLivingBase;)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));
 				// EMPTY resolves the ItemStack empty-stack field under either naming.
 				toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "net/minecraft/item/ItemStack", EMPTY, "Lnet/minecraft/item/ItemStack;"));
@@ -124,7 +124,7 @@ public class TransformEntityLivingBase extends MC4Transformer
 				LabelNode goTo = new LabelNode();
 
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "hideOffhand", "(Lnet/minecraft/entity/EntityLivingBase;)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "hideOffhand", "(Lnet/minecraft/entity/EntityLivingBase;)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));
 				toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "net/minecraft/item/ItemStack", EMPTY, "Lnet/minecraft/item/ItemStack;"));
 				toInject.add(new InsnNode(Opcodes.ARETURN));
@@ -144,7 +144,7 @@ public class TransformEntityLivingBase extends MC4Transformer
 				// Slot 1 holds the entity being dismounted from; instanceof is false for null, so
 				// a null argument falls through to vanilla code.
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 1));
-				toInject.add(new TypeInsnNode(Opcodes.INSTANCEOF, "firemerald/mc4/entity/item/EntityMetroidShip"));
+				toInject.add(new TypeInsnNode(Opcodes.INSTANCEOF, "velranor/mc4/entity/item/EntityMetroidShip"));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));
 				toInject.add(new LabelNode());
 				toInject.add(new InsnNode(Opcodes.RETURN));
@@ -163,7 +163,7 @@ public class TransformEntityLivingBase extends MC4Transformer
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
 				// Slot 1 is the Potion argument passed straight to the Utils override check.
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 1));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "isPotionActive", "(Lnet/minecraft/entity/EntityLivingBase;Lnet/minecraft/potion/Potion;)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "isPotionActive", "(Lnet/minecraft/entity/EntityLivingBase;Lnet/minecraft/potion/Potion;)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));
 				toInject.add(new InsnNode(Opcodes.ICONST_1));
 				// Only a true result short-circuits; false still runs the vanilla potion lookup.

@@ -52,7 +52,7 @@ public class TransformEntityPlayer extends MC4Transformer
 
 				// skip the vanilla size update when Utils.updateSize handles it
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "updateSize", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "updateSize", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));
 				// Returning early means the vanilla size update is skipped whenever
 				// Utils.updateSize returns true.
@@ -75,7 +75,7 @@ public class TransformEntityPlayer extends MC4Transformer
 				toInject.add(new VarInsnNode(Opcodes.FLOAD, 1));
 				toInject.add(new VarInsnNode(Opcodes.FLOAD, 2));
 				toInject.add(new VarInsnNode(Opcodes.FLOAD, 3));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "movePlayerCustom", "(Lnet/minecraft/entity/player/EntityPlayer;FFF)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "movePlayerCustom", "(Lnet/minecraft/entity/player/EntityPlayer;FFF)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, toGoTo));
 				toInject.add(new LabelNode());
 				toInject.add(new InsnNode(Opcodes.RETURN));
@@ -93,7 +93,7 @@ public class TransformEntityPlayer extends MC4Transformer
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
 				// This call uses the EntityPlayer-typed isGravityActive descriptor, not the Entity
 				// one used in TransformEntity.
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/util/Utils", "isGravityActive", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/util/Utils", "isGravityActive", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, toGoTo));
 				toInject.add(new LabelNode());
 				// Returning false stops water from pushing the player while the gravity check

@@ -43,7 +43,7 @@ public class TransformEventHandlerGC extends MC4Transformer
 				LabelNode goTo = new LabelNode();
 
 				// return early when hasFrequencyModule() is true
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "hasFrequencyModule", "()Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "hasFrequencyModule", "()Z", false));
 				// No frame node is added after the label, unlike the Entity guards, so the class
 				// writer must compute frames for this method to verify.
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));

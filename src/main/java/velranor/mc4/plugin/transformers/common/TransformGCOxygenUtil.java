@@ -52,7 +52,7 @@ public class TransformGCOxygenUtil extends MC4Transformer
 				// The boolean parameter is loaded with ILOAD from slot 1 because booleans are ints
 				// on the JVM stack and the method is static.
 				toInject.add(new VarInsnNode(Opcodes.ILOAD, 1));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "hasOxygen", "(Lnet/minecraft/entity/EntityLivingBase;Z)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "hasOxygen", "(Lnet/minecraft/entity/EntityLivingBase;Z)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));
 				toInject.add(new InsnNode(Opcodes.ICONST_1));
 				toInject.add(new InsnNode(Opcodes.IRETURN));
@@ -67,7 +67,7 @@ public class TransformGCOxygenUtil extends MC4Transformer
 				LabelNode goTo = new LabelNode();
 				
 				// hide the tank GUI when hasOxygen() is true
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "hasOxygen", "()Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "hasOxygen", "()Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, goTo));
 				// Returns false so the tank GUI is not shown; the vanilla check runs only when
 				// hasOxygen() is false.

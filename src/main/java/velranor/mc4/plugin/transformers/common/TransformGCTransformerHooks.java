@@ -78,7 +78,7 @@ public class TransformGCTransformerHooks extends MC4Transformer
 							{
 								final InsnList toInject = new InsnList();
 								toInject.add(new VarInsnNode(Opcodes.ALOAD, idPlayer));
-								toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "processGravityLow", "(ILnet/minecraft/entity/player/EntityPlayer;)I", false));
+								toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "processGravityLow", "(ILnet/minecraft/entity/player/EntityPlayer;)I", false));
 								// Skips past the two new nodes, which now sit before the current
 								// one, so the loop index still points at this ISTORE and the next
 								// pass moves on to the following instruction.
@@ -95,7 +95,7 @@ public class TransformGCTransformerHooks extends MC4Transformer
 							{
 								final InsnList toInject = new InsnList();
 								toInject.add(new VarInsnNode(Opcodes.ALOAD, idPlayer));
-								toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "firemerald/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "processGravityHigh", "(ILnet/minecraft/entity/player/EntityPlayer;)I", false));
+								toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "velranor/mc4/compat/galacticraft/core/GalacticraftCoreCompat", "processGravityHigh", "(ILnet/minecraft/entity/player/EntityPlayer;)I", false));
 								i += toInject.size();
 								l += toInject.size();
 								method.instructions.insertBefore(node, toInject);

@@ -1,4 +1,4 @@
-package mc4.client;
+package velranor.mc4.client;
 
 import gallador.api.GLSLHelper;
 import gallador.api.PostProcessor;
