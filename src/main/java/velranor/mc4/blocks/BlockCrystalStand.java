@@ -7,6 +7,7 @@ import velranor.mc4.init.MC4Tabs;
 import velranor.mc4.tileentity.TileEntityCrystalBase;
 import velranor.mc4.tileentity.TileEntityDarkCrystal;
 import velranor.mc4.tileentity.TileEntityLightCrystal;
+import velranor.mechanimation.blocks.IBlockMachine;
 import velranor.mechanimation.util.EnumOrientation;
 
 import java.util.Random;
@@ -55,7 +56,7 @@ import net.minecraftforge.oredict.OreDictionary;
  * either NO_CRYSTAL or holds a light or dark crystal. Block state meta is the part ordinal shifted
  * left by one, with the unbreakable flag in bit 0.
  */
-public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, ICustomStateMapper
+public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, ICustomStateMapper, IBlockMachine
 {
 	public static final PropertyEnum<EnumPart> PART = (PropertyEnum<EnumPart>)PropertyEnum.<EnumPart>func_177709_a("part", EnumPart.class);
 	public static final PropertyBool IS_UNBREAKABLE = PropertyBool.func_177716_a("is_unbreakable");
@@ -389,13 +390,12 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 	}
 
 	/**
-	 * Placement is refused when the position above can already be placed into, so the result is
-	 * the negation of canPlaceAt for the space above.
+	 * Placement needs the position above to be free for the crystal part.
 	 */
 	public boolean canPlaceAt(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, IBlockState newState, EnumOrientation orientation)
 	{
 		BlockPos above = pos.func_177972_a(EnumFacing.UP);
-		return !canPlaceAt(this, stack, player, world, above, side);
+		return canPlaceAt(this, stack, player, world, above, side);
 	}
 
 	@Override

@@ -58,8 +58,9 @@ public class BlockAcid extends BlockFluidClassic implements ICustomStateMapper, 
 			int level = blockState.func_177229_b(LEVEL);
 			if (level >= 0) if (entity instanceof EntityLivingBase)
 			{
-				// Damage grows with LEVEL: level 0 gives 18 / 8 = 2.25, level 7 gives 18.
-				float damage = 18 * (level + 1) / 8f;
+				// Damage grows with depth; a classic fluid's LEVEL counts down from the source (0):
+				// the source gives 18, the thinnest flow (level 7) 18 / 8 = 2.25.
+				float damage = 18 * (8 - level) / 8f;
 				if (damage > 0)
 				{
 					IMC4Entity mc4Entity;

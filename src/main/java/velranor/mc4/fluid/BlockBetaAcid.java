@@ -53,9 +53,9 @@ public class BlockBetaAcid extends BlockFluidClassic implements ICustomStateMapp
 			int level = blockState.func_177229_b(LEVEL);
 			if (level >= 0) if (entity instanceof EntityLivingBase)
 			{
-				// Four times the acid rate: level 0 gives 72 / 8 = 9, level 7 gives 72. No suit
-				// multiplier is applied.
-				float damage = 72 * (level + 1) / 8f;
+				// Four times the acid rate: the source (level 0) gives 72, level 7 gives 72 / 8 = 9.
+				// No suit multiplier is applied.
+				float damage = 72 * (8 - level) / 8f;
 				if (damage > 0)
 				{
 					// Players are reached through the general entity capability here, so suits

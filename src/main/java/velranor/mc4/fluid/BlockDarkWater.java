@@ -35,13 +35,13 @@ public class BlockDarkWater extends BlockCustomFluid implements IBlockDangerous
 		if (!world.field_72995_K)
 		{
 			int level = blockState.func_177229_b(LEVEL);
-			// a level of 0 counts as a full block
-			if (level == 0) level = 8;
-			// Level 0 was remapped above, so every living entity in the fluid takes at least some
+			// depth: a level of 0 (the source) counts as a full block, level 7 as 1/8
+			level = 8 - level;
+			// The depth is at least 1, so every living entity in the fluid takes at least some
 			// damage.
 			if (entity instanceof EntityLivingBase)
 			{
-				// Level 8 (a full block) deals 2; level 3 deals 2 * 3 / 8 = 0.75.
+				// Depth 8 (a full block) deals 2; depth 3 deals 2 * 3 / 8 = 0.75.
 				float damage = 2 * level / 8f;
 				if (damage > 0)
 				{
@@ -68,10 +68,10 @@ public class BlockDarkWater extends BlockCustomFluid implements IBlockDangerous
 		if (mc4Player != null)
 		{
 			ISuit suit = mc4Player.getActiveSuit();
-			// Unlike acid, dark water counts as dangerous only for a player whose suit has a
-			// positive multiplier; no capability or no suit counts as safe.
-			if (suit != null && suit.getAttribute(SuitAttributes.DARK_DAMAGE_MULTIPLIER).floatValue() > 0) return true;
+			// Like acid, dark water is reported as harmless only for a suit whose multiplier is zero
+			// or below; no capability or no suit counts as dangerous.
+			if (suit != null && suit.getAttribute(SuitAttributes.DARK_DAMAGE_MULTIPLIER).floatValue() <= 0) return false;
 		}
-		return false;
+		return true;
     }
 }

@@ -113,9 +113,9 @@ public class BlockLiquidPhazon extends BlockFluidFinite implements ICustomStateM
 						}
 					}
 				}
-				// Reaching zero or below removes the block rather than storing an out-of-range
-				// LEVEL.
-				if (level <= 0)
+				// Going below zero (the last unit used) removes the block rather than storing an
+				// out-of-range LEVEL.
+				if (level < 0)
 				{
 					world.func_175698_g(pos);
 				}

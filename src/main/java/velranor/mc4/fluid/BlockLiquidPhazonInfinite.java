@@ -60,9 +60,9 @@ public class BlockLiquidPhazonInfinite extends BlockFluidClassic implements ICus
 		if (!world.field_72995_K)
 		{
 			int level = blockState.func_177229_b(LEVEL);
-			// In a classic fluid LEVEL 0 is the full source block, so it is treated as the
-			// strongest value 8.
-			if (level == 0) level = 8;
+			// In a classic fluid LEVEL 0 is the full source block and the flow thins as LEVEL
+			// rises, so the depth 8 - LEVEL is used: 8 at the source, 1 at level 7.
+			level = 8 - level;
 			if (entity instanceof EntityLivingBase)
 			{
 				EntityLivingBase entityLiving = (EntityLivingBase) entity;

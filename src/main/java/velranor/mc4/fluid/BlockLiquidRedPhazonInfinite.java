@@ -55,13 +55,13 @@ public class BlockLiquidRedPhazonInfinite extends BlockFluidClassic implements I
         if (!world.field_72995_K)
         {
             int level = blockState.func_177229_b(LEVEL);
-            // LEVEL 0 is the source block in a classic fluid, so it counts as full strength 8,
-            // giving 2.0 damage.
-            if (level == 0) level = 8;
+            // LEVEL 0 is the source block in a classic fluid and the flow thins as LEVEL rises,
+            // so the depth 8 - LEVEL is used: 8 (2.0 damage) at the source, 1 at level 7.
+            level = 8 - level;
             if (entity instanceof EntityLivingBase)
             {
-    			// Flowing levels 1 to 7 give 0.25 to 1.75; the result is always positive, so the
-    			// check never skips.
+    			// Flowing levels 1 to 7 give 1.75 down to 0.25; the result is always positive, so
+    			// the check never skips.
     			float damage = 2F * level / 8F;
     			if (damage > 0F)
     			{

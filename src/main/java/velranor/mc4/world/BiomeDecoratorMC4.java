@@ -561,11 +561,10 @@ public class BiomeDecoratorMC4 extends BiomeDecorator
 			}
 		}
 
-		// Floor of count. For example, 2.3 gives 2 guaranteed veins before the random extra one is
-		// considered.
+		// Floor of count. For example, 2.3 gives 2 guaranteed veins, and a third with chance 0.3.
 		int j = MathHelper.func_76128_c(count);
 
-		if (count - j < random.nextDouble())
+		if (random.nextDouble() < count - j)
 		{
 			++j;
 		}

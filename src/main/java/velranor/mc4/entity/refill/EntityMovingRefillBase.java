@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mechanimation.api.util.APIUtils;
+import velranor.mc4.api.util.APIUtils;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.AxisAlignedBB;

@@ -204,7 +204,7 @@ public abstract class TileEntityDoor<S extends Enum<S>, H extends Enum<H>> exten
 			case EAST_SOUTH:
 			case SOUTH_WEST:
 			case WEST_SOUTH:
-				this.field_145850_b.func_72872_a(this.allowNonPlayers ? EntityLivingBase.class : EntityPlayer.class, this.getEntityDetectionBox()).forEach(entity -> {
+				this.field_145850_b.func_72872_a(this.allowNonPlayers ? EntityLivingBase.class : EntityPlayer.class, this.getEntityBoostBox()).forEach(entity -> {
 					// Doors in a sideways orientation give a small lift to entities already rising
 					// slowly, e.g. 0.1 becomes 0.175, helping them climb through.
 					if (entity.field_70181_x > 0 && entity.field_70181_x < 0.25) entity.field_70181_x += 0.075f;

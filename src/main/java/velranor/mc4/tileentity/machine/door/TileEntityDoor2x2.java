@@ -417,7 +417,7 @@ public abstract class TileEntityDoor2x2<S extends Enum<S> & IShieldType, H exten
 				else entry = tileEntity.shieldType.getUnlocalizedScanEntry();
 				// Translated text may contain a literal backslash-n, which is turned into a real
 				// line break here.
-				return Translator.translate("scan.item." + entry).replaceAll("\\n", "\n");
+				return Translator.translate("scan.item." + entry).replaceAll("\\\\n", "\n");
 			}
 			else return null;
 		}
