@@ -99,7 +99,7 @@ public class GuiPackDownload extends GuiScreen
     {
     	prev.func_73866_w_();
         this.field_146292_n.clear();
-        if (this.state == State.STARTING && this.startup > 180 || this.state.isEnd) this.cancel = null;
+        if (this.state == State.STARTING && this.startup > BUTTON_TIME || this.state.isEnd) this.cancel = null;
         else this.field_146292_n.add(this.cancel = new GuiButton(101, this.field_146294_l / 2 - 50, this.field_146295_m / 2 + 20, 100, 20, Translator.format("gui.cancel")));
     }
     
@@ -334,7 +334,7 @@ public class GuiPackDownload extends GuiScreen
 							this.state = State.ENABLING_PACK;
 							this.enable = file.getName() + ":zip";
 						}
-    					else this.state = State.SUCCEEDED;
+    					else if (downloadPassed) this.state = State.SUCCEEDED;
     				}
     				else
     				{

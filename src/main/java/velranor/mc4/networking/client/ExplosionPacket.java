@@ -62,8 +62,8 @@ public class ExplosionPacket extends ClientPacket
 		this.size = buf.readFloat();
 		int number = buf.readInt();
 		this.affectedBlocks = new ArrayList<>(number);
-		// The origin is truncated with an int cast, and toBytes uses the same truncation, so
-		// offsets round-trip only if both sides cast the same float values.
+		// The origin is truncated with an int cast of the float sent, as toBytes does, so both
+		// sides take the offsets from the same whole block.
 		int x = (int)this.x, y = (int)this.y, z = (int)this.z;
 		// block positions are sent as byte offsets from the explosion centre
 		for (int i = 0; i < number; ++i)
@@ -93,7 +93,7 @@ public class ExplosionPacket extends ClientPacket
 		buf.writeFloat((float)this.z);
 		buf.writeFloat(this.size);
 		buf.writeInt(affectedBlocks.size());
-		int x = (int)this.x, y = (int)this.y, z = (int)this.z;
+		int x = (int)(float)this.x, y = (int)(float)this.y, z = (int)(float)this.z;
 		for (BlockPos pos : affectedBlocks)
 		{
 			int px = pos.func_177958_n() - x, py = pos.func_177956_o() - y, pz = pos.func_177952_p() - z;

@@ -2,6 +2,7 @@ package velranor.mc4.networking.client;
 
 import velranor.api.core.networking.ClientPacket;
 import velranor.mc4.api.util.CreditsRegistry;
+import velranor.mc4.client.ClientState;
 import velranor.mc4.client.gui.GuiCredits;
 
 import io.netty.buffer.ByteBuf;
@@ -40,18 +41,20 @@ public class WinGamePacket extends ClientPacket
 	@SideOnly(Side.CLIENT)
 	public void handleClientSide()
 	{
-		// Runs immediately rather than queued; an unknown credits id does nothing, so no credits
-		// screen opens and no respawn is requested.
-		CreditsRegistry.CreditsData data = CreditsRegistry.getData(new ResourceLocation(this.name));
-		if (data != null)
-		{
-			// request a respawn once the credits are closed
-			Minecraft.func_71410_x().func_147108_a(new GuiCredits(data, () -> {
-				// Sent as the credits close callback, so the respawn request is made only once the
-				// credits are closed.
-				Minecraft.func_71410_x().field_71439_g.field_71174_a.func_147297_a(new CPacketClientStatus(CPacketClientStatus.State.PERFORM_RESPAWN));
-			}));
-		}
+		// Queued for the client thread, which opens screens; an unknown credits id does nothing,
+		// so no credits screen opens and no respawn is requested.
+		ClientState.QUEUED_ACTIONS.add(() -> {
+			CreditsRegistry.CreditsData data = CreditsRegistry.getData(new ResourceLocation(this.name));
+			if (data != null)
+			{
+				// request a respawn once the credits are closed
+				Minecraft.func_71410_x().func_147108_a(new GuiCredits(data, () -> {
+					// Sent as the credits close callback, so the respawn request is made only once the
+					// credits are closed.
+					Minecraft.func_71410_x().field_71439_g.field_71174_a.func_147297_a(new CPacketClientStatus(CPacketClientStatus.State.PERFORM_RESPAWN));
+				}));
+			}
+		});
 	}
 
 	public static class Handler extends ClientPacket.Handler<WinGamePacket>

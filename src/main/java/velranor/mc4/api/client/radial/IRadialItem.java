@@ -15,5 +15,5 @@ public interface IRadialItem
 	 * Client-only, so server code must never call it.
 	 */
 	@SideOnly(Side.CLIENT)
-	void render(EntityPlayer player, IMC4Player mc4Player, double size, double x, double y);
+	void render(EntityPlayer player, IMC4Player mc4Player, double x, double y, double size);
 }

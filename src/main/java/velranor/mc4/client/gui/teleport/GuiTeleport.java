@@ -25,7 +25,6 @@ public class GuiTeleport extends GuiScreen
     @Override
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
     {
-		System.out.println("test");
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 	}
 

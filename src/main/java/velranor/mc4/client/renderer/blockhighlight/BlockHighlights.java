@@ -10,12 +10,12 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 
 /**
- * Implementations supply only draw; render sets up GL state and a transform centred half a pixel
- * off the hit face, then calls draw in that space.
+ * Implementations supply only draw; render (replacing IBlockHighlight's) sets up GL state and a
+ * transform centred half a pixel off the hit face, then calls draw in that space.
  */
 @FunctionalInterface
-public interface BlockHighlights {
-    IBlockHighlight
+public interface BlockHighlights extends IBlockHighlight {
+    BlockHighlights
     DOOR_2X2 = (player, result, partial) -> {
         // The hit face picks which pair of offsets becomes the in-face axes below, so each face
         // sees the same layout.
@@ -132,7 +132,7 @@ public interface BlockHighlights {
         }
     }
     
-    IBlockHighlight SPIDERBALL_RAIL = (player, result, partial) -> {
+    BlockHighlights SPIDERBALL_RAIL = (player, result, partial) -> {
         GlStateManager.func_187447_r(1);
         GlStateManager.func_187435_e(-0.5F, -0.5F, -0.5F);
         GlStateManager.func_187435_e( 0.5F,  0.5F, -0.5F);
