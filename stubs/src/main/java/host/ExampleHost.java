@@ -27,6 +27,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.LoadController;
 import net.minecraftforge.fml.common.Loader;
@@ -62,6 +63,7 @@ public class ExampleHost
 			if (line.trim().isEmpty()) continue;
 			for (Object reply : (List<?>) command.invoke(null, line)) System.out.println(reply);
 		}
+		loader.loadClass(Game.class.getName()).getMethod("stop").invoke(null);
 	}
 
 	/** Loads the plugin and its transformers first, then the game; returns the launch class loader. */
@@ -116,6 +118,7 @@ public class ExampleHost
 			server = new MinecraftServer();
 			world = new WorldServer(server, () -> new File(gameDir, "world"), new WorldInfo(0L, "", true), 0, new WorldProvider() {});
 			server.field_71305_c = new WorldServer[] {world};
+			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
 			controller.distributeStateMessage(new FMLServerStartingEvent(server));
 			player = new EntityPlayerMP(server, world, new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player"));
 			player.field_71135_a = new NetHandlerPlayServer(server, null, player);
@@ -138,6 +141,12 @@ public class ExampleHost
 			List<String> replies = new ArrayList<>();
 			for (ITextComponent message : player.receivedMessages.subList(seen, player.receivedMessages.size())) replies.add(message.func_150260_c());
 			return replies;
+		}
+
+		/** Saves the world as the game does when it stops. */
+		public static void stop()
+		{
+			MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
 		}
 
 		public static void tick()

@@ -7,9 +7,11 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
+import net.minecraftforge.common.IShearable;
 
-public abstract class BlockLeaves extends Block
+public abstract class BlockLeaves extends Block implements IShearable
 {
+	public static final PropertyBool field_176237_a = PropertyBool.func_177716_a("decayable");
 	public static final PropertyBool field_176236_b = PropertyBool.func_177716_a("check_decay");
 	protected boolean field_185686_c = true;
 
@@ -21,8 +23,10 @@ public abstract class BlockLeaves extends Block
 	@Override
 	protected BlockStateContainer func_180661_e()
 	{
-		return new BlockStateContainer(this, field_176236_b);
+		return new BlockStateContainer(this, field_176237_a, field_176236_b);
 	}
+
+	public abstract BlockPlanks.EnumType func_176233_b(int meta);
 
 	@Override
 	public boolean isLeaves(IBlockState state, IBlockAccess world, BlockPos pos)

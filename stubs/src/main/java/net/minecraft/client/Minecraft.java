@@ -16,6 +16,7 @@ import net.minecraft.client.renderer.BlockRendererDispatcher;
 import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.renderer.RenderItem;
+import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
@@ -56,6 +57,7 @@ public class Minecraft
 	private final MusicTicker musicTicker = new MusicTicker();
 	private final RenderManager renderManager = new RenderManager();
 	private final RenderItem renderItem = new RenderItem();
+	private final ItemColors itemColors = new ItemColors();
 	private final BlockRendererDispatcher blockRenderer = new BlockRendererDispatcher();
 	private final TextureMap textureMap = new TextureMap();
 	private final NetHandlerPlayClient connection = new NetHandlerPlayClient();
@@ -168,6 +170,11 @@ public class Minecraft
 	public RenderItem func_175599_af()
 	{
 		return this.renderItem;
+	}
+
+	public ItemColors func_184125_al()
+	{
+		return this.itemColors;
 	}
 
 	public BlockRendererDispatcher func_175602_ab()

@@ -22,6 +22,8 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumHandSide;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
 
 public abstract class EntityLivingBase extends Entity
 {
@@ -30,6 +32,7 @@ public abstract class EntityLivingBase extends Entity
 	private float health;
 	private EnumHand activeHand = EnumHand.MAIN_HAND;
 	private int ticksElytraFlying;
+	private int field_70773_bE;
 
 	public boolean field_70703_bu;
 	public int field_70737_aN;
@@ -41,6 +44,9 @@ public abstract class EntityLivingBase extends Entity
 	public float field_70759_as;
 	public float field_70758_at;
 	protected float field_110153_bc;
+	public float field_70702_br;
+	public float field_70701_bs;
+	public float field_191988_bg;
 
 	public EntityLivingBase(World world)
 	{
@@ -131,6 +137,76 @@ public abstract class EntityLivingBase extends Entity
 		this.field_70159_w = field_70159_w / 2.0D - xRatio / f * strength;
 		this.field_70179_y = field_70179_y / 2.0D - zRatio / f * strength;
 		if (field_70122_E) this.field_70181_x = Math.min(0.4D, field_70181_x / 2.0D + strength);
+	}
+
+	/** One tick as the game orders it: the loader's living update event (cancelling skips the tick), the entity's own update, then the living update. */
+	@Override
+	public void func_70071_h_()
+	{
+		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
+		super.func_70071_h_();
+		this.func_70636_d();
+		this.ticksElytraFlying = this.func_184613_cA() ? this.ticksElytraFlying + 1 : 0;
+	}
+
+	/**
+	 * The game's living update, in its order: the mob's decisions (server side), the jump (in water
+	 * or lava it swims up, on the ground it jumps), then elytra and travel. Only motion is set: no
+	 * physics moves the entity here.
+	 */
+	public void func_70636_d()
+	{
+		if (this.field_70773_bE > 0) this.field_70773_bE--;
+		if (this.health <= 0.0F)
+		{
+			this.field_70703_bu = false;
+			this.field_70702_br = this.field_191988_bg = 0.0F;
+		}
+		else if (!this.field_70170_p.field_72995_K) this.func_70626_be();
+		if (this.field_70703_bu)
+		{
+			if (this.func_70090_H()) this.field_70181_x += 0.04D;
+			else if (this.func_180799_ab()) this.field_70181_x += 0.04D;
+			else if (this.field_70122_E && this.field_70773_bE == 0)
+			{
+				this.field_70181_x = 0.42D;
+				this.field_70773_bE = 10;
+			}
+		}
+		else this.field_70773_bE = 0;
+		this.field_70702_br *= 0.98F;
+		this.field_191988_bg *= 0.98F;
+		this.func_184616_r();
+		this.func_191986_a(this.field_70702_br, this.field_70701_bs, this.field_191988_bg);
+	}
+
+	/** The mob's decisions; a plain living entity has none. */
+	protected void func_70626_be()
+	{
+	}
+
+	/** Nothing wears an elytra here, so there is no flight to keep up or end. */
+	private void func_184616_r()
+	{
+	}
+
+	/** Moving by the inputs is the game's physics: none here, the entity stays where it is. */
+	public void func_191986_a(float strafe, float vertical, float forward)
+	{
+	}
+
+	/** Off a mount, as the game does: then put down on top of what it rode. */
+	@Override
+	public void func_184210_p()
+	{
+		Entity mount = this.func_184187_bx();
+		super.func_184210_p();
+		if (mount != null && mount != this.func_184187_bx() && !this.field_70170_p.field_72995_K) this.func_110145_l(mount);
+	}
+
+	public void func_110145_l(Entity mount)
+	{
+		this.func_70012_b(mount.field_70165_t, mount.func_174813_aQ().field_72337_e, mount.field_70161_v, this.field_70177_z, this.field_70125_A);
 	}
 
 	@Override

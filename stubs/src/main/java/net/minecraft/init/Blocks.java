@@ -2,40 +2,66 @@
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockLeaves;
+import net.minecraft.block.BlockPistonBase;
+import net.minecraft.block.BlockPlanks;
+import net.minecraft.block.BlockRedstoneWire;
+import net.minecraft.block.BlockSand;
+import net.minecraft.block.BlockStainedGlass;
+import net.minecraft.block.BlockStainedGlassPane;
+import net.minecraft.block.BlockStone;
 import net.minecraft.block.material.Material;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
 
 /**
- * The game's blocks that the code names, each a plain block under the game's registry name. Where
- * the stand-in materials lack the game's own (grass, sand, leaves, fire, ice, snow, clay, circuits,
+ * The game's blocks that the code names, each a plain block under the game's registry name (those
+ * whose state properties the code reads are of their own class). Where
+ * the stand-in materials lack the game's own (sand, leaves, fire, ice, snow, clay, circuits,
  * gourd, barrier), the nearest one stands in.
  */
 public class Blocks
 {
 	public static final Block field_150350_a = create("air", Material.field_151579_a);
-	public static final Block field_150348_b = create("stone", Material.field_151576_e);
-	public static final Block field_150349_c = create("grass", Material.field_151578_c);
+	public static final Block field_150348_b = new BlockStone().setRegistryName("minecraft", "stone");
+	public static final Block field_150349_c = create("grass", Material.field_151577_b);
 	public static final Block field_150346_d = create("dirt", Material.field_151578_c);
 	public static final Block field_150357_h = create("bedrock", Material.field_151576_e);
 	public static final Block field_150358_i = create("flowing_water", Material.field_151586_h);
 	public static final Block field_150355_j = create("water", Material.field_151586_h);
 	public static final Block field_150356_k = create("flowing_lava", Material.field_151587_i);
 	public static final Block field_150353_l = create("lava", Material.field_151587_i);
-	public static final Block field_150354_m = create("sand", Material.field_151578_c);
+	public static final Block field_150354_m = new BlockSand().setRegistryName("minecraft", "sand");
 	public static final Block field_150351_n = create("gravel", Material.field_151578_c);
 	public static final Block field_150352_o = create("gold_ore", Material.field_151576_e);
 	public static final Block field_150366_p = create("iron_ore", Material.field_151576_e);
 	public static final Block field_150365_q = create("coal_ore", Material.field_151576_e);
-	public static final Block field_150362_t = create("leaves", Material.field_151585_k);
+	public static final BlockLeaves field_150362_t = (BlockLeaves) new BlockLeaves()
+	{
+		@Override
+		public BlockPlanks.EnumType func_176233_b(int meta)
+		{
+			return BlockPlanks.EnumType.OAK;
+		}
+
+		@Override
+		public NonNullList<ItemStack> onSheared(ItemStack item, IBlockAccess world, BlockPos pos, int fortune)
+		{
+			return NonNullList.func_191197_a(1, new ItemStack(this));
+		}
+	}.setRegistryName("minecraft", "leaves");
 	public static final Block field_150369_x = create("lapis_ore", Material.field_151576_e);
 	public static final Block field_150322_A = create("sandstone", Material.field_151576_e);
 	public static final Block field_150318_D = create("golden_rail", Material.field_151585_k);
-	public static final Block field_150320_F = create("sticky_piston", Material.field_151576_e);
-	public static final Block field_150331_J = create("piston", Material.field_151576_e);
+	public static final Block field_150320_F = new BlockPistonBase(true).setRegistryName("minecraft", "sticky_piston");
+	public static final Block field_150331_J = new BlockPistonBase(false).setRegistryName("minecraft", "piston");
 	public static final Block field_150341_Y = create("mossy_cobblestone", Material.field_151576_e);
 	public static final Block field_150343_Z = create("obsidian", Material.field_151576_e);
 	public static final Block field_150478_aa = create("torch", Material.field_151585_k);
 	public static final Block field_150480_ab = create("fire", Material.field_151579_a);
-	public static final Block field_150488_af = create("redstone_wire", Material.field_151585_k);
+	public static final Block field_150488_af = new BlockRedstoneWire().setRegistryName("minecraft", "redstone_wire");
 	public static final Block field_150482_ag = create("diamond_ore", Material.field_151576_e);
 	public static final Block field_150458_ak = create("farmland", Material.field_151578_c);
 	public static final Block field_150470_am = create("lit_furnace", Material.field_151576_e);
@@ -56,8 +82,8 @@ public class Blocks
 	public static final Block field_150455_bV = create("powered_comparator", Material.field_151585_k);
 	public static final Block field_150451_bX = create("redstone_block", Material.field_151573_f);
 	public static final Block field_150449_bY = create("quartz_ore", Material.field_151576_e);
-	public static final Block field_150399_cn = create("stained_glass", Material.field_151592_s);
-	public static final Block field_150397_co = create("stained_glass_pane", Material.field_151592_s);
+	public static final Block field_150399_cn = new BlockStainedGlass(Material.field_151592_s).setRegistryName("minecraft", "stained_glass");
+	public static final Block field_150397_co = new BlockStainedGlassPane().setRegistryName("minecraft", "stained_glass_pane");
 	public static final Block field_150403_cj = create("packed_ice", Material.field_151592_s);
 	public static final Block field_180401_cv = create("barrier", Material.field_151576_e);
 	public static final Block field_180395_cM = create("red_sandstone", Material.field_151576_e);

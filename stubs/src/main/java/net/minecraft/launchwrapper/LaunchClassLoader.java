@@ -17,6 +17,7 @@ public class LaunchClassLoader extends URLClassLoader
 {
 	private final List<IClassTransformer> transformers = new ArrayList<>();
 	private final List<String> exclusions = new ArrayList<>();
+	private final List<String> transformerExclusions = new ArrayList<>();
 
 	public LaunchClassLoader(URL[] sources)
 	{
@@ -27,6 +28,14 @@ public class LaunchClassLoader extends URLClassLoader
 		this.addClassLoaderExclusion("jdk.");
 		this.addClassLoaderExclusion("net.minecraft.launchwrapper.");
 		this.addClassLoaderExclusion("org.objectweb.asm.");
+		this.addClassLoaderExclusion("org.apache.logging.");
+		this.addTransformerExclusion("com.google.common.");
+	}
+
+	/** Classes under the prefix are loaded here but not transformed (as a transformer's own classes must be). */
+	public void addTransformerExclusion(String prefix)
+	{
+		this.transformerExclusions.add(prefix);
 	}
 
 	public void registerTransformer(String transformerClassName)
@@ -82,8 +91,11 @@ public class LaunchClassLoader extends URLClassLoader
 	{
 		byte[] bytes = this.getClassBytes(name);
 		if (bytes == null) throw new ClassNotFoundException(name);
+		boolean excluded = false;
+		for (String prefix : this.transformerExclusions) excluded |= name.startsWith(prefix);
 		for (IClassTransformer transformer : this.transformers)
 		{
+			if (excluded) break;
 			bytes = transformer.transform(name, name, bytes);
 		}
 		return this.defineClass(name, bytes, 0, bytes.length);

@@ -9,6 +9,7 @@ public class PathNavigate
 {
 	protected final EntityLiving field_75515_a;
 	protected World field_75513_b;
+	private int field_75510_g;
 
 	public PathNavigate(EntityLiving entity, World world)
 	{
@@ -19,6 +20,12 @@ public class PathNavigate
 	public boolean func_75492_a(double x, double y, double z, double speed)
 	{
 		return false;
+	}
+
+	/** Each tick of the mob: counts the tick; with no path there is nothing to follow. */
+	public void func_75501_e()
+	{
+		++this.field_75510_g;
 	}
 
 	public boolean func_75500_f()

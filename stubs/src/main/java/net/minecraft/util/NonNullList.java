@@ -3,6 +3,7 @@ package net.minecraft.util;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.lang3.Validate;
@@ -16,9 +17,24 @@ public class NonNullList<E> extends AbstractList<E>
 		this.field_191198_a = new ArrayList<>();
 	}
 
+	protected NonNullList(List<E> list)
+	{
+		this.field_191198_a = list;
+	}
+
 	public static <E> NonNullList<E> func_191196_a()
 	{
 		return new NonNullList<>();
+	}
+
+	/** A list of fixed size, every place holding fill. */
+	@SuppressWarnings("unchecked")
+	public static <E> NonNullList<E> func_191197_a(int size, E fill)
+	{
+		Validate.notNull(fill);
+		Object[] elements = new Object[size];
+		Arrays.fill(elements, fill);
+		return new NonNullList<>((List<E>) Arrays.asList(elements));
 	}
 
 	@Override

@@ -37,6 +37,11 @@ public final class DimensionType
 		return type;
 	}
 
+	public String func_186065_b()
+	{
+		return this.field_186075_e;
+	}
+
 	@Override
 	public String toString()
 	{

@@ -37,6 +37,7 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.biome.Biome;
+import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
@@ -135,7 +136,12 @@ public abstract class World implements IBlockAccess
 	@Override
 	public Biome func_180494_b(BlockPos pos)
 	{
-		return Biomes.field_76772_c;
+		return this.func_72959_q().func_180300_a(pos, Biomes.field_76772_c);
+	}
+
+	public BiomeProvider func_72959_q()
+	{
+		return this.field_73011_w.func_177499_m();
 	}
 
 	// --- blocks
@@ -334,6 +340,12 @@ public abstract class World implements IBlockAccess
 				for (int z = MathHelper.func_76128_c(box.field_72339_c); z < MathHelper.func_76143_f(box.field_72334_f); z++)
 					list.add(new BlockPos(x, y, z));
 		return list;
+	}
+
+	@Nullable
+	public RayTraceResult func_72933_a(Vec3d start, Vec3d end)
+	{
+		return this.func_147447_a(start, end, false, false, false);
 	}
 
 	/** Steps block by block from start to end and returns the first block the ray hits. */

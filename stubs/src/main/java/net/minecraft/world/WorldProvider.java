@@ -2,12 +2,14 @@
 package net.minecraft.world;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.gen.IChunkGenerator;
 
 /** Knows its world, dimension id and generator settings. */
 public abstract class WorldProvider
 {
 	protected World field_76579_a;
+	protected BiomeProvider field_76578_c;
 	protected String field_82913_c = "";
 	private int dimensionId;
 
@@ -15,6 +17,25 @@ public abstract class WorldProvider
 	{
 		this.field_76579_a = world;
 		this.field_82913_c = world.func_72912_H().func_82571_y();
+		this.func_76572_b();
+		this.func_76556_a();
+	}
+
+	/** Sets up the biome layout (the game's surface: one biome here, see BiomeProvider). */
+	protected void func_76572_b()
+	{
+		this.field_76578_c = new BiomeProvider();
+	}
+
+	public BiomeProvider func_177499_m()
+	{
+		return this.field_76578_c;
+	}
+
+	/** The game's surface provider's kind; this mod's providers give their own. */
+	public DimensionType func_186058_p()
+	{
+		return DimensionType.OVERWORLD;
 	}
 
 	protected void func_76556_a()

@@ -16,6 +16,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	private final Class<V> superType;
 	private final Map<ResourceLocation, V> names = new LinkedHashMap<>();
 	private final Map<V, ResourceLocation> keys = new java.util.IdentityHashMap<>();
+	private final Map<V, Integer> ids = new java.util.IdentityHashMap<>();
 
 	public ForgeRegistry(Class<V> superType)
 	{
@@ -39,6 +40,14 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 		if (old != null) throw new IllegalArgumentException("The name " + key + " has been registered twice, for " + old + " and " + value);
 		this.names.put(key, value);
 		this.keys.put(value, key);
+		this.ids.put(value, this.ids.size());
+	}
+
+	/** The entry's number (in registration order), -1 when it is not registered. */
+	public int getID(V value)
+	{
+		Integer id = this.ids.get(value);
+		return id == null ? -1 : id;
 	}
 
 	@Override

@@ -4,9 +4,11 @@ package net.minecraft.block.material;
 public class MapColor
 {
 	public static final MapColor field_151660_b = new MapColor(0, 0);
+	public static final MapColor field_151661_c = new MapColor(1, 8368696);
 	public static final MapColor field_151658_d = new MapColor(2, 16247203);
 	public static final MapColor field_151656_f = new MapColor(4, 16711680);
 	public static final MapColor field_151668_h = new MapColor(6, 10987431);
+	public static final MapColor field_151669_i = new MapColor(7, 31744);
 	public static final MapColor field_151666_j = new MapColor(8, 16777215);
 	public static final MapColor field_151664_l = new MapColor(10, 9923917);
 	public static final MapColor field_151665_m = new MapColor(11, 7368816);

@@ -3,6 +3,7 @@ package net.minecraft.block.state;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -227,10 +228,21 @@ public class BlockStateContainer
 			return this.field_177239_a.isSideSolid(this, world, pos, side);
 		}
 
+		/** The game's form, domain:name[prop=value,...], properties by name (Utils.getBlockState reads it back). */
 		@Override
 		public String toString()
 		{
-			return this.field_177239_a.getRegistryName() + (this.field_177237_b.isEmpty() ? "" : this.field_177237_b.toString());
+			StringBuilder sb = new StringBuilder(String.valueOf(this.field_177239_a.getRegistryName()));
+			if (this.field_177237_b.isEmpty()) return sb.toString();
+			sb.append('[');
+			this.field_177237_b.keySet().stream().sorted(Comparator.comparing(IProperty::func_177701_a)).forEach(p -> sb.append(sb.charAt(sb.length() - 1) == '[' ? "" : ",").append(p.func_177701_a()).append('=').append(valueName(p)));
+			return sb.append(']').toString();
+		}
+
+		@SuppressWarnings({"unchecked", "rawtypes"})
+		private String valueName(IProperty p)
+		{
+			return p.func_177702_a(this.field_177237_b.get(p));
 		}
 	}
 }

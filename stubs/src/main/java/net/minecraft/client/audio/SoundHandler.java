@@ -11,10 +11,13 @@ import net.minecraft.client.resources.IResourceManagerReloadListener;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
+import net.minecraftforge.client.event.sound.PlaySoundEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public class SoundHandler implements IResourceManagerReloadListener, ITickable
 {
 	public static final Sound field_147700_a = new Sound(1.0F, 1.0F);
+	private final SoundManager field_147694_f = new SoundManager();
 	private final Set<ISound> playing = new LinkedHashSet<>();
 	private final Map<SoundCategory, Float> levels = new HashMap<>();
 
@@ -29,8 +32,13 @@ public class SoundHandler implements IResourceManagerReloadListener, ITickable
 		return null;
 	}
 
+	/** Tells the loader's listeners (PlaySoundEvent), then keeps the sound they leave as playing. */
 	public void func_147682_a(ISound sound)
 	{
+		if (sound == null) return;
+		PlaySoundEvent event = new PlaySoundEvent(this.field_147694_f, sound);
+		MinecraftForge.EVENT_BUS.post(event);
+		sound = event.getResultSound();
 		if (sound != null)
 		{
 			sound.func_184366_a(this);

@@ -11,6 +11,10 @@ public class EntityRenderer
 	{
 	}
 
+	public void func_78478_c()
+	{
+	}
+
 	/** The field of view in degrees: the default 70, with no sprint, potion or underwater change. */
 	public float func_78481_a(float partialTicks, boolean useFOVSetting)
 	{

@@ -16,6 +16,7 @@ public class GameSettings
 	public KeyBinding[] field_74324_K = {this.field_74351_w, this.field_74370_x, this.field_74368_y, this.field_74366_z};
 	/** 0 first person, 1 third person from behind, 2 from the front. */
 	public int field_74320_O;
+	public boolean field_74319_N;
 	public List<String> field_151453_l = new ArrayList<>();
 	public List<String> field_183018_l = new ArrayList<>();
 

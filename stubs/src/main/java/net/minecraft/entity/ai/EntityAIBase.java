@@ -16,6 +16,14 @@ public abstract class EntityAIBase
 	{
 	}
 
+	public void func_75251_c()
+	{
+	}
+
+	public void func_75246_d()
+	{
+	}
+
 	public void func_75248_a(int mutexBits)
 	{
 		this.mutexBits = mutexBits;

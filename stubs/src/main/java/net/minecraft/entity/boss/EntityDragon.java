@@ -4,10 +4,11 @@ package net.minecraft.entity.boss;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.IEntityMultiPart;
 import net.minecraft.entity.MultiPartEntityPart;
+import net.minecraft.entity.monster.IMob;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
-public class EntityDragon extends EntityLiving implements IEntityMultiPart
+public class EntityDragon extends EntityLiving implements IEntityMultiPart, IMob
 {
 	public MultiPartEntityPart field_70986_h;
 

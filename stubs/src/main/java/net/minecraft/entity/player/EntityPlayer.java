@@ -238,6 +238,21 @@ public abstract class EntityPlayer extends EntityLivingBase
 	{
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
 		super.func_70071_h_();
+		this.func_184808_cD();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+	}
+
+	/** The player's own travel (the game's flying); here the living entity's, which moves nothing. */
+	@Override
+	public void func_191986_a(float strafe, float vertical, float forward)
+	{
+		super.func_191986_a(strafe, vertical, forward);
+	}
+
+	/** The player's box for its pose each tick, as the game sets it (no room check here). */
+	protected void func_184808_cD()
+	{
+		float height = this.func_184613_cA() ? 0.6F : this.func_70608_bn() ? 0.2F : this.func_70093_af() ? 1.65F : 1.8F;
+		this.func_70105_a(this.func_70608_bn() ? 0.2F : 0.6F, height);
 	}
 }

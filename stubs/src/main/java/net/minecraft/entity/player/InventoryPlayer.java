@@ -21,6 +21,7 @@ public class InventoryPlayer implements IInventory
 	private final List<NonNullList<ItemStack>> allInventories = Arrays.asList(field_70462_a, field_70460_b, field_184439_c);
 	public int field_70461_c;
 	public EntityPlayer field_70458_d;
+	private ItemStack field_70457_g = ItemStack.field_190927_a;
 
 	private static NonNullList<ItemStack> filled(int size)
 	{
@@ -32,6 +33,17 @@ public class InventoryPlayer implements IInventory
 	public InventoryPlayer(EntityPlayer player)
 	{
 		this.field_70458_d = player;
+	}
+
+	/** The stack held on the mouse in an open container. */
+	public ItemStack func_70445_o()
+	{
+		return this.field_70457_g;
+	}
+
+	public void func_70437_b(ItemStack stack)
+	{
+		this.field_70457_g = stack;
 	}
 
 	public ItemStack func_70448_g()

@@ -2,11 +2,14 @@
 package net.minecraft.world.biome;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.block.BlockFlower;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -15,6 +18,8 @@ import net.minecraft.world.gen.NoiseGeneratorPerlin;
 import net.minecraft.world.gen.feature.WorldGenAbstractTree;
 import net.minecraft.world.gen.feature.WorldGenTrees;
 import net.minecraft.world.gen.feature.WorldGenerator;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 /** Holds its properties, top and filler blocks, decorator and spawn lists; no terrain is generated. */
@@ -38,12 +43,36 @@ public abstract class Biome extends IForgeRegistryEntry.Impl<Biome>
 	protected List<SpawnListEntry> field_76762_K = new ArrayList<>();
 	protected List<SpawnListEntry> field_76755_L = new ArrayList<>();
 	protected List<SpawnListEntry> field_82914_M = new ArrayList<>();
+	protected Map<EnumCreatureType, List<SpawnListEntry>> modSpawnableLists = new HashMap<>();
 
 	public Biome(BiomeProperties properties)
 	{
 		this.field_185412_w = properties.field_185412_a;
 		this.field_76750_F = properties.field_185414_c;
 		this.field_76760_I = this.func_76729_a();
+	}
+
+	/** The biome's id in the biome registry, -1 when it is not registered. */
+	public static int func_185362_a(Biome biome)
+	{
+		return ((ForgeRegistry<Biome>) ForgeRegistries.BIOMES).getID(biome);
+	}
+
+	public List<SpawnListEntry> func_76747_a(EnumCreatureType type)
+	{
+		switch (type)
+		{
+		case MONSTER: return this.field_76761_J;
+		case CREATURE: return this.field_76762_K;
+		case WATER_CREATURE: return this.field_76755_L;
+		case AMBIENT: return this.field_82914_M;
+		default: return this.modSpawnableLists.computeIfAbsent(type, k -> new ArrayList<>());
+		}
+	}
+
+	public void func_180624_a(World world, Random rand, BlockPos pos)
+	{
+		this.field_76760_I.func_180292_a(world, rand, this, pos);
 	}
 
 	public BiomeDecorator func_76729_a()

@@ -1,6 +1,7 @@
 // Stand-in for the game's chunk (net.minecraft.world.chunk.Chunk): plain, see README.
 package net.minecraft.world.chunk;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +24,8 @@ public class Chunk
 	private final Map<BlockPos, IBlockState> states = new HashMap<>();
 	private final Map<BlockPos, TileEntity> field_150816_i = new HashMap<>();
 	private final ClassInheritanceMultiMap<Entity>[] field_76645_j;
+	/** Biome id per column (x + z * 16); -1 (255): not set. */
+	private final byte[] field_76651_r = new byte[256];
 
 	@SuppressWarnings("unchecked")
 	public Chunk(World world, int x, int z)
@@ -32,6 +35,28 @@ public class Chunk
 		this.field_76647_h = z;
 		this.field_76645_j = new ClassInheritanceMultiMap[16];
 		for (int i = 0; i < 16; i++) this.field_76645_j[i] = new ClassInheritanceMultiMap<>();
+		Arrays.fill(this.field_76651_r, (byte) -1);
+	}
+
+	/** A generated column: takes every block of the primer that is not air. */
+	public Chunk(World world, ChunkPrimer primer, int x, int z)
+	{
+		this(world, x, z);
+		for (int lx = 0; lx < 16; lx++) for (int lz = 0; lz < 16; lz++) for (int y = 0; y < 256; y++)
+		{
+			IBlockState state = primer.func_177856_a(lx, y, lz);
+			if (state.func_177230_c() != Blocks.field_150350_a) this.states.put(new BlockPos(x * 16 + lx, y, z * 16 + lz), state);
+		}
+	}
+
+	public byte[] func_76605_m()
+	{
+		return this.field_76651_r;
+	}
+
+	/** No lighting here: nothing to work out. */
+	public void func_76603_b()
+	{
 	}
 
 	public World func_177412_p()

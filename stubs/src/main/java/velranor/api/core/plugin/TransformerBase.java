@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.launchwrapper.IClassTransformer;
+import net.minecraft.launchwrapper.Launch;
 import net.minecraftforge.fml.relauncher.FMLLaunchHandler;
 
 /**
@@ -16,8 +17,10 @@ public abstract class TransformerBase implements IClassTransformer
 	protected final Map<String, ITransformer> transformers = new HashMap<>();
 	protected ITransformer globalTransformer = null;
 
+	/** As the library's own core plugin does, its transforming classes are kept from being transformed. */
 	public TransformerBase()
 	{
+		if (Launch.classLoader != null) Launch.classLoader.addTransformerExclusion("velranor.api.core.plugin.");
 		addCommonTransformers();
 		if (FMLLaunchHandler.side().isClient()) addClientTransformers();
 	}

@@ -4,6 +4,8 @@ package dallatix.mods.galacticraft.api.galaxies;
 public abstract class CelestialBody
 {
 	protected final String bodyName;
+	protected int dimensionID = -1;
+	protected boolean isReachable = false;
 
 	public CelestialBody(String bodyName)
 	{
@@ -13,5 +15,15 @@ public abstract class CelestialBody
 	public String getName()
 	{
 		return this.bodyName;
+	}
+
+	public int getDimensionID()
+	{
+		return this.dimensionID;
+	}
+
+	public boolean getReachable()
+	{
+		return this.isReachable;
 	}
 }

@@ -5,9 +5,11 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -33,6 +35,22 @@ public final class WorldUtil
 		Integer dim = PLANETS.get(name);
 		WorldServer world = dim == null ? null : server().func_71218_a(dim);
 		return world == null ? null : world.field_73011_w;
+	}
+
+	/** The planet's name of the provider's dimension (its dimension kind's name if no planet has it). */
+	public static String getDimensionName(WorldProvider provider)
+	{
+		for (Map.Entry<String, Integer> planet : PLANETS.entrySet()) if (planet.getValue() == provider.getDimension()) return planet.getKey();
+		return provider.func_186058_p().toString();
+	}
+
+	/** The provider of the dimension as the client sees it: its own world's, else the (same-process) server's. */
+	public static WorldProvider getProviderForDimensionClient(int id)
+	{
+		World world = Minecraft.func_71410_x().field_71441_e;
+		if (world != null && world.field_73011_w.getDimension() == id) return world.field_73011_w;
+		WorldServer server = server() == null ? null : server().func_71218_a(id);
+		return server == null ? null : server.field_73011_w;
 	}
 
 	/** Moves the entity from its world into the dimension's world. */

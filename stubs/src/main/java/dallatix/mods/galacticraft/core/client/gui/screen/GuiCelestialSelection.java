@@ -11,11 +11,19 @@ public class GuiCelestialSelection extends GuiScreen
 	protected final boolean mapMode;
 	protected final List<CelestialBody> possibleBodies;
 	protected final boolean canCreateStations;
+	/** The body picked on the map (Galacticraft sets it from clicks; nothing draws the map here). */
+	protected CelestialBody selectedBody;
 
 	public GuiCelestialSelection(boolean mapMode, List<CelestialBody> possibleBodies, boolean canCreateStations)
 	{
 		this.mapMode = mapMode;
 		this.possibleBodies = possibleBodies;
 		this.canCreateStations = canCreateStations;
+	}
+
+	/** Launch: Galacticraft's rocket travel is not here, so nothing happens. */
+	protected boolean teleportToSelectedBody()
+	{
+		return false;
 	}
 }
