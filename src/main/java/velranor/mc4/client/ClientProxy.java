@@ -3,8 +3,10 @@ package velranor.mc4.client;
 import gallador.api.PostProcessor;
 
 import velranor.api.mcms.util.EventListener;
+import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.client.renderer.hud.functions.MC4HUDSuppliers;
 import velranor.mc4.api.visor.VisorShader;
+import velranor.mc4.capabilities.MC4PlayerClient;
 import velranor.mc4.client.renderer.entity.item.RenderMetroidShip;
 import velranor.mc4.client.renderer.entity.item.RenderRefill;
 import velranor.mc4.client.renderer.entity.projectile.annihilator.RenderAnnihilatorBolt;
@@ -164,6 +166,15 @@ public class ClientProxy extends CommonProxy
 	}
 
 	/**
+	 * A client world's players get the client's capability (the own player's is its owner).
+	 */
+	@Override
+	protected IMC4Player makePlayerCapability(EntityPlayer player)
+	{
+		return player.field_70170_p.field_72995_K ? new MC4PlayerClient(player) : super.makePlayerCapability(player);
+	}
+
+	/**
 	 * The HUD values (before any visor's HUD file is read), the client's event handlers, and the
 	 * reload listeners: each loads once as it is added and again on every resource reload.
 	 */
@@ -172,7 +183,6 @@ public class ClientProxy extends CommonProxy
 	{
 		MC4HUDSuppliers.registerMC4Getters();
 		super.onPreInitialization(event);
-		MinecraftForge.EVENT_BUS.register(this);
 		MinecraftForge.EVENT_BUS.register(new ClientEventHandler());
 		IReloadableResourceManager resources = (IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L();
 		resources.func_110542_a(new velranor.api.mcms.client.ReloadListener());
