@@ -1,5 +1,7 @@
 package velranor.mc4.client;
 
+import api.player.model.ModelPlayerAPI;
+import api.player.render.RenderPlayerAPI;
 import gallador.api.PostProcessor;
 
 import velranor.api.mcms.util.EventListener;
@@ -7,6 +9,8 @@ import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.client.renderer.hud.functions.MC4HUDSuppliers;
 import velranor.mc4.api.visor.VisorShader;
 import velranor.mc4.capabilities.MC4PlayerClient;
+import velranor.mc4.client.model.entity.ModelMC4Player;
+import velranor.mc4.client.renderer.entity.RenderMC4Player;
 import velranor.mc4.client.renderer.entity.item.RenderMetroidShip;
 import velranor.mc4.client.renderer.entity.item.RenderRefill;
 import velranor.mc4.client.renderer.entity.projectile.annihilator.RenderAnnihilatorBolt;
@@ -187,6 +191,8 @@ public class ClientProxy extends CommonProxy
 		IReloadableResourceManager resources = (IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L();
 		resources.func_110542_a(new velranor.api.mcms.client.ReloadListener());
 		resources.func_110542_a(new ReloadListener());
+		RenderPlayerAPI.register("mc4", RenderMC4Player.class);
+		ModelPlayerAPI.register("mc4", ModelMC4Player.class);
 	}
 
 	/**

@@ -4,8 +4,19 @@ package api.player.model;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.model.ModelPlayer;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class ModelPlayerAPI
 {
+	/** The bases mods registered, by mod id. */
+	public static final Map<String, Class<?>> BASES = new LinkedHashMap<>();
+
+	public static void register(String id, Class<?> baseClass)
+	{
+		BASES.put(id, baseClass);
+	}
+
 	public final ModelPlayer modelPlayer;
 	public final ModelPlayerArmor modelPlayerArmor;
 

@@ -3,8 +3,19 @@ package api.player.render;
 
 import net.minecraft.client.renderer.entity.RenderPlayer;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class RenderPlayerAPI
 {
+	/** The bases mods registered, by mod id. */
+	public static final Map<String, Class<?>> BASES = new LinkedHashMap<>();
+
+	public static void register(String id, Class<?> baseClass)
+	{
+		BASES.put(id, baseClass);
+	}
+
 	public final RenderPlayer renderPlayer;
 
 	public RenderPlayerAPI(RenderPlayer renderPlayer)
