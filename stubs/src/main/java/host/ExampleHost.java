@@ -116,6 +116,7 @@ public class ExampleHost
 			controller.distributeStateMessage(new FMLInitializationEvent(Side.SERVER));
 			controller.distributeStateMessage(new FMLPostInitializationEvent(Side.SERVER));
 			server = new MinecraftServer();
+			new File(gameDir, "world").mkdirs();
 			world = new WorldServer(server, () -> new File(gameDir, "world"), new WorldInfo(0L, "", true), 0, new WorldProvider() {});
 			server.field_71305_c = new WorldServer[] {world};
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));

@@ -58,4 +58,9 @@ public class LoadController
 	{
 		return this.activeContainer;
 	}
+
+	public void forceActiveContainer(ModContainer container)
+	{
+		this.activeContainer = container;
+	}
 }

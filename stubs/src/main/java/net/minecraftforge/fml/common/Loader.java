@@ -50,6 +50,11 @@ public class Loader
 		return this.modController.activeContainer();
 	}
 
+	public void setActiveModContainer(ModContainer container)
+	{
+		this.modController.forceActiveContainer(container);
+	}
+
 	public File getConfigDir()
 	{
 		return this.configDir;

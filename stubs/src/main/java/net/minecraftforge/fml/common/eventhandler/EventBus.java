@@ -11,6 +11,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.ModContainer;
+
 /**
  * Calls the @SubscribeEvent methods of registered objects (instance methods) and classes (static
  * methods) whose one parameter takes the posted event; a generic event reaches a listener only when
@@ -26,6 +30,7 @@ public class EventBus
 		final Class<?> eventType;
 		final Type filter;
 		final SubscribeEvent info;
+		final ModContainer container = Loader.instance().activeModContainer();
 
 		Listener(Object owner, Object target, Method method, Class<?> eventType, Type filter, SubscribeEvent info)
 		{
@@ -93,6 +98,9 @@ public class EventBus
 		for (Listener l : matching)
 		{
 			if (event.isCancelable() && event.isCanceled() && !l.info.receiveCanceled()) continue;
+			// registry events run with the listener's mod active, so entries named without a domain get its id
+			ModContainer active = Loader.instance().activeModContainer();
+			if (event instanceof RegistryEvent && l.container != null) Loader.instance().setActiveModContainer(l.container);
 			try
 			{
 				l.method.invoke(l.target, event);
@@ -107,6 +115,10 @@ public class EventBus
 				if (cause instanceof RuntimeException) throw (RuntimeException) cause;
 				if (cause instanceof Error) throw (Error) cause;
 				throw new RuntimeException(cause);
+			}
+			finally
+			{
+				Loader.instance().setActiveModContainer(active);
 			}
 		}
 		return event.isCancelable() && event.isCanceled();
