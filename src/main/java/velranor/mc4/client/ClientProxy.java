@@ -9,6 +9,7 @@ import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.client.renderer.hud.functions.MC4HUDSuppliers;
 import velranor.mc4.api.visor.VisorShader;
 import velranor.mc4.capabilities.MC4PlayerClient;
+import velranor.mc4.config.ConfigClientOptions;
 import velranor.mc4.client.model.entity.ModelMC4Player;
 import velranor.mc4.client.renderer.entity.RenderMC4Player;
 import velranor.mc4.client.renderer.entity.item.RenderMetroidShip;
@@ -179,13 +180,14 @@ public class ClientProxy extends CommonProxy
 	}
 
 	/**
-	 * The HUD values (before any visor's HUD file is read), the client's event handlers, and the
+	 * The HUD values (before any visor's HUD file is read), the client options, the client's event handlers, and the
 	 * reload listeners: each loads once as it is added and again on every resource reload.
 	 */
 	@Override
 	public void onPreInitialization(FMLPreInitializationEvent event)
 	{
 		MC4HUDSuppliers.registerMC4Getters();
+		ConfigClientOptions.INSTANCE.loadConfig();
 		super.onPreInitialization(event);
 		MinecraftForge.EVENT_BUS.register(new ClientEventHandler());
 		IReloadableResourceManager resources = (IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L();
