@@ -248,6 +248,7 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -286,7 +287,6 @@ public class CommonProxy implements IFMLEventHandler
 	{
 		MC4Fluids.init();
 		registerTypes();
-		ConfigOptions.INSTANCE.loadConfig();
 		ConfigProperties.INSTANCE.loadConfig();
 		ConfigWorld.INSTANCE.loadConfig();
 		ConfigMachines.INSTANCE.loadConfig();
@@ -614,6 +614,16 @@ public class CommonProxy implements IFMLEventHandler
 		event.addCapability(WORLD_PROPERTIES_KEY, new SimpleWorldProperties(ConfigWorld.INSTANCE.worldTemps.val.getOrDefault(name, 0F), ConfigWorld.INSTANCE.worldAlignments.val.getOrDefault(name, 0F)));
 	}
 
+	/**
+	 * The options name block states (x-ray, thermal), which resolve only once every block is
+	 * registered.
+	 */
+	@Override
+	public void onInitialization(FMLInitializationEvent event)
+	{
+		ConfigOptions.INSTANCE.loadConfig();
+	}
+
 	@Override
 	public void onServerStarting(FMLServerStartingEvent event)
 	{
@@ -659,9 +669,9 @@ public class CommonProxy implements IFMLEventHandler
 	}
 
 	/**
-	 * The server's side of a player's tick: its variables are marked at the start and the entity
-	 * and beam state updates run at the end (the suit's own movement runs in Utils.preTravel; the
-	 * client's own player is ticked by the client event handler).
+	 * The server's side of a player's tick: its variables are marked at the start and the checks
+	 * (validateAll), entity and beam state updates run at the end (the suit's own movement runs in
+	 * Utils.preTravel; the client's own player is ticked by the client event handler).
 	 */
 	@SubscribeEvent
 	public void onPlayerTick(TickEvent.PlayerTickEvent event)
@@ -675,6 +685,7 @@ public class CommonProxy implements IFMLEventHandler
 		}
 		else
 		{
+			mc4Player.validateAll();
 			mc4Player.update();
 			IBeamState state = mc4Player.getBeamState();
 			if (state != null) state.process();

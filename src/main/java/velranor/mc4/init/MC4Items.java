@@ -53,6 +53,7 @@ import velranor.mc4.items.ItemUpgradeRemover;
 import velranor.mc4.items.ItemUpgrades;
 import velranor.mc4.items.ItemZeroSuit;
 import velranor.mc4.multipart.spiderball.ItemPartSpiderballRail;
+import velranor.mc4.upgrades.AeionTankUpgrade;
 import velranor.mechanimation.items.ItemMachine;
 import velranor.mechanimation.items.ItemMechanimationSlab;
 
@@ -88,9 +89,9 @@ public class MC4Items
 	public static final ItemCMAMAR CM_AMAR = new ItemCMAMAR();
 	/**
 	 * The first argument is a fixed slot number, not the position in this list. Entries are
-	 * grouped by kind, while the numbers run 0 to 83 with each used exactly once. The number, not
+	 * grouped by kind, while the numbers run 0 to 84 with each used exactly once. The number, not
 	 * the order of the calls, ties a slot to its upgrade. Keep existing numbers when moving an
-	 * entry, and give a new upgrade the next unused number, 84.
+	 * entry, and give a new upgrade the next unused number, 85.
 	 */
 	public static final ItemUpgrades UPGRADE = new ItemUpgrades()
 			.setUpgrade(0, Upgrades.powerSuit)
@@ -177,6 +178,7 @@ public class MC4Items
 			.setUpgrade(50, Upgrades.spaceJump)
 			.setUpgrade(51, Upgrades.screwAttack)
 			.setUpgrade(52, Upgrades.gravityBoost)
+			.setUpgrade(84, Upgrades.getUpgrade(AeionTankUpgrade.ID))
 			;
 	public static final ItemOmniUpgrade OMNI_UPGRADE = new ItemOmniUpgrade();
 	public static final ItemUpgradeRemover UPGRADE_REMOVER = new ItemUpgradeRemover();

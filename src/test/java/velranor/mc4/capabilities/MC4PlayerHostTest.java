@@ -1,0 +1,200 @@
+package velranor.mc4.capabilities;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.ExampleHost;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The player's jobs through the example host, each on a new player of the host's world. */
+class MC4PlayerHostTest
+{
+	@TempDir
+	static File dir;
+	static Class<?> jobs;
+
+	@BeforeAll
+	static void boot() throws Exception
+	{
+		jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.capabilities.PlayerJobs");
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T run(String job, Object... args) throws Exception
+	{
+		for (java.lang.reflect.Method method : jobs.getMethods()) if (method.getName().equals(job))
+		{
+			try
+			{
+				return (T) method.invoke(null, args);
+			}
+			catch (InvocationTargetException e)
+			{
+				throw (Exception) e.getCause();
+			}
+		}
+		throw new NoSuchMethodException(job);
+	}
+
+	@Test
+	void upgradeItemsInstallSuitAndEnergyTank() throws Exception
+	{
+		// tank refused without a suit; suit and tank used up; tank adds 100 to maximum and energy,
+		// removal cuts energy back to the maximum
+		assertArrayEquals(new float[] {1, 0, 0, 1, 199, 199, 99, 99}, run("installEnergyTank"));
+	}
+
+	@Test
+	void suitReducesDamageByItsAttributes() throws Exception
+	{
+		// acid 10 * (0.2 * 0.5 + 0.5) outside the atmosphere, 10 * 0.2 in it; atmospheric light
+		// none; red phazon unreduced; full damage with no energy
+		assertArrayEquals(new float[] {6, 2, 0, 10, 10}, run("damageThroughSuit"), 1E-4F);
+	}
+
+	@Test
+	void emptySuitDropsVisorAndKillsUnlessCreative() throws Exception
+	{
+		assertArrayEquals(new float[] {1, 0, 1, 20}, run("suitFailure"));
+	}
+
+	@Test
+	void phazonOverloadInPedKillsAndNoPhazonEndsIt() throws Exception
+	{
+		assertArrayEquals(new float[] {20, 0, 1, 0}, run("phazonOverload"));
+	}
+
+	@Test
+	void upgradesAddDisableEnableRemove() throws Exception
+	{
+		assertArrayEquals(new boolean[] {true, false, true, true, true, false, true, true, false, false, false, true}, run("upgradeStates"));
+	}
+
+	@Test
+	void missileExpansionRaisesMaximum() throws Exception
+	{
+		int[] missiles = run("missileExpansion");
+		assertEquals(0, missiles[0]);
+		assertTrue(missiles[1] > 0);
+		assertEquals(missiles[1], missiles[2]);
+		assertTrue(missiles[3] > missiles[1]);
+		assertEquals(missiles[3], missiles[4]); // the new expansion arrives full
+		assertEquals(missiles[1], missiles[5]);
+	}
+
+	@Test
+	void darkShotSpawnsBoltAndUsesAmmo() throws Exception
+	{
+		int[] shot = run("fireDarkShot");
+		assertEquals(1, shot[0]);
+		assertTrue(shot[1] > 0);
+		assertEquals(shot[1] - 1, shot[2]);
+		assertEquals(0, shot[3]); // no shot without ammo
+		assertEquals(0, shot[4]);
+	}
+
+	@Test
+	void chargeAndAmmoChooseTheShot() throws Exception
+	{
+		assertEquals(Arrays.asList("DarkShotState", "-", "ChargedDarkShotState", "ChargedDarkShotState", "DarkShotState", "-", "DarkShotNoAmmoState", "-", "DarkBurstState"),
+				run("darkFireStates"));
+	}
+
+	@Test
+	void phantomCloakNeedsFullBarAndDrainsAeion() throws Exception
+	{
+		int[] cloak = run("phantomCloak");
+		assertEquals(0, cloak[0]);
+		assertEquals(1, cloak[1]);
+		assertTrue(cloak[2] > 0);
+		assertEquals(cloak[2] - 5 * 2, cloak[3]); // 2 a tick standing still
+		assertEquals(0, cloak[4]);
+	}
+
+	@Test
+	void saveAndLoadKeepsThePlayersState() throws Exception
+	{
+		List<String> players = run("saveAndLoad");
+		assertEquals(players.get(0), players.get(1));
+		assertTrue(players.get(0).endsWith(" 1 150.0 3 true false"), players.get(0));
+	}
+
+	@Test
+	void visorSwitchNeedsUpgradeAndSuitAndCanBeCancelled() throws Exception
+	{
+		assertArrayEquals(new int[] {0, 0, 1, 1}, run("switchVisor"));
+	}
+
+	@Test
+	void tickDropsBeamVisorAndSuitNoLongerHeld() throws Exception
+	{
+		List<String> held = run("tickDropsWhatIsGone");
+		assertEquals("mc4:beams/dark mc4:visors/xray mc4:suits/varia_suit", held.get(0));
+		assertEquals("mc4:beams/power mc4:visors/combat mc4:suits/power_suit", held.get(1));
+	}
+
+	@Test
+	void respawnRefillsAfterDeathOnly() throws Exception
+	{
+		float[] clone = run("respawn");
+		assertArrayEquals(new float[] {199, 199, 5, 199, 20, 2}, clone);
+	}
+
+	@Test
+	void scanPulseRefillWaitsThenFillsAeion() throws Exception
+	{
+		int[] aeion = run("aeionRefill");
+		assertEquals(0, aeion[1]);
+		assertEquals(aeion[0] / 20, aeion[2]); // 5% a tick
+		assertEquals(aeion[0], aeion[3]);
+		assertEquals(1, aeion[4]);
+	}
+
+	@Test
+	void omniUpgradeAddsAllAndRemoverGivesThemBack() throws Exception
+	{
+		int[] upgrades = run("omniUpgradeAndRemover");
+		assertEquals(upgrades[1], upgrades[0]);
+		assertEquals(99 + 100 * 14, upgrades[2]);
+		assertEquals(0, upgrades[3]);
+		assertEquals(99, upgrades[4]);
+		assertTrue(upgrades[5] >= upgrades[1] + 13, "items given back: " + upgrades[5]); // one a tank
+	}
+
+	@Test
+	void logbookFromXmlUnlocksOnceAndLocksOnAndScans(@TempDir File resources) throws Exception
+	{
+		File xml = new File(resources, "assets/mc4/logbook.xml");
+		xml.getParentFile().mkdirs();
+		Files.write(xml.toPath(), ("<logbook><inventory><suits><energy_tank/><power_suit type=\"mc4:file\"/><bad type=\"nothing\"/></suits></inventory>"
+				+ "<research><creatures><overworld><passive><chicken/></passive></overworld></creatures></research></logbook>").getBytes(StandardCharsets.UTF_8));
+		run("loadLogbook", resources);
+		List<String> book = run("unlockEnergyTankEntry");
+		assertEquals("inventory.suits.energy_tank,inventory.suits.power_suit,research.creatures.overworld.passive.chicken", book.get(0));
+		assertEquals("true false 1", book.get(1));
+		assertTrue(book.get(2).startsWith("logbook.msg.unlocked,logbook.item.inventory.suits.energy_tank"), book.get(2));
+		assertEquals("false", book.get(3));
+		assertArrayEquals(new boolean[] {true, true, true, true, true, true}, run("lockOnAndScan"));
+	}
+
+	@Test
+	void logbookWithoutXmlIsEmpty(@TempDir File resources) throws Exception
+	{
+		run("loadLogbook", resources);
+		List<String> book = run("unlockEnergyTankEntry");
+		assertEquals("", book.get(0));
+		assertEquals("false false 0", book.get(1));
+		assertEquals("", book.get(2));
+	}
+}

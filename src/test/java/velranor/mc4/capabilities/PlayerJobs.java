@@ -1,0 +1,593 @@
+package velranor.mc4.capabilities;
+
+import host.ExampleHost.Game;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import velranor.mc4.aeion.AeionAbilityPhantomCloak;
+import velranor.mc4.api.aeion.AeionAbility;
+import velranor.mc4.api.attributes.DamageAttributes;
+import velranor.mc4.api.capabilities.Capabilities;
+import velranor.mc4.api.capabilities.IMC4Lockable;
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.capabilities.IMC4Scanable;
+import velranor.mc4.api.damage.MetroidDamageSource;
+import velranor.mc4.api.enums.EnumAeionRefillType;
+import velranor.mc4.api.enums.HypermodeType;
+import velranor.mc4.api.event.SwitchEvent;
+import velranor.mc4.api.lockon.LockOn;
+import velranor.mc4.api.logbook.LogBook;
+import velranor.mc4.api.state.BeamStates;
+import velranor.mc4.api.suits.SuitAttributes;
+import velranor.mc4.api.type.BeamType;
+import velranor.mc4.api.type.VisorType;
+import velranor.mc4.api.upgrades.IUpgrade;
+import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.api.util.APIUtils;
+import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
+import velranor.mc4.init.MC4Items;
+import velranor.mc4.networking.server.AeionAbilityActivatePacket;
+import velranor.mc4.networking.server.BeamStatePacket;
+import velranor.mc4.networking.server.VisorTypePacket;
+import velranor.mc4.states.dark.DarkShotState;
+import velranor.mc4.types.beam.DarkBeam;
+import velranor.mc4.types.visor.XRayVisor;
+
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.network.ByteBufUtils;
+
+/**
+ * Runs inside the example host's launch class loader; each job joins a new player to the host's
+ * world (the mod attaches its capability, the world ticks it) and returns plain values.
+ */
+public class PlayerJobs
+{
+	private static int joined;
+
+	private static EntityPlayerMP join()
+	{
+		EntityPlayerMP player = new EntityPlayerMP(Game.server, Game.world, new GameProfile(UUID.randomUUID(), "Tester" + ++joined));
+		player.field_71135_a = new NetHandlerPlayServer(Game.server, null, player);
+		Game.world.func_72838_d(player);
+		Game.server.func_184103_al().func_181057_v().add(player);
+		Game.tick();
+		return player;
+	}
+
+	private static IMC4Player caps(EntityPlayer player)
+	{
+		return player.getCapability(Capabilities.mc4Player, null);
+	}
+
+	/** Right-clicks the upgrade's item in the main hand as the game does; returns how many are left. */
+	private static int use(EntityPlayer player, IUpgrade upgrade)
+	{
+		ItemStack stack = upgrade.getRepresentativeItem().func_77946_l();
+		player.func_184611_a(EnumHand.MAIN_HAND, stack);
+		ItemStack held = player.func_184586_b(EnumHand.MAIN_HAND);
+		if (!held.func_190926_b()) held.func_77973_b().func_77659_a(player.field_70170_p, player, EnumHand.MAIN_HAND);
+		return stack.func_190916_E();
+	}
+
+	/**
+	 * An energy tank item without a suit, then the power suit item, then the tank item; then the
+	 * tank taken out: {items left (tank, no suit), (suit), (tank), suit worn, max energy, energy,
+	 * max and energy after removal}.
+	 */
+	public static float[] installEnergyTank()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		float tankNoSuit = use(player, Upgrades.energy_tank);
+		float suit = use(player, Upgrades.powerSuit);
+		float tank = use(player, Upgrades.energy_tank);
+		float max = mc4Player.getMaxEnergyLevel(), energy = mc4Player.energyLevel().get();
+		Upgrades.energy_tank.tryRemove(mc4Player);
+		return new float[] {tankNoSuit, suit, tank, mc4Player.getSuit() == Upgrades.powerSuit ? 1 : 0, max, energy, mc4Player.getMaxEnergyLevel(), mc4Player.energyLevel().get()};
+	}
+
+	/**
+	 * Health lost to 10 damage through the power suit with acid and phazon multipliers 0.2: {acid
+	 * outside the atmosphere, atmospheric acid, atmospheric light, atmospheric red phazon,
+	 * atmospheric acid with the suit out of energy}.
+	 */
+	public static float[] damageThroughSuit()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		float acidMultiplier = Upgrades.powerSuit.getAttribute(SuitAttributes.ACID_DAMAGE_MULTIPLIER);
+		float phazonMultiplier = Upgrades.powerSuit.getAttribute(SuitAttributes.PHAZON_DAMAGE_MULTIPLIER);
+		Upgrades.powerSuit.setAttribute(SuitAttributes.ACID_DAMAGE_MULTIPLIER, 0.2F);
+		Upgrades.powerSuit.setAttribute(SuitAttributes.PHAZON_DAMAGE_MULTIPLIER, 0.2F);
+		try
+		{
+			float[] lost = new float[5];
+			lost[0] = hurt(player, new MetroidDamageSource("acid").setAttributeChain(DamageAttributes.ACID, true));
+			MetroidDamageSource atmosphericAcid = new MetroidDamageSource("acid").setAttributeChain(DamageAttributes.ACID, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true);
+			lost[1] = hurt(player, atmosphericAcid);
+			lost[2] = hurt(player, new MetroidDamageSource("light").setAttributeChain(DamageAttributes.LIGHT, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
+			lost[3] = hurt(player, new MetroidDamageSource("phazon").setAttributeChain(DamageAttributes.PHAZON, true).setAttributeChain(DamageAttributes.RED_PHAZON, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
+			player.field_71075_bZ.field_75098_d = true; // so that the empty suit doesn't kill
+			mc4Player.energyLevel().set(0F);
+			player.field_71075_bZ.field_75098_d = false;
+			lost[4] = hurt(player, atmosphericAcid);
+			return lost;
+		}
+		finally
+		{
+			Upgrades.powerSuit.setAttribute(SuitAttributes.ACID_DAMAGE_MULTIPLIER, acidMultiplier);
+			Upgrades.powerSuit.setAttribute(SuitAttributes.PHAZON_DAMAGE_MULTIPLIER, phazonMultiplier);
+		}
+	}
+
+	private static float hurt(EntityPlayer player, MetroidDamageSource source)
+	{
+		player.func_70606_j(20F);
+		APIUtils.attackIgnoreInvulnerableTimeAdjust(player, source, 10F);
+		return 20F - player.func_110143_aJ();
+	}
+
+	/**
+	 * The suit runs out of energy with the x-ray visor on: {visor is combat after, health after};
+	 * then the same for a player in creative mode.
+	 */
+	public static float[] suitFailure()
+	{
+		float[] result = new float[4];
+		for (int i = 0; i < 2; i++)
+		{
+			EntityPlayerMP player = join();
+			IMC4Player mc4Player = caps(player);
+			player.field_71075_bZ.field_75098_d = i == 1;
+			Upgrades.powerSuit.tryAdd(mc4Player);
+			Upgrades.xRayVisor.tryAdd(mc4Player);
+			mc4Player.setVisorType(VisorType.getType(XRayVisor.ID));
+			boolean xray = mc4Player.getVisorType() == VisorType.getType(XRayVisor.ID);
+			mc4Player.energyLevel().set(0F);
+			result[2 * i] = xray && mc4Player.getVisorType() == VisorType.combat ? 1 : 0;
+			result[2 * i + 1] = player.func_110143_aJ();
+		}
+		return result;
+	}
+
+	/**
+	 * Phazon in PED hypermode: {health at phazon 1, health at 1.3, PED still on then, PED on
+	 * after phazon 0}.
+	 */
+	public static float[] phazonOverload()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		mc4Player.hypermodeType().set(HypermodeType.PED);
+		float[] result = new float[4];
+		mc4Player.phazonLevel().set(1F);
+		result[0] = player.func_110143_aJ();
+		mc4Player.phazonLevel().set(1.3F);
+		result[1] = player.func_110143_aJ();
+		result[2] = mc4Player.hypermodeType().get() == HypermodeType.PED ? 1 : 0;
+		mc4Player.phazonLevel().set(0F);
+		result[3] = mc4Player.hypermodeType().get() == HypermodeType.PED ? 1 : 0;
+		return result;
+	}
+
+	/**
+	 * Upgrade states of the charge beam: {has, enabled} after add, second add, disable, enable,
+	 * remove; then whether the energy tank can be disabled and is still enabled after trying.
+	 */
+	public static boolean[] upgradeStates()
+	{
+		IMC4Player mc4Player = caps(join());
+		IUpgrade charge = Upgrades.chargeBeam;
+		List<Boolean> states = new ArrayList<>();
+		states.add(charge.tryAdd(mc4Player));
+		states.add(charge.tryAdd(mc4Player));
+		states.add(charge.hasUpgrade(mc4Player));
+		states.add(charge.isEnabled(mc4Player));
+		charge.setEnabled(mc4Player, false);
+		states.add(charge.hasUpgrade(mc4Player));
+		states.add(charge.isEnabled(mc4Player));
+		charge.setEnabled(mc4Player, true);
+		states.add(charge.isEnabled(mc4Player));
+		states.add(charge.tryRemove(mc4Player) != null);
+		states.add(charge.hasUpgrade(mc4Player));
+		states.add(charge.tryRemove(mc4Player) != null);
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		Upgrades.energy_tank.tryAdd(mc4Player);
+		Upgrades.energy_tank.setEnabled(mc4Player, false);
+		states.add(Upgrades.energy_tank.canBeDisabled());
+		states.add(Upgrades.energy_tank.isEnabled(mc4Player));
+		boolean[] result = new boolean[states.size()];
+		for (int i = 0; i < result.length; i++) result[i] = states.get(i);
+		return result;
+	}
+
+	/**
+	 * Missiles: {max without launcher, max with launcher, count after launcher, max and count
+	 * after one expansion, max after the expansion is removed}.
+	 */
+	public static int[] missileExpansion()
+	{
+		IMC4Player mc4Player = caps(join());
+		int[] result = new int[6];
+		result[0] = mc4Player.getMaxMissileCount();
+		Upgrades.missiles.tryAdd(mc4Player);
+		result[1] = mc4Player.getMaxMissileCount();
+		mc4Player.missileCount().set(1000);
+		result[2] = mc4Player.missileCount().get();
+		Upgrades.missileExpansion.tryAdd(mc4Player);
+		result[3] = mc4Player.getMaxMissileCount();
+		result[4] = mc4Player.missileCount().get();
+		Upgrades.missileExpansion.tryRemove(mc4Player);
+		result[5] = mc4Player.getMaxMissileCount();
+		return result;
+	}
+
+	/**
+	 * The client's request for a dark shot reaches the server as a beam state packet: {dark bolts
+	 * spawned, dark ammo before, after}; then the same with no ammo left {bolts, ammo}.
+	 */
+	public static int[] fireDarkShot() throws Exception
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		Upgrades.darkBeam.tryAdd(mc4Player);
+		mc4Player.setBeamType(BeamType.getType(DarkBeam.ID));
+		mc4Player.darkBeamAmmoCount().set(mc4Player.getMaxDarkBeamAmmoCount());
+		int[] result = new int[5];
+		result[1] = mc4Player.darkBeamAmmoCount().get();
+		result[0] = shoot(player);
+		result[2] = mc4Player.darkBeamAmmoCount().get();
+		mc4Player.darkBeamAmmoCount().set(0);
+		for (int i = 0; i < 25; i++) Game.tick(); // the shot's cooldown
+		result[3] = BeamType.getType(DarkBeam.ID).fireState(player, mc4Player) == null ? 0 : shoot(player);
+		result[4] = mc4Player.darkBeamAmmoCount().get();
+		return result;
+	}
+
+	/**
+	 * The dark beam's shot for a charge and dark ammo ("-" for none): charges 0, 0.05, 0.5, 1 with
+	 * full ammo, then 0, 0.5, 1 with 4 ammo, then the combo at charge 1 without and with dark
+	 * burst.
+	 */
+	public static List<String> darkFireStates()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		Upgrades.darkBeam.tryAdd(mc4Player);
+		Upgrades.chargeBeam.tryAdd(mc4Player);
+		Upgrades.missiles.tryAdd(mc4Player);
+		BeamType dark = BeamType.getType(DarkBeam.ID);
+		mc4Player.setBeamType(dark);
+		mc4Player.missileCount().set(mc4Player.getMaxMissileCount());
+		List<String> states = new ArrayList<>();
+		for (int ammo : new int[] {mc4Player.getMaxDarkBeamAmmoCount(), 4})
+		{
+			mc4Player.darkBeamAmmoCount().set(ammo);
+			for (float charge : ammo == 4 ? new float[] {0F, 0.5F, 1F} : new float[] {0F, 0.05F, 0.5F, 1F})
+			{
+				mc4Player.chargeAmount().set(charge);
+				states.add(name(dark.fireState(player, mc4Player)));
+			}
+		}
+		mc4Player.darkBeamAmmoCount().set(mc4Player.getMaxDarkBeamAmmoCount());
+		states.add(name(dark.comboState(player, mc4Player)));
+		Upgrades.darkBurst.tryAdd(mc4Player);
+		states.add(name(dark.comboState(player, mc4Player)));
+		return states;
+	}
+
+	private static String name(Object state)
+	{
+		return state == null ? "-" : state.getClass().getSimpleName();
+	}
+
+	private static int shoot(EntityPlayerMP player)
+	{
+		long before = Game.world.field_72996_f.stream().filter(EntityDarkBolt.class::isInstance).count();
+		ByteBuf buf = Unpooled.buffer();
+		ByteBufUtils.writeUTF8String(buf, BeamStates.CLASS_TO_ID.get(DarkShotState.class).toString());
+		BeamStatePacket packet = new BeamStatePacket();
+		packet.fromBytes(buf);
+		packet.handleServerSide(player);
+		Game.tick();
+		return (int) (Game.world.field_72996_f.stream().filter(EntityDarkBolt.class::isInstance).count() - before);
+	}
+
+	/**
+	 * Phantom cloak through the activation packet: {cloaked after activating with half a bar,
+	 * cloaked with a full bar, aeion then, aeion after 5 more still ticks, cloaked after a second
+	 * activation}.
+	 */
+	public static int[] phantomCloak()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		Upgrades.phantomCloak.tryAdd(mc4Player);
+		mc4Player.setAeionAbility(AeionAbility.getType(AeionAbilityPhantomCloak.ID));
+		int[] result = new int[5];
+		mc4Player.aeion().set(mc4Player.getMaxAeion() / 2);
+		activate(player);
+		result[0] = mc4Player.cloaked().get() ? 1 : 0;
+		mc4Player.aeion().set(mc4Player.getMaxAeion());
+		activate(player);
+		result[1] = mc4Player.cloaked().get() ? 1 : 0;
+		result[2] = mc4Player.aeion().get();
+		for (int i = 0; i < 5; i++) Game.tick();
+		result[3] = mc4Player.aeion().get();
+		activate(player);
+		result[4] = mc4Player.cloaked().get() ? 1 : 0;
+		return result;
+	}
+
+	private static void activate(EntityPlayerMP player)
+	{
+		new AeionAbilityActivatePacket().handleServerSide(player);
+		Game.tick();
+	}
+
+	/**
+	 * Visor requests through the packet: {x-ray without the upgrade, with the upgrade but no suit,
+	 * with both, back to combat while a handler cancels the switch} as 1 when x-ray is on.
+	 */
+	public static int[] switchVisor()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		VisorType xray = VisorType.getType(XRayVisor.ID);
+		int[] result = new int[4];
+		result[0] = requestVisor(player, XRayVisor.ID.toString()) == xray ? 1 : 0;
+		Upgrades.xRayVisor.tryAdd(mc4Player);
+		result[1] = requestVisor(player, XRayVisor.ID.toString()) == xray ? 1 : 0;
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		result[2] = requestVisor(player, XRayVisor.ID.toString()) == xray ? 1 : 0;
+		Object veto = new Object()
+		{
+			@SubscribeEvent
+			public void cancel(SwitchEvent.Visor event)
+			{
+				event.setCanceled(true);
+			}
+		};
+		MinecraftForge.EVENT_BUS.register(veto);
+		try
+		{
+			result[3] = requestVisor(player, VisorType.combat.getID().toString()) == xray ? 1 : 0;
+		}
+		finally
+		{
+			MinecraftForge.EVENT_BUS.unregister(veto);
+		}
+		return result;
+	}
+
+	private static VisorType requestVisor(EntityPlayerMP player, String visor)
+	{
+		new VisorTypePacket(visor).handleServerSide(player);
+		Game.tick();
+		return caps(player).getVisorType();
+	}
+
+	/**
+	 * A tick after the dark beam, x-ray visor and varia suit in use are taken away: {beam, visor,
+	 * suit} ids.
+	 */
+	public static List<String> tickDropsWhatIsGone()
+	{
+		IMC4Player mc4Player = caps(join());
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		Upgrades.variaSuit.tryAdd(mc4Player);
+		Upgrades.darkBeam.tryAdd(mc4Player);
+		Upgrades.xRayVisor.tryAdd(mc4Player);
+		mc4Player.setBeamType(BeamType.getType(DarkBeam.ID));
+		mc4Player.setVisorType(VisorType.getType(XRayVisor.ID));
+		List<String> result = new ArrayList<>();
+		result.add(mc4Player.getBeamType().getID() + " " + mc4Player.getVisorType().getID() + " " + mc4Player.getSuit().getID());
+		Upgrades.darkBeam.setEnabled(mc4Player, false);
+		Upgrades.xRayVisor.tryRemove(mc4Player);
+		Upgrades.variaSuit.tryRemove(mc4Player);
+		Game.tick();
+		result.add(mc4Player.getBeamType().getID() + " " + mc4Player.getVisorType().getID() + " " + mc4Player.getSuit().getID());
+		return result;
+	}
+
+	/**
+	 * The capability of the player after respawning copies the old one's upgrades and refills
+	 * (death) or keeps (other clones) its resources: {max energy, energy, missiles} after death,
+	 * then after a return from the end.
+	 */
+	public static float[] respawn()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player old = caps(player);
+		Upgrades.powerSuit.tryAdd(old);
+		Upgrades.energy_tank.tryAdd(old);
+		Upgrades.missiles.tryAdd(old);
+		old.energyLevel().set(20F);
+		old.missileCount().set(2);
+		float[] result = new float[6];
+		for (int i = 0; i < 2; i++)
+		{
+			IMC4Player fresh = caps(new EntityPlayerMP(Game.server, Game.world, player.func_146103_bH()));
+			fresh.onClone(old, i == 0);
+			result[3 * i] = fresh.getMaxEnergyLevel();
+			result[3 * i + 1] = fresh.energyLevel().get();
+			result[3 * i + 2] = fresh.missileCount().get();
+		}
+		return result;
+	}
+
+	/**
+	 * With the cloak's refill after a scan pulse: {max aeion, aeion after 180 ticks, after 181,
+	 * after 220, refill type is back to pickup}.
+	 */
+	public static int[] aeionRefill()
+	{
+		IMC4Player mc4Player = caps(join());
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		Upgrades.scanPulse.tryAdd(mc4Player);
+		mc4Player.aeion().set(0);
+		mc4Player.aeionRefillType().set(EnumAeionRefillType.SCAN_PULSE);
+		int[] result = new int[5];
+		result[0] = mc4Player.getMaxAeion();
+		for (int i = 0; i < 180; i++) Game.tick();
+		result[1] = mc4Player.aeion().get();
+		Game.tick();
+		result[2] = mc4Player.aeion().get();
+		for (int i = 0; i < 39; i++) Game.tick();
+		result[3] = mc4Player.aeion().get();
+		result[4] = mc4Player.aeionRefillType().get() == EnumAeionRefillType.PICKUP ? 1 : 0;
+		return result;
+	}
+
+	/**
+	 * The omni upgrade item, then the upgrade remover in the other hand: {upgrades held, of all
+	 * that can be added, max energy; upgrades held after the remover, energy, items given back
+	 * (at least)}.
+	 */
+	public static int[] omniUpgradeAndRemover()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		int[] result = new int[6];
+		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(MC4Items.OMNI_UPGRADE));
+		player.func_184586_b(EnumHand.MAIN_HAND).func_77973_b().func_77659_a(player.field_70170_p, player, EnumHand.MAIN_HAND);
+		for (IUpgrade upgrade : Upgrades.getAllUpgrades()) if (!upgrade.isBuiltIn())
+		{
+			result[1]++;
+			if (upgrade.hasUpgrade(mc4Player)) result[0]++;
+		}
+		result[2] = (int) mc4Player.getMaxEnergyLevel();
+		player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+		player.func_184611_a(EnumHand.OFF_HAND, new ItemStack(MC4Items.UPGRADE_REMOVER));
+		long dropped = Game.world.field_72996_f.stream().filter(EntityItem.class::isInstance).count();
+		player.func_184586_b(EnumHand.OFF_HAND).func_77973_b().func_77659_a(player.field_70170_p, player, EnumHand.OFF_HAND);
+		for (IUpgrade upgrade : Upgrades.getAllUpgrades()) if (upgrade.hasUpgrade(mc4Player)) result[3]++;
+		result[4] = (int) mc4Player.energyLevel().get();
+		for (ItemStack stack : player.field_71071_by.field_70462_a) result[5] += stack.func_190916_E();
+		result[5] += Game.world.field_72996_f.stream().filter(EntityItem.class::isInstance).count() - dropped; // at least one each
+		return result;
+	}
+
+	/**
+	 * Locks on to a chicken and scans it: {lock kept, lock read back from the player's save equals
+	 * it, scan time before and after its logbook entry is unlocked, lock read back once the
+	 * chicken is gone is null, scan point of the dead chicken is null} (the logbook must hold the
+	 * chicken's entry).
+	 */
+	public static boolean[] lockOnAndScan()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		EntityChicken chicken = new EntityChicken(Game.world);
+		Game.world.func_72838_d(chicken);
+		IMC4Lockable lockable = chicken.getCapability(Capabilities.mc4Lockon, null);
+		LockOn lock = new LockOn((byte) 0, lockable);
+		mc4Player.setLockon(lock);
+		boolean[] result = new boolean[6];
+		result[0] = mc4Player.getLockon() == lock;
+		NBTTagCompound tag = new NBTTagCompound();
+		LockOn.writeToNBT(mc4Player.getLockon(), tag);
+		result[1] = lock.equals(LockOn.readFromNBT(tag, Game.world));
+		IMC4Scanable scanable = (IMC4Scanable) lockable;
+		result[2] = scanable.getScanPoint(player, null, (byte) 0).getScanTime() == 20;
+		mc4Player.unlockLogBookEntry(scanable.logbook(player, null, (byte) 0));
+		result[3] = scanable.getScanPoint(player, null, (byte) 0).getScanTime() == 0;
+		Game.world.func_72900_e(chicken);
+		result[4] = LockOn.readFromNBT(tag, Game.world) == null;
+		result[5] = scanable.getScanPoint(player, null, (byte) 0) == null;
+		return result;
+	}
+
+	/**
+	 * Saves a player with a suit, tank, missiles and a disabled beam as the game does and loads
+	 * the save into a new player: {suit, tanks, energy, missiles, charge beam has/enabled, logbook}
+	 * as text.
+	 */
+	public static List<String> saveAndLoad()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		Upgrades.energy_tank.tryAdd(mc4Player);
+		Upgrades.missiles.tryAdd(mc4Player);
+		Upgrades.chargeBeam.tryAdd(mc4Player);
+		Upgrades.chargeBeam.setEnabled(mc4Player, false);
+		mc4Player.energyLevel().set(150F);
+		mc4Player.missileCount().set(3);
+		NBTTagCompound save = player.func_189511_e(new NBTTagCompound());
+		EntityPlayerMP loaded = new EntityPlayerMP(Game.server, Game.world, player.func_146103_bH());
+		loaded.func_70020_e(save);
+		List<String> result = new ArrayList<>();
+		for (IMC4Player caps : new IMC4Player[] {mc4Player, caps(loaded)})
+		{
+			result.add(caps.getSuit() + " " + Upgrades.energy_tank.getAcquired(caps) + " " + caps.energyLevel().get() + " " + caps.missileCount().get()
+					+ " " + Upgrades.chargeBeam.hasUpgrade(caps) + " " + Upgrades.chargeBeam.isEnabled(caps));
+		}
+		return result;
+	}
+
+	/**
+	 * Builds the logbook from the logbook.xml found under resources (a folder that may hold
+	 * assets/mc4/logbook.xml) as the game's resource reload does.
+	 */
+	public static void loadLogbook(File resources) throws Exception
+	{
+		Thread thread = Thread.currentThread();
+		ClassLoader loader = thread.getContextClassLoader();
+		try (URLClassLoader withResources = new URLClassLoader(new URL[] {resources.toURI().toURL()}, loader))
+		{
+			thread.setContextClassLoader(withResources);
+			LogBook.LOGBOOK.load();
+		}
+		finally
+		{
+			thread.setContextClassLoader(loader);
+		}
+	}
+
+	/**
+	 * Unlocks the energy tank's entry twice: {entries, first unlock, second unlock, state,
+	 * messages, unknown entry unlock}.
+	 */
+	public static List<String> unlockEnergyTankEntry()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		List<String> result = new ArrayList<>();
+		List<String> entries = new ArrayList<>(Arrays.asList(LogBook.LOGBOOK.getAllEntries()));
+		Collections.sort(entries);
+		result.add(String.join(",", entries));
+		result.add(mc4Player.unlockLogBookEntry("inventory.suits.energy_tank") + " " + mc4Player.unlockLogBookEntry("inventory.suits.energy_tank")
+				+ " " + mc4Player.getLogBookState("inventory.suits.energy_tank"));
+		List<String> messages = new ArrayList<>();
+		for (ITextComponent message : player.receivedMessages) messages.add(message.func_150260_c());
+		result.add(String.join(",", messages));
+		result.add(String.valueOf(mc4Player.unlockLogBookEntry("inventory.suits.no_such_entry")));
+		return result;
+	}
+}
