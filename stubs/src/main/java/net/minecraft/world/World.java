@@ -414,10 +414,14 @@ public abstract class World implements IBlockAccess
 		}
 	}
 
-	/** Stand-in for the game's update of loaded things: entities, then ticking tile entities, each once. */
+	/** Stand-in for the game's update of loaded things: entities (the dead ones leave), then ticking tile entities, each once. */
 	public void func_72939_s()
 	{
-		for (Entity entity : new ArrayList<>(this.field_72996_f)) if (!entity.field_70128_L) entity.func_70071_h_();
+		for (Entity entity : new ArrayList<>(this.field_72996_f))
+		{
+			if (!entity.field_70128_L) entity.func_70071_h_();
+			if (entity.field_70128_L) this.func_72900_e(entity);
+		}
 		for (TileEntity tile : this.field_147482_g) if (tile instanceof ITickable && !tile.func_145837_r()) ((ITickable) tile).func_73660_a();
 	}
 
