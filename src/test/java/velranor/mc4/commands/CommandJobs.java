@@ -1,0 +1,112 @@
+package velranor.mc4.commands;
+
+import host.ExampleHost.Game;
+import velranor.mc4.api.capabilities.Capabilities;
+import velranor.mc4.api.capabilities.IMC4Entity;
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.config.ConfigProperties;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentTranslation;
+
+/** Runs inside the example host's class loader: the player's commands and what they changed. */
+public class CommandJobs
+{
+	/** The replies to the player's command line, each as its key followed by its arguments' text. */
+	public static List<String> run(String line)
+	{
+		int seen = Game.player.receivedMessages.size();
+		Game.command(line);
+		List<String> replies = new ArrayList<>();
+		for (ITextComponent message : Game.player.receivedMessages.subList(seen, Game.player.receivedMessages.size()))
+		{
+			StringBuilder reply = new StringBuilder(((TextComponentTranslation) message).func_150268_i());
+			for (Object arg : ((TextComponentTranslation) message).func_150271_j()) reply.append(' ').append(arg instanceof ITextComponent ? ((ITextComponent) arg).func_150260_c() : arg);
+			replies.add(reply.toString());
+		}
+		return replies;
+	}
+
+	/** A chicken next to the player; returns its UUID. */
+	public static String spawnChicken()
+	{
+		EntityChicken chicken = new EntityChicken(Game.world);
+		chicken.func_70107_b(Game.player.field_70165_t + 1, Game.player.field_70163_u, Game.player.field_70161_v);
+		Game.world.func_72838_d(chicken);
+		return chicken.func_110124_au().toString();
+	}
+
+	private static Entity entity(String uuid)
+	{
+		for (Entity entity : Game.world.field_72996_f) if (entity.func_110124_au().toString().equals(uuid)) return entity;
+		return null;
+	}
+
+	public static String playerId()
+	{
+		return Game.player.func_110124_au().toString();
+	}
+
+	/** The UUID of what the entity rides, or null. */
+	public static String mount(String uuid)
+	{
+		Entity mount = entity(uuid).func_184187_bx();
+		return mount == null ? null : mount.func_110124_au().toString();
+	}
+
+	/** The entity's frozen type and time, e.g. "ICE 100". */
+	public static String frozen(String uuid)
+	{
+		IMC4Entity mc4Entity = entity(uuid).getCapability(Capabilities.mc4Entity, null);
+		return mc4Entity.frozenType().get() + " " + mc4Entity.frozenTime().get();
+	}
+
+	private static IMC4Player mc4Player()
+	{
+		return Game.player.getCapability(Capabilities.mc4Player, null);
+	}
+
+	public static int acquired(String upgrade)
+	{
+		return Upgrades.getUpgrade(new ResourceLocation(upgrade)).getAcquired(mc4Player());
+	}
+
+	public static float energy(float set)
+	{
+		float now = mc4Player().energyLevel().get();
+		if (set >= 0) mc4Player().energyLevel().set(set);
+		return now;
+	}
+
+	/** Whether the player is still in the world, and whether it is marked as having won. */
+	public static boolean[] playerState()
+	{
+		return new boolean[] {Game.world.field_72996_f.contains(Game.player), Game.player.field_71136_j};
+	}
+
+	/** Writes the power beam damage into properties.cfg as the player would edit it; returns the damage in use. */
+	public static float editPowerBeamDamage(String value) throws Exception
+	{
+		File file = ConfigProperties.INSTANCE.config.getConfigFile();
+		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		int at = text.indexOf(":damage=", text.indexOf("power_beam {"));
+		int end = text.indexOf('\n', at);
+		Files.write(file.toPath(), (text.substring(0, at) + ":damage=" + value + text.substring(end)).getBytes(StandardCharsets.UTF_8));
+		return ConfigProperties.INSTANCE.powerBeamDamage.val;
+	}
+
+	public static float powerBeamDamage()
+	{
+		return ConfigProperties.INSTANCE.powerBeamDamage.val;
+	}
+}
