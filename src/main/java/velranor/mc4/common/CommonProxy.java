@@ -234,7 +234,9 @@ import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.passive.EntityOcelot;
 import net.minecraft.entity.passive.EntityRabbit;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
@@ -258,6 +260,7 @@ import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.DataSerializerEntry;
+import velranor.mc4.util.Utils;
 
 /**
  * What differs between the physical sides; this is the dedicated server's, which has no player of
@@ -624,9 +627,14 @@ public class CommonProxy implements IFMLEventHandler
 		ConfigOptions.INSTANCE.loadConfig();
 	}
 
+	/**
+	 * The commands; a dedicated server also reads the logbook here, which a client reads through
+	 * its resource reload listener.
+	 */
 	@Override
 	public void onServerStarting(FMLServerStartingEvent event)
 	{
+		if (FMLCommonHandler.instance().getSide().isServer()) LogBook.LOGBOOK.load();
 		event.registerServerCommand(new CommandForceRide());
 		event.registerServerCommand(new CommandFreeze());
 		event.registerServerCommand(new CommandLogbook());
@@ -691,6 +699,19 @@ public class CommonProxy implements IFMLEventHandler
 			if (state != null) state.process();
 			mc4Player.postUpdate();
 			mc4Player.postUpdate2(true);
+			// what changed this tick goes to the player and to those who see it
+			EntityPlayerMP player = (EntityPlayerMP) event.player;
+			Main.network().sendTo(new SelfDataSyncPacket(mc4Player), player);
+			Utils.sendToAllTracking(new PlayerDataSyncPacket(player.func_145782_y(), mc4Player), player);
+			NBTTagCompound attributes = mc4Player.getAttributesToSync();
+			if (attributes != null)
+			{
+				Main.network().sendTo(new SelfAttributeChangePacket(attributes), player);
+				Utils.sendToAllTracking(new AttributeChangeSyncPacket(player.func_145782_y(), attributes), player);
+				mc4Player.resetAttributeSync();
+			}
+			mc4Player.postSynced();
+			mc4Player.postSynced2(true);
 		}
 	}
 
@@ -706,6 +727,9 @@ public class CommonProxy implements IFMLEventHandler
 		mc4Entity.preUpdate();
 		mc4Entity.update();
 		mc4Entity.postUpdate();
+		if (entity.field_70170_p.field_72995_K) return;
+		Utils.sendToAllTracking(new EntityDataSyncPacket(entity.func_145782_y(), mc4Entity), entity);
+		mc4Entity.postSynced();
 	}
 
 	/**
