@@ -1,0 +1,500 @@
+package velranor.mc4.blocks;
+
+import host.ExampleHost;
+import velranor.mc4.api.attributes.DamageAttributes;
+import velranor.mc4.api.attributes.SimpleAttributeHolder;
+import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
+import velranor.mc4.config.ConfigWorld;
+import velranor.mc4.init.MC4Blocks;
+import velranor.mc4.init.MC4Items;
+import velranor.mc4.tileentity.TileEntityCrumbleBlock;
+import velranor.mc4.tileentity.TileEntityImitation;
+import velranor.mc4.tileentity.TileEntityLightCrystal;
+import velranor.mc4.tileentity.TileEntityZoneBuilder;
+import velranor.mc4.tileentity.machine.door.TileEntityDoor;
+import velranor.mc4.tileentity.machine.door.TileEntityDoorTallonIV;
+import velranor.mc4.world.aether.WorldProviderAether;
+import velranor.mechanimation.util.EnumOrientation;
+import velranor.mc4.world.darkaether.WorldProviderDarkAether;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.storage.WorldInfo;
+
+/** Block jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
+public class BlockHostJobs
+{
+	static World world()
+	{
+		return ExampleHost.Game.world;
+	}
+
+	static EntityPlayer player()
+	{
+		return ExampleHost.Game.player;
+	}
+
+	/** Places the block's state as its item does, next to the player. */
+	static void place(BlockPos pos, IBlockState state)
+	{
+		Item item = Item.func_150898_a(state.func_177230_c());
+		// The stand-in game's own blocks have no items.
+		if (!(item instanceof ItemBlock)) world().func_175656_a(pos, state);
+		else ((ItemBlock) item).placeBlockAt(ItemStack.field_190927_a, player(), world(), pos, EnumFacing.UP, 0.5F, 1F, 0.5F, state);
+	}
+
+	static void ticks(int n)
+	{
+		for (int i = 0; i < n; i++) ExampleHost.Game.tick();
+	}
+
+	static void read(BlockPos pos, String key, short value)
+	{
+		NBTTagCompound tag = world().func_175625_s(pos).func_189515_b(new NBTTagCompound());
+		tag.func_74777_a(key, value);
+		world().func_175625_s(pos).func_145839_a(tag);
+	}
+
+	static boolean solid(BlockPos pos)
+	{
+		List<AxisAlignedBB> boxes = new ArrayList<>();
+		world().func_180495_p(pos).func_185908_a(world(), pos, new AxisAlignedBB(pos).func_186662_g(1D), boxes, null, false);
+		return !boxes.isEmpty();
+	}
+
+	/**
+	 * The player steps on a crumble block (break time 5, the given reform time): its stage after
+	 * one tick, the highest stage and whether it was solid then, its block and stage 40 ticks
+	 * after the player left.
+	 */
+	public static List<String> crumble(int x, short reformTime)
+	{
+		BlockPos pos = new BlockPos(x, 100, 40);
+		place(pos, MC4Blocks.CRUMBLING_BLOCK.func_176223_P());
+		read(pos, "breakTime", (short) 5);
+		read(pos, "reformTime", reformTime);
+		player().func_70107_b(x + 0.5D, 101D, 40.5D);
+		List<String> seen = new ArrayList<>();
+		ticks(1);
+		seen.add("stage " + world().func_180495_p(pos).func_177229_b(BlockCrumble.STAGE));
+		int top = 0;
+		boolean solidAtTop = true;
+		for (int i = 0; i < 10; i++)
+		{
+			ticks(1);
+			IBlockState state = world().func_180495_p(pos);
+			if (state.func_177230_c() == MC4Blocks.CRUMBLING_BLOCK && state.func_177229_b(BlockCrumble.STAGE) > top)
+			{
+				top = state.func_177229_b(BlockCrumble.STAGE);
+				solidAtTop = solid(pos);
+			}
+		}
+		seen.add("top " + top + (solidAtTop ? " solid" : " passable"));
+		player().func_70107_b(0.5D, 101D, 0.5D);
+		ticks(40);
+		IBlockState state = world().func_180495_p(pos);
+		seen.add(state.func_177230_c() == MC4Blocks.CRUMBLING_BLOCK ? "crumble " + state.func_177229_b(BlockCrumble.STAGE) : "gone");
+		return seen;
+	}
+
+	/**
+	 * A morph-ball bomb goes off between a bomb block and a missile block (reform time 5): which
+	 * are broken after the blast, then 8 ticks later.
+	 */
+	public static List<String> bombBlocks()
+	{
+		BlockPos bombBlock = new BlockPos(20, 100, 40), missileBlock = new BlockPos(21, 100, 41), plain = new BlockPos(19, 100, 41);
+		place(bombBlock, MC4Blocks.BOMB_BREAKABLE_BLOCK.func_176223_P());
+		place(missileBlock, MC4Blocks.MISSILE_BREAKABLE_BLOCK.func_176223_P());
+		place(plain, Blocks.field_150348_b.func_176223_P());
+		read(bombBlock, "reformTime", (short) 5);
+		read(missileBlock, "reformTime", (short) 5);
+		player().func_70107_b(0.5D, 101D, 0.5D);
+		EntityMorphBallBomb bomb = new EntityMorphBallBomb(world(), 20.5D, 100D, 41.5D);
+		world().func_72838_d(bomb);
+		// The stand-in world doesn't count ticks for entities whose update skips the base one.
+		bomb.field_70173_aa = 20;
+		List<String> seen = new ArrayList<>();
+		ticks(1);
+		seen.add(broken(bombBlock, missileBlock, plain) + (bomb.field_70128_L ? " bomb gone" : " bomb left"));
+		ticks(8);
+		seen.add(broken(bombBlock, missileBlock, plain));
+		return seen;
+	}
+
+	static String broken(BlockPos... positions)
+	{
+		StringBuilder out = new StringBuilder();
+		for (BlockPos pos : positions) out.append(BlockBreakableBase.isBroken(world(), pos) ? "B" : world().func_175623_d(pos) ? "_" : solid(pos) ? "#" : "?");
+		return out.toString();
+	}
+
+	/** Which of the breakable blocks each damage kind breaks, one letter per block (B broken, # whole). */
+	public static List<String> breakFilters()
+	{
+		BlockBreakableBase[] blocks = {MC4Blocks.BREAKABLE_BLOCK, MC4Blocks.BOMB_BREAKABLE_BLOCK, MC4Blocks.MISSILE_BREAKABLE_BLOCK, MC4Blocks.SUPER_MISSILE_BREAKABLE_BLOCK, MC4Blocks.POWER_BOMB_BREAKABLE_BLOCK, MC4Blocks.SCREW_ATTACK_BREAKABLE_BLOCK, MC4Blocks.SPEED_BOOSTER_BREAKABLE_BLOCK};
+		SimpleAttributeHolder[] damages = {
+				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BEAM, true),
+				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BOMB, true),
+				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true),
+				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true).setAttributeChain(DamageAttributes.BEAM, true),
+				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true).setAttributeChain(DamageAttributes.POWER, true),
+				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BOMB, true).setAttributeChain(DamageAttributes.SUPER, true),
+				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.SCREW_ATTACK, true),
+				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.SPEED_BOOSTER, true),
+				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.GUARANTEED, true)};
+		List<String> rows = new ArrayList<>();
+		int z = 60;
+		for (SimpleAttributeHolder damage : damages)
+		{
+			StringBuilder row = new StringBuilder();
+			for (int i = 0; i < blocks.length; i++)
+			{
+				BlockPos pos = new BlockPos(i * 2, 100, z);
+				place(pos, blocks[i].func_176223_P());
+				IBlockState state = world().func_180495_p(pos);
+				((BlockBreakable) blocks[i]).onDamaged(damage, state, world(), pos, null, null);
+				row.append(BlockBreakableBase.isBroken(world(), pos) ? "B" : "#");
+			}
+			rows.add(row.toString());
+			z += 2;
+		}
+		return rows;
+	}
+
+	/**
+	 * A group of three breakable cells in a row plus a non-group one beside the middle; the first is
+	 * broken: which are broken then; then a block with a negative reform time is broken: what is left.
+	 */
+	public static List<String> groupAndPermanent()
+	{
+		IBlockState group = MC4Blocks.GROUP_BREAKABLE_BLOCK.func_176223_P().func_177226_a(BlockBreakableBase.IS_GROUP, true);
+		BlockPos a = new BlockPos(40, 100, 40), b = a.func_177972_a(EnumFacing.EAST), c = b.func_177972_a(EnumFacing.EAST), lone = b.func_177972_a(EnumFacing.SOUTH);
+		for (BlockPos pos : new BlockPos[] {a, b, c}) place(pos, group);
+		place(lone, MC4Blocks.GROUP_BREAKABLE_BLOCK.func_176223_P());
+		MC4Blocks.GROUP_BREAKABLE_BLOCK.onBroken(world().func_180495_p(a), world(), a);
+		List<String> seen = new ArrayList<>();
+		seen.add(broken(a, b, c, lone));
+		BlockPos once = new BlockPos(40, 100, 44);
+		place(once, MC4Blocks.BREAKABLE_BLOCK.func_176223_P());
+		read(once, "reformTime", (short) -1);
+		MC4Blocks.BREAKABLE_BLOCK.onDamaged(new SimpleAttributeHolder(), world().func_180495_p(once), world(), once, null, null);
+		seen.add(broken(once));
+		return seen;
+	}
+
+	/**
+	 * A Tallon IV door with a missile hatch: after placing, the cells it takes; a beam shot at an
+	 * upper cell, then a missile; then a chicken comes near and, after 40 ticks, leaves; the
+	 * state after each step; then the door is broken and the cells left.
+	 */
+	public static List<String> door()
+	{
+		BlockPos pos = new BlockPos(60, 100, 40);
+		place(pos, MC4Blocks.DOOR_2X2.func_176223_P());
+		@SuppressWarnings("unchecked")
+		TileEntityDoor<TileEntityDoorTallonIV.ShieldType, TileEntityDoorTallonIV.HatchType> door = (TileEntityDoor<TileEntityDoorTallonIV.ShieldType, TileEntityDoorTallonIV.HatchType>) world().func_175625_s(pos);
+		door.setHatchType(TileEntityDoorTallonIV.HatchType.MISSILE);
+		player().func_70107_b(0.5D, 101D, 0.5D);
+		List<String> seen = new ArrayList<>();
+		BlockPos forward = pos.func_177972_a(door.getOrientation().forward), up = pos.func_177972_a(door.getOrientation().up);
+		seen.add(cells(pos, forward, up, forward.func_177972_a(door.getOrientation().up)));
+		BlockPos upper = forward.func_177972_a(door.getOrientation().up);
+		SimpleAttributeHolder beam = new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BEAM, true);
+		SimpleAttributeHolder missile = new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true);
+		seen.add(((velranor.mc4.api.blocks.IBlockDamageable) world().func_180495_p(upper).func_177230_c()).onDamaged(beam, world().func_180495_p(upper), world(), upper, player(), null) + " " + door.state);
+		ticks(2);
+		seen.add(((velranor.mc4.api.blocks.IBlockDamageable) world().func_180495_p(upper).func_177230_c()).onDamaged(missile, world().func_180495_p(upper), world(), upper, player(), null) + " " + door.state + " " + door.getHatch());
+		ticks(2);
+		seen.add(door.state.toString());
+		EntityChicken chicken = new EntityChicken(world());
+		AxisAlignedBB box = door.getEntityDetectionBox();
+		chicken.func_70107_b((box.field_72340_a + box.field_72336_d) / 2, box.field_72338_b, (box.field_72339_c + box.field_72334_f) / 2);
+		world().func_72838_d(chicken);
+		ticks(40);
+		seen.add(door.state.toString());
+		world().func_72900_e(chicken);
+		ticks(40);
+		seen.add(door.state.toString());
+		world().func_175698_g(pos);
+		seen.add(cells(pos, forward, up, upper));
+		return seen;
+	}
+
+	static String cells(BlockPos... positions)
+	{
+		StringBuilder out = new StringBuilder();
+		for (BlockPos pos : positions)
+		{
+			Block block = world().func_180495_p(pos).func_177230_c();
+			out.append(block == MC4Blocks.DOOR_2X2 ? "D" : block == MC4Blocks.DOOR_2X2_MULTIBLOCK ? "m" : block == Blocks.field_150350_a ? "_" : "?");
+		}
+		return out.toString();
+	}
+
+	/**
+	 * A crystal stand is placed and a light crystal used on it: the upper part before and after,
+	 * the gems left in hand, the tile above, and whether the suitless player by it heals in a tick.
+	 */
+	public static List<String> crystalStand()
+	{
+		BlockPos ground = new BlockPos(80, 99, 40), pos = ground.func_177984_a();
+		place(ground, Blocks.field_150348_b.func_176223_P());
+		place(pos, MC4Blocks.CRYSTAL_STAND);
+		List<String> seen = new ArrayList<>();
+		seen.add(world().func_180495_p(pos.func_177984_a()).func_177229_b(BlockCrystalStand.PART).toString());
+		// The arm cannon hides the main hand, so the gem goes in the other.
+		player().func_184611_a(EnumHand.OFF_HAND, new ItemStack(MC4Items.CRAFTING_MATERIAL, 2, 41));
+		player().func_70107_b(81.5D, 100D, 40.5D);
+		boolean used = MC4Blocks.BLOCK_CRYSTAL_STAND.func_180639_a(world(), pos, world().func_180495_p(pos), player(), EnumHand.OFF_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		// The game's chunk makes the crystal's tile when the state changes; the stand-in world only
+		// does so when the block changes.
+		IBlockState crystal = world().func_180495_p(pos.func_177984_a());
+		if (world().func_175625_s(pos.func_177984_a()) == null && crystal.func_177230_c().hasTileEntity(crystal)) world().func_175690_a(pos.func_177984_a(), crystal.func_177230_c().createTileEntity(world(), crystal));
+		seen.add(used + " " + world().func_180495_p(pos.func_177984_a()).func_177229_b(BlockCrystalStand.PART) + " " + player().func_184586_b(EnumHand.OFF_HAND).func_190916_E());
+		TileEntity tile = world().func_175625_s(pos.func_177984_a());
+		seen.add(tile == null ? "no tile" : tile.getClass().getSimpleName());
+		// Without a suit the crystal heals health.
+		player().func_70606_j(5F);
+		ticks(1);
+		seen.add(player().func_110143_aJ() > 5F ? "healed" : "not healed");
+		player().func_184611_a(EnumHand.OFF_HAND, ItemStack.field_190927_a);
+		player().func_70107_b(0.5D, 101D, 0.5D);
+		return seen;
+	}
+
+	/**
+	 * Dark grass with bare dark dirt beside it: random ticks until the dirt is grass (up to 200),
+	 * then a stone on the grass and one more random tick.
+	 */
+	public static List<String> darkGrass()
+	{
+		BlockPos grass = new BlockPos(100, 100, 40), dirt = grass.func_177972_a(EnumFacing.EAST);
+		place(grass, MC4Blocks.DARK_GRASS.func_176223_P());
+		place(dirt, MC4Blocks.DARK_DIRT.func_176223_P());
+		// Glass over both: the stand-in's air blocks light (opacity 255), the game's doesn't.
+		place(grass.func_177984_a(), MC4Blocks.DARK_GLASS.func_176223_P());
+		place(dirt.func_177984_a(), MC4Blocks.DARK_GLASS.func_176223_P());
+		Random rand = new Random(1L);
+		int tries = 0;
+		while (tries < 200 && world().func_180495_p(dirt).func_177230_c() != MC4Blocks.DARK_GRASS)
+		{
+			MC4Blocks.DARK_GRASS.func_180650_b(world(), grass, world().func_180495_p(grass), rand);
+			tries++;
+		}
+		List<String> seen = new ArrayList<>();
+		seen.add(world().func_180495_p(dirt).func_177230_c() == MC4Blocks.DARK_GRASS ? "spread" : "stayed dirt");
+		place(grass.func_177984_a(), Blocks.field_150348_b.func_176223_P());
+		MC4Blocks.DARK_GRASS.func_180650_b(world(), grass, world().func_180495_p(grass), rand);
+		seen.add(world().func_180495_p(grass).func_177230_c() == MC4Blocks.DARK_DIRT ? "covered dirt" : "still grass");
+		seen.add(Item.func_150898_a(MC4Blocks.DARK_DIRT) == MC4Blocks.DARK_GRASS.func_180660_a(MC4Blocks.DARK_GRASS.func_176223_P(), rand, 0) ? "drops dirt" : "drops other");
+		return seen;
+	}
+
+	/** What each dark ore drops without fortune: item name, meta and count range over 50 tries. */
+	public static List<String> darkOreDrops()
+	{
+		List<String> drops = new ArrayList<>();
+		Random rand = new Random(2L);
+		for (BlockDarkOre.EnumVariant variant : BlockDarkOre.EnumVariant.values())
+		{
+			IBlockState state = MC4Blocks.DARK_ORE.func_176223_P().func_177226_a(BlockDarkOre.VARIANT, variant);
+			int min = Integer.MAX_VALUE, max = 0;
+			for (int i = 0; i < 50; i++)
+			{
+				int n = MC4Blocks.DARK_ORE.quantityDropped(state, 0, rand);
+				min = Math.min(min, n);
+				max = Math.max(max, n);
+			}
+			drops.add(variant + " " + MC4Blocks.DARK_ORE.func_180660_a(state, rand, 0).getRegistryName() + ":" + MC4Blocks.DARK_ORE.func_180651_a(state) + " x" + min + "-" + max);
+		}
+		return drops;
+	}
+
+	/** A block imitating stone: the state it keeps after its tile is saved and loaded into a new tile. */
+	public static String imitationRoundTrip()
+	{
+		BlockPos pos = new BlockPos(120, 100, 40);
+		place(pos, MC4Blocks.CRUMBLING_BLOCK.func_176223_P());
+		TileEntityCrumbleBlock tile = (TileEntityCrumbleBlock) world().func_175625_s(pos);
+		tile.setBlockstate(MC4Blocks.DARK_STONE);
+		tile.reformBlock = false;
+		NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
+		TileEntityCrumbleBlock copy = new TileEntityCrumbleBlock();
+		copy.func_145839_a(tag);
+		return copy.getBlockState() + " " + copy.reformBlock + " " + copy.breakTime + " " + copy.reformTime + " " + copy.entityIds;
+	}
+
+	/** Clamps on loading a crumble tile: break and reform times read from 0, 1 and -5. */
+	public static List<String> crumbleClamps()
+	{
+		List<String> seen = new ArrayList<>();
+		for (short value : new short[] {0, 2, -5})
+		{
+			NBTTagCompound tag = new TileEntityCrumbleBlock().func_189515_b(new NBTTagCompound());
+			tag.func_74777_a("breakTime", value);
+			tag.func_74777_a("reformTime", value);
+			TileEntityImitation tile = new TileEntityCrumbleBlock();
+			tile.func_145839_a(tag);
+			seen.add(((TileEntityCrumbleBlock) tile).breakTime + "/" + ((TileEntityCrumbleBlock) tile).reformTime);
+		}
+		return seen;
+	}
+
+	/**
+	 * A light portal in the Dark Aether (both Aethers loaded over each other): shot with dark, then
+	 * light; a chicken walks in, then again at once; where the chicken is and what it stands in;
+	 * the first portal after 199 and 200 ticks.
+	 */
+	public static List<String> portal(String dir)
+	{
+		ConfigWorld config = ConfigWorld.INSTANCE;
+		WorldServer aether = new WorldServer(ExampleHost.Game.server, () -> new File(dir), new WorldInfo(0L, "", true), config.aetherID.val, new WorldProviderAether());
+		WorldServer dark = new WorldServer(ExampleHost.Game.server, () -> new File(dir), new WorldInfo(0L, "", true), config.darkAetherID.val, new WorldProviderDarkAether());
+		ExampleHost.Game.server.field_71305_c = new WorldServer[] {ExampleHost.Game.world, aether, dark};
+		BlockPos pos = new BlockPos(10, 100, 10);
+		dark.func_175656_a(pos, MC4Blocks.LIGHT_PORTAL);
+		List<String> seen = new ArrayList<>();
+		for (SimpleAttributeHolder damage : new SimpleAttributeHolder[] {new SimpleAttributeHolder().setAttributeChain(DamageAttributes.DARK, true), new SimpleAttributeHolder().setAttributeChain(DamageAttributes.LIGHT, true)})
+		{
+			MC4Blocks.AETHER_PORTAL.onDamaged(damage, dark.func_180495_p(pos), dark, pos, null, null);
+			seen.add("active=" + dark.func_180495_p(pos).func_177229_b(BlockAetherPortal.IS_ACTIVE));
+		}
+		EntityChicken chicken = new EntityChicken(dark);
+		chicken.field_71093_bK = config.darkAetherID.val;
+		chicken.func_70107_b(10.5D, 100D, 10.5D);
+		dark.func_72838_d(chicken);
+		for (int i = 0; i < 2; i++)
+		{
+			MC4Blocks.AETHER_PORTAL.func_180634_a(chicken.field_70170_p, pos, chicken.field_70170_p.func_180495_p(pos), chicken);
+			IBlockState under = chicken.field_70170_p.func_180495_p(pos);
+			seen.add((chicken.field_70170_p == aether ? "aether " : chicken.field_70170_p == dark ? "dark aether " : "elsewhere ") + chicken.field_71093_bK + " in " + under);
+		}
+		for (int i = 0; i < 199; i++) dark.func_72835_b();
+		seen.add("after 199 active=" + dark.func_180495_p(pos).func_177229_b(BlockAetherPortal.IS_ACTIVE));
+		dark.func_72835_b();
+		seen.add("after 200 active=" + dark.func_180495_p(pos).func_177229_b(BlockAetherPortal.IS_ACTIVE));
+		ExampleHost.Game.server.field_71305_c = new WorldServer[] {ExampleHost.Game.world};
+		return seen;
+	}
+
+	/**
+	 * Tiles with non-default settings saved, loaded into new tiles and saved again: for each,
+	 * whether both saves match; then a door loaded with unknown shield and state names.
+	 */
+	public static List<String> tileRoundTrips()
+	{
+		TileEntityDoorTallonIV door = new TileEntityDoorTallonIV();
+		door.setShield(TileEntityDoorTallonIV.ShieldType.WAVE);
+		door.setHatchType(TileEntityDoorTallonIV.HatchType.SUPER_MISSILE);
+		door.setOrientation(EnumOrientation.NORTH_EAST);
+		door.state = TileEntityDoor.State.LOCKED;
+		door.stateTime = 7;
+		door.locked = true;
+		door.requiredPower = 40;
+		door.receivedPower = 12.5F;
+		door.textureState = MC4Blocks.DARK_STONE;
+		door.isFullBlock = true;
+		door.allowNonPlayers = false;
+		TileEntityLightCrystal crystal = new TileEntityLightCrystal();
+		crystal.mode = 3;
+		crystal.timer = 600;
+		crystal.size2 = 0.5F;
+		TileEntityZoneBuilder zone = new TileEntityZoneBuilder();
+		zone.zoneType = TileEntityZoneBuilder.ZoneType.values()[TileEntityZoneBuilder.ZoneType.values().length - 1];
+		zone.value = -2.5F;
+		zone.priority = 4;
+		List<String> seen = new ArrayList<>();
+		for (TileEntity tile : new TileEntity[] {door, crystal, zone})
+		{
+			NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
+			TileEntity copy;
+			try
+			{
+				copy = tile.getClass().getDeclaredConstructor().newInstance();
+			}
+			catch (ReflectiveOperationException e)
+			{
+				throw new IllegalStateException(e);
+			}
+			copy.func_145839_a(tag);
+			seen.add(tile.getClass().getSimpleName() + (copy.func_189515_b(new NBTTagCompound()).equals(tag) ? " same" : " differs: " + tag + " / " + copy.func_189515_b(new NBTTagCompound())));
+		}
+		NBTTagCompound tag = door.func_189515_b(new NBTTagCompound());
+		tag.func_74778_a("shieldType", "RAINBOW");
+		tag.func_74778_a("state", "AJAR");
+		TileEntityDoorTallonIV copy = new TileEntityDoorTallonIV();
+		copy.func_145839_a(tag);
+		seen.add(copy.getShield() + " " + copy.state + " " + copy.getHatch());
+		return seen;
+	}
+
+	/**
+	 * A breakable block's item set to imitate a grapple hook (0.9 high), then (refused) a crumble block; the hook item
+	 * placed as the game places it (the item's BlockEntityTag read into the new tile): the state
+	 * its tile imitates and the top of its collision boxes.
+	 */
+	public static List<String> imitationItem()
+	{
+		List<String> seen = new ArrayList<>();
+		ItemStack stack = new ItemStack(MC4Blocks.BREAKABLE_BLOCK);
+		IBlockState hook = MC4Blocks.GRAPPLE_HOOK.func_176223_P();
+		BlockImitation.setImitationBlockstate(stack, hook);
+		seen.add(String.valueOf(BlockImitation.getImitationBlockstate(stack) == hook));
+		ItemStack refused = new ItemStack(MC4Blocks.BREAKABLE_BLOCK);
+		BlockImitation.setImitationBlockstate(refused, MC4Blocks.CRUMBLING_BLOCK.func_176223_P());
+		seen.add(String.valueOf(BlockImitation.getImitationBlockstate(refused)));
+		BlockPos pos = new BlockPos(140, 100, 40);
+		place(pos, MC4Blocks.BREAKABLE_BLOCK.func_176223_P());
+		TileEntity tile = world().func_175625_s(pos);
+		NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
+		tag.func_179237_a(stack.func_77978_p().func_74775_l("BlockEntityTag"));
+		tile.func_145839_a(tag);
+		seen.add(String.valueOf(BlockImitation.getImitatedState(world(), pos) == hook));
+		List<AxisAlignedBB> boxes = new ArrayList<>();
+		world().func_180495_p(pos).func_185908_a(world(), pos, new AxisAlignedBB(pos).func_186662_g(1D), boxes, null, false);
+		double top = 0;
+		for (AxisAlignedBB box : boxes) top = Math.max(top, box.field_72337_e - pos.func_177956_o());
+		seen.add(String.format("top %.2f", top));
+		return seen;
+	}
+
+	/** Health a chicken loses walking onto lava stone, then onto phazon. */
+	public static List<Float> hazardWalks()
+	{
+		List<Float> losses = new ArrayList<>();
+		int x = 160;
+		for (IBlockState state : new IBlockState[] {MC4Blocks.LAVA_STONE.func_176223_P(), MC4Blocks.PHAZON})
+		{
+			BlockPos pos = new BlockPos(x += 4, 100, 40);
+			place(pos, state);
+			EntityChicken chicken = new EntityChicken(world());
+			chicken.func_70107_b(x + 0.5D, 101D, 40.5D);
+			world().func_72838_d(chicken);
+			float health = chicken.func_110143_aJ();
+			state.func_177230_c().func_176199_a(world(), pos, chicken);
+			losses.add(health - chicken.func_110143_aJ());
+			world().func_72900_e(chicken);
+		}
+		return losses;
+	}
+}

@@ -1,0 +1,133 @@
+package velranor.mc4.blocks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import host.ExampleHost;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The mod's blocks in the example host's world: placed, stepped on, shot, broken and ticked. */
+class BlocksInHostTest
+{
+	static Class<?> jobs;
+	@TempDir
+	static File dir;
+
+	@BeforeAll
+	static void boot() throws Exception
+	{
+		jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.blocks.BlockHostJobs");
+	}
+
+	static Object run(String job, Object... args) throws Exception
+	{
+		Class<?>[] types = new Class<?>[args.length];
+		for (int i = 0; i < args.length; i++) types[i] = args[i] instanceof Integer ? int.class : args[i] instanceof Short ? short.class : args[i].getClass();
+		return jobs.getMethod(job, types).invoke(null, args);
+	}
+
+	@Test
+	void crumbleBlockBreaksUnderPlayerAndReforms() throws Exception
+	{
+		assertEquals(Arrays.asList("stage 1", "top 5 passable", "crumble 0"), run("crumble", 0, (short) 10));
+	}
+
+	@Test
+	void crumbleBlockWithNegativeReformTimeIsRemoved() throws Exception
+	{
+		assertEquals(Arrays.asList("stage 1", "top 5 passable", "gone"), run("crumble", 4, (short) -1));
+	}
+
+	@Test
+	void bombBreaksOnlyBombBlockWhichReforms() throws Exception
+	{
+		assertEquals(Arrays.asList("B## bomb gone", "###"), run("bombBlocks"));
+	}
+
+	@Test
+	void breakableBlocksBreakOnlyToTheirWeapon() throws Exception
+	{
+		// columns: plain, bomb, missile, super missile, power bomb, screw attack, speed booster
+		assertEquals(Arrays.asList(
+				"B######", // beam
+				"BB#####", // bomb
+				"B#B####", // missile
+				"B######", // missile + beam
+				"B#BB###", // missile + power
+				"BB##B##", // bomb + super
+				"B####B#", // screw attack
+				"B#####B", // speed booster
+				"BBBBBBB"), // guaranteed
+				run("breakFilters"));
+	}
+
+	@Test
+	void groupBreaksSpreadAndNegativeReformRemoves() throws Exception
+	{
+		assertEquals(Arrays.asList("BBB#", "_"), run("groupAndPermanent"));
+	}
+
+	@Test
+	void doorPlacesCellsOpensToRightWeaponAndCloses() throws Exception
+	{
+		List<?> seen = (List<?>) run("door");
+		assertEquals(Arrays.asList("Dmmm", "REFLECT CLOSED", "BLOCK READY NONE", "READY", "OPEN", "READY", "____"), seen);
+	}
+
+	@Test
+	void crystalStandTakesLightCrystalWhichHeals() throws Exception
+	{
+		assertEquals(Arrays.asList("no_crystal", "true light_crystal 1", "TileEntityLightCrystal", "healed"), run("crystalStand"));
+	}
+
+	@Test
+	void darkGrassSpreadsAndDiesWhenCovered() throws Exception
+	{
+		assertEquals(Arrays.asList("spread", "covered dirt", "drops dirt"), run("darkGrass"));
+	}
+
+	@Test
+	void darkOresDropWhatVanillaOresDrop() throws Exception
+	{
+		assertEquals(Arrays.asList("coal minecraft:coal:0 x1-1", "iron mc4:dark_ore:1 x1-1", "gold mc4:dark_ore:2 x1-1", "lapis minecraft:dye:4 x4-8",
+				"diamond minecraft:diamond:0 x1-1", "emerald minecraft:emerald:0 x1-1", "redstone minecraft:redstone:0 x4-5", "redstone_lit minecraft:redstone:0 x4-5"), run("darkOreDrops"));
+	}
+
+	@Test
+	void imitationStateAndCrumbleSettingsSurviveSaveAndLoad() throws Exception
+	{
+		assertEquals("mc4:stone[variant=dark] false 20 100 [minecraft:player]", run("imitationRoundTrip"));
+		assertEquals(Arrays.asList("3/3", "3/3", "3/-5"), run("crumbleClamps"));
+	}
+
+	@Test
+	void lightPortalOpensToLightAndSendsToAether() throws Exception
+	{
+		String arrival = "aether 3 in mc4:aether_portal[axis=x,is_active=false,is_light=false]";
+		assertEquals(Arrays.asList("active=false", "active=true", arrival, arrival, "after 199 active=true", "after 200 active=false"), jobs.getMethod("portal", String.class).invoke(null, dir.getPath()));
+	}
+
+	@Test
+	void tilesKeepTheirSettingsThroughSaveAndLoad() throws Exception
+	{
+		assertEquals(Arrays.asList("TileEntityDoorTallonIV same", "TileEntityLightCrystal same", "TileEntityZoneBuilder same", "NONE CLOSED SUPER_MISSILE"), run("tileRoundTrips"));
+	}
+
+	@Test
+	void imitationItemCarriesStateIntoPlacedBlocksShape() throws Exception
+	{
+		assertEquals(Arrays.asList("true", "minecraft:air", "true", "top 0.90"), run("imitationItem"));
+	}
+
+	@Test
+	void lavaStoneAndPhazonHurtWalkers() throws Exception
+	{
+		assertEquals(Arrays.asList(1F, 2F), run("hazardWalks"));
+	}
+}

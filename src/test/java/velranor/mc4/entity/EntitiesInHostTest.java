@@ -1,0 +1,38 @@
+package velranor.mc4.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import host.ExampleHost;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The mod's projectiles and pickups in the example host's world. */
+class EntitiesInHostTest
+{
+	static Class<?> jobs;
+	@TempDir
+	static File dir;
+
+	@BeforeAll
+	static void boot() throws Exception
+	{
+		jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.entity.EntityHostJobs");
+	}
+
+	@Test
+	void powerBoltHitsAndDamagesChicken() throws Exception
+	{
+		assertEquals(Arrays.asList("10.0 of 10.0", "bolt gone"), jobs.getMethod("powerBoltHitsChicken").invoke(null));
+	}
+
+	@Test
+	void energyRefillOnlyForSuitedPlayer() throws Exception
+	{
+		assertEquals(Arrays.asList("left 50.0", "taken 60.0"), jobs.getMethod("energyRefill").invoke(null));
+	}
+}

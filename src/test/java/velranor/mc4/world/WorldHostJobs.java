@@ -1,0 +1,83 @@
+package velranor.mc4.world;
+
+import host.ExampleHost;
+import velranor.mc4.config.ConfigWorld;
+import velranor.mc4.init.MC4World;
+import velranor.mc4.world.aether.WorldProviderAether;
+import velranor.mc4.world.darkaether.WorldProviderDarkAether;
+import velranor.mc4.world.talloniv.WorldProviderTallonIV;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.init.Blocks;
+import net.minecraft.world.WorldProvider;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.chunk.Chunk;
+import net.minecraft.world.storage.WorldInfo;
+
+/** World jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
+public class WorldHostJobs
+{
+	static WorldServer start(WorldProvider provider, int dimension, File dir)
+	{
+		return new WorldServer(ExampleHost.Game.server, () -> dir, new WorldInfo(42L, "", true), dimension, provider);
+	}
+
+	/**
+	 * Each of the three dimensions started as the game starts a world: its kind's name, whether it
+	 * is a surface world and one can respawn there (config default), then with respawn "here".
+	 */
+	public static List<String> dimensions(String dir)
+	{
+		ConfigWorld config = ConfigWorld.INSTANCE;
+		List<String> seen = new ArrayList<>();
+		WorldProvider[] providers = {new WorldProviderTallonIV(), new WorldProviderAether(), new WorldProviderDarkAether()};
+		int[] ids = {config.tallonIVID.val, config.aetherID.val, config.darkAetherID.val};
+		for (int i = 0; i < providers.length; i++)
+		{
+			start(providers[i], ids[i], new File(dir));
+			seen.add(providers[i].func_186058_p().func_186065_b() + " surface=" + providers[i].func_76569_d() + " respawn=" + providers[i].func_76567_e());
+		}
+		seen.add("kinds " + (providers[0].func_186058_p() == MC4World.tallonIV) + " " + (providers[1].func_186058_p() == MC4World.aether) + " " + (providers[2].func_186058_p() == MC4World.darkAether));
+		config.respawnTallonIVVal.set("here");
+		seen.add("tallon respawn here=" + providers[0].func_76567_e());
+		return seen;
+	}
+
+	/**
+	 * Tallon IV's generator fills chunk (3, -2): the lowest and highest ground top over the chunk,
+	 * whether any column has air below its top, and the names of the blocks used.
+	 */
+	public static List<String> tallonChunk(String dir)
+	{
+		WorldProviderTallonIV provider = new WorldProviderTallonIV();
+		start(provider, ConfigWorld.INSTANCE.tallonIVID.val, new File(dir));
+		Chunk chunk = provider.func_186060_c().func_185932_a(3, -2);
+		int low = 256, high = 0;
+		boolean holes = false;
+		Set<String> blocks = new TreeSet<>();
+		for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++)
+		{
+			int top = 255;
+			while (top > 0 && chunk.func_186032_a(48 + x, top, -32 + z).func_177230_c() == Blocks.field_150350_a) top--;
+			low = Math.min(low, top);
+			high = Math.max(high, top);
+			for (int y = 0; y <= top; y++)
+			{
+				IBlockState state = chunk.func_186032_a(48 + x, y, -32 + z);
+				if (state.func_177230_c() == Blocks.field_150350_a) holes = true;
+				else blocks.add(String.valueOf(state.func_177230_c().getRegistryName()));
+			}
+		}
+		List<String> seen = new ArrayList<>();
+		seen.add(low + ".." + high + (holes ? " holes" : " solid"));
+		seen.add(String.valueOf(blocks));
+		seen.add(chunk.func_177412_p() == null ? "no world" : "chunk " + chunk.field_76635_g + "," + chunk.field_76647_h);
+		return seen;
+	}
+}
