@@ -114,7 +114,7 @@ public class TileEntityImitation extends TileEntity {
 	{
 		// Cleared first so a tag without the key resets the state instead of keeping the old one.
 		imitateState = null;
-		if (tag.func_74764_b("imitate")) imitateState = Utils.getBlockState(tag.func_74779_i("imitate"));
+		if (tag.func_74764_b("imitate")) setBlockstateNoUpdate(Utils.getBlockState(tag.func_74779_i("imitate")));
 		return tag;
 	}
 

@@ -118,7 +118,7 @@ public class BlockHostJobs
 
 	/**
 	 * A morph-ball bomb goes off between a bomb block and a missile block (reform time 5): which
-	 * are broken after the blast, then 8 ticks later.
+	 * are broken in its 19th tick, after the blast in its 20th, then 8 ticks later.
 	 */
 	public static List<String> bombBlocks()
 	{
@@ -131,9 +131,9 @@ public class BlockHostJobs
 		player().func_70107_b(0.5D, 101D, 0.5D);
 		EntityMorphBallBomb bomb = new EntityMorphBallBomb(world(), 20.5D, 100D, 41.5D);
 		world().func_72838_d(bomb);
-		// The stand-in world doesn't count ticks for entities whose update skips the base one.
-		bomb.field_70173_aa = 20;
 		List<String> seen = new ArrayList<>();
+		ticks(19);
+		seen.add(broken(bombBlock, missileBlock, plain) + (bomb.field_70128_L ? " bomb gone" : " bomb left"));
 		ticks(1);
 		seen.add(broken(bombBlock, missileBlock, plain) + (bomb.field_70128_L ? " bomb gone" : " bomb left"));
 		ticks(8);
@@ -266,10 +266,6 @@ public class BlockHostJobs
 		player().func_184611_a(EnumHand.OFF_HAND, new ItemStack(MC4Items.CRAFTING_MATERIAL, 2, 41));
 		player().func_70107_b(81.5D, 100D, 40.5D);
 		boolean used = MC4Blocks.BLOCK_CRYSTAL_STAND.func_180639_a(world(), pos, world().func_180495_p(pos), player(), EnumHand.OFF_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
-		// The game's chunk makes the crystal's tile when the state changes; the stand-in world only
-		// does so when the block changes.
-		IBlockState crystal = world().func_180495_p(pos.func_177984_a());
-		if (world().func_175625_s(pos.func_177984_a()) == null && crystal.func_177230_c().hasTileEntity(crystal)) world().func_175690_a(pos.func_177984_a(), crystal.func_177230_c().createTileEntity(world(), crystal));
 		seen.add(used + " " + world().func_180495_p(pos.func_177984_a()).func_177229_b(BlockCrystalStand.PART) + " " + player().func_184586_b(EnumHand.OFF_HAND).func_190916_E());
 		TileEntity tile = world().func_175625_s(pos.func_177984_a());
 		seen.add(tile == null ? "no tile" : tile.getClass().getSimpleName());
@@ -291,9 +287,6 @@ public class BlockHostJobs
 		BlockPos grass = new BlockPos(100, 100, 40), dirt = grass.func_177972_a(EnumFacing.EAST);
 		place(grass, MC4Blocks.DARK_GRASS.func_176223_P());
 		place(dirt, MC4Blocks.DARK_DIRT.func_176223_P());
-		// Glass over both: the stand-in's air blocks light (opacity 255), the game's doesn't.
-		place(grass.func_177984_a(), MC4Blocks.DARK_GLASS.func_176223_P());
-		place(dirt.func_177984_a(), MC4Blocks.DARK_GLASS.func_176223_P());
 		Random rand = new Random(1L);
 		int tries = 0;
 		while (tries < 200 && world().func_180495_p(dirt).func_177230_c() != MC4Blocks.DARK_GRASS)

@@ -47,7 +47,7 @@ class BlocksInHostTest
 	@Test
 	void bombBreaksOnlyBombBlockWhichReforms() throws Exception
 	{
-		assertEquals(Arrays.asList("B## bomb gone", "###"), run("bombBlocks"));
+		assertEquals(Arrays.asList("### bomb left", "B## bomb gone", "###"), run("bombBlocks"));
 	}
 
 	@Test

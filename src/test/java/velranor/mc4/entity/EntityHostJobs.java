@@ -34,15 +34,7 @@ public class EntityHostJobs
 	{
 		EntityPlayer player = ExampleHost.Game.player;
 		player.func_70107_b(300.5D, 100D, 45.5D);
-		// The game's living entities can be hit (canBeCollidedWith while alive); the stand-in's can't.
-		EntityChicken chicken = new EntityChicken(world())
-		{
-			@Override
-			public boolean func_70067_L()
-			{
-				return !this.field_70128_L;
-			}
-		};
+		EntityChicken chicken = new EntityChicken(world());
 		chicken.func_70107_b(300.5D, 100D, 40.5D);
 		world().func_72838_d(chicken);
 		float health = chicken.func_110143_aJ();

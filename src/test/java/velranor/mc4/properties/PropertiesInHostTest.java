@@ -17,7 +17,7 @@ class PropertiesInHostTest
 	void xRayColorsMatchConfiguredStatesOnly(@TempDir File dir) throws Exception
 	{
 		Class<?> jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.properties.PropertiesHostJobs");
-		// dark coal, iron, diamond and lit redstone ores, dark stone, dark nickel ore
-		assertEquals(Arrays.asList("000000", "ffcc66", "8cf4e2", "720000", "none", "none"), jobs.getMethod("xRayColors").invoke(null));
+		// dark coal, iron, diamond and lit redstone ores, dark stone, dark nickel ore; the game's coal and emerald ores and stone
+		assertEquals(Arrays.asList("000000", "ffcc66", "8cf4e2", "720000", "none", "none", "000000", "41f384", "none"), jobs.getMethod("xRayColors").invoke(null));
 	}
 }

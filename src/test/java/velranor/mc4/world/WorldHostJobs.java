@@ -64,12 +64,12 @@ public class WorldHostJobs
 		for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++)
 		{
 			int top = 255;
-			while (top > 0 && chunk.func_186032_a(48 + x, top, -32 + z).func_177230_c() == Blocks.field_150350_a) top--;
+			while (top > 0 && chunk.func_186032_a(x, top, z).func_177230_c() == Blocks.field_150350_a) top--;
 			low = Math.min(low, top);
 			high = Math.max(high, top);
 			for (int y = 0; y <= top; y++)
 			{
-				IBlockState state = chunk.func_186032_a(48 + x, y, -32 + z);
+				IBlockState state = chunk.func_186032_a(x, y, z);
 				if (state.func_177230_c() == Blocks.field_150350_a) holes = true;
 				else blocks.add(String.valueOf(state.func_177230_c().getRegistryName()));
 			}

@@ -255,7 +255,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		this.field_70179_y += z;
 	}
 
-	/** One tick: keeps the previous position and rotation, counts the tick. */
+	/** One tick: keeps the previous position and rotation (the world counts the tick). */
 	public void func_70071_h_()
 	{
 		func_70030_z();
@@ -270,7 +270,6 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		this.field_70127_C = field_70125_A;
 		if (field_190534_ay > 0) field_190534_ay--;
 		if (field_71088_bW > 0) field_71088_bW--;
-		this.field_70173_aa++;
 	}
 
 	public void func_70106_y()

@@ -139,6 +139,13 @@ public abstract class EntityLivingBase extends Entity
 		if (field_70122_E) this.field_70181_x = Math.min(0.4D, field_70181_x / 2.0D + strength);
 	}
 
+	/** Living entities can be hit while alive, as in the game. */
+	@Override
+	public boolean func_70067_L()
+	{
+		return !this.field_70128_L;
+	}
+
 	/** One tick as the game orders it: the loader's living update event (cancelling skips the tick), the entity's own update, then the living update. */
 	@Override
 	public void func_70071_h_()

@@ -11,8 +11,12 @@ import net.minecraft.block.BlockStainedGlass;
 import net.minecraft.block.BlockStainedGlassPane;
 import net.minecraft.block.BlockStone;
 import net.minecraft.block.material.Material;
+import net.minecraft.block.state.BlockFaceShape;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 
@@ -89,8 +93,35 @@ public class Blocks
 	public static final Block field_180395_cM = create("red_sandstone", Material.field_151576_e);
 	public static final Block field_189877_df = create("magma", Material.field_151576_e);
 
+	/** A plain block; one of a material that is not solid (air, liquids, torches, fire, portal) lets light through, fills no cube, stops nothing and has no solid side. */
 	private static Block create(String name, Material material)
 	{
-		return new Block(material).setRegistryName("minecraft", name);
+		if (material.func_76220_a()) return new Block(material).setRegistryName("minecraft", name);
+		return new Block(material)
+		{
+			@Override
+			public boolean func_149662_c(IBlockState state)
+			{
+				return false;
+			}
+
+			@Override
+			public boolean func_149686_d(IBlockState state)
+			{
+				return false;
+			}
+
+			@Override
+			public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, BlockPos pos)
+			{
+				return Block.field_185506_k;
+			}
+
+			@Override
+			public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face)
+			{
+				return BlockFaceShape.UNDEFINED;
+			}
+		}.setRegistryName("minecraft", name);
 	}
 }

@@ -174,7 +174,7 @@ public abstract class World implements IBlockAccess
 
 	/**
 	 * Sets the state; the old block's breakBlock and the new block's onBlockAdded run on the server,
-	 * a tile entity is made for a block that has one, and flag 1 tells the six neighbours.
+	 * a tile entity is made where the new state has one and none is there, and flag 1 tells the six neighbours.
 	 */
 	public boolean func_180501_a(BlockPos pos, IBlockState state, int flags)
 	{
@@ -187,8 +187,8 @@ public abstract class World implements IBlockAccess
 			if (!this.field_72995_K) oldBlock.func_180663_b(this, pos, old);
 			if (oldBlock.hasTileEntity(old)) this.func_175713_t(pos);
 			if (!this.field_72995_K) block.func_176213_c(this, pos, state);
-			if (block.hasTileEntity(state)) this.func_175726_f(pos).func_177424_a(pos, Chunk.EnumCreateEntityType.IMMEDIATE);
 		}
+		if (block.hasTileEntity(state)) this.func_175726_f(pos).func_177424_a(pos, Chunk.EnumCreateEntityType.IMMEDIATE);
 		if ((flags & 1) != 0) this.func_175685_c(pos, oldBlock, true);
 		return true;
 	}
@@ -414,12 +414,16 @@ public abstract class World implements IBlockAccess
 		}
 	}
 
-	/** Stand-in for the game's update of loaded things: entities (the dead ones leave), then ticking tile entities, each once. */
+	/** Stand-in for the game's update of loaded things: entities (each a tick older, then its update; the dead ones leave), then ticking tile entities, each once. */
 	public void func_72939_s()
 	{
 		for (Entity entity : new ArrayList<>(this.field_72996_f))
 		{
-			if (!entity.field_70128_L) entity.func_70071_h_();
+			if (!entity.field_70128_L)
+			{
+				entity.field_70173_aa++;
+				entity.func_70071_h_();
+			}
 			if (entity.field_70128_L) this.func_72900_e(entity);
 		}
 		for (TileEntity tile : this.field_147482_g) if (tile instanceof ITickable && !tile.func_145837_r()) ((ITickable) tile).func_73660_a();

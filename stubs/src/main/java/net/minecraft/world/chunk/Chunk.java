@@ -69,21 +69,29 @@ public class Chunk
 		return this.func_186032_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 	}
 
+	/** The state at x, y, z, world or local coordinates (x and z are taken within the chunk, as the game does). */
 	public synchronized IBlockState func_186032_a(int x, int y, int z)
 	{
-		IBlockState state = this.states.get(new BlockPos(x, y, z));
+		IBlockState state = this.states.get(this.inChunk(x, y, z));
 		return state == null ? Blocks.field_150350_a.func_176223_P() : state;
 	}
 
-	/** Sets the state and returns the old one, or null when it was already set. */
+	/** Sets the state (x and z taken within the chunk) and returns the old one, or null when it was already set. */
 	@Nullable
 	public synchronized IBlockState func_177436_a(BlockPos pos, IBlockState state)
 	{
 		IBlockState old = this.func_177435_g(pos);
 		if (old == state) return null;
-		if (state.func_177230_c() == Blocks.field_150350_a) this.states.remove(pos);
-		else this.states.put(pos.func_185334_h(), state);
+		BlockPos at = this.inChunk(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		if (state.func_177230_c() == Blocks.field_150350_a) this.states.remove(at);
+		else this.states.put(at, state);
 		return old;
+	}
+
+	/** The world position of x, y, z in this chunk (the key the states are kept under). */
+	private BlockPos inChunk(int x, int y, int z)
+	{
+		return new BlockPos(this.field_76635_g << 4 | x & 15, y, this.field_76647_h << 4 | z & 15);
 	}
 
 	@Nullable
