@@ -247,6 +247,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
@@ -254,6 +255,8 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerChangedDimensionEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerLoggedInEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
@@ -713,6 +716,38 @@ public class CommonProxy implements IFMLEventHandler
 			mc4Player.postSynced();
 			mc4Player.postSynced2(true);
 		}
+	}
+
+	/**
+	 * A joining player's client gets the server's config values and its world's limits (its own
+	 * data it asks for itself, ResyncRequestPacket).
+	 */
+	@SubscribeEvent
+	public void onPlayerLoggedIn(PlayerLoggedInEvent event)
+	{
+		EntityPlayerMP player = (EntityPlayerMP) event.player;
+		Main.network().sendTo(new ServerSettingsSyncPacket(ConfigOptions.INSTANCE, ConfigWorld.INSTANCE, ConfigMachines.INSTANCE, ConfigProperties.INSTANCE), player);
+		Main.network().sendTo(new WorldConfigurationInitialSyncPacket(player.field_70170_p.getCapability(Capabilities.worldConfiguration, null)), player);
+	}
+
+	/**
+	 * The client keeps one world configuration: a player in another world gets all of that
+	 * world's limits.
+	 */
+	@SubscribeEvent
+	public void onPlayerChangedDimension(PlayerChangedDimensionEvent event)
+	{
+		Main.network().sendTo(new WorldConfigurationInitialSyncPacket(event.player.field_70170_p.getCapability(Capabilities.worldConfiguration, null)), (EntityPlayerMP) event.player);
+	}
+
+	/**
+	 * A player's new entity (a respawn, or back from the end) takes over the old one's data.
+	 */
+	@SubscribeEvent
+	public void onPlayerClone(PlayerEvent.Clone event)
+	{
+		IMC4Player mc4Player = event.getEntityPlayer().getCapability(Capabilities.mc4Player, null), old = event.getOriginal().getCapability(Capabilities.mc4Player, null);
+		if (mc4Player != null && old != null) mc4Player.onClone(old, event.isWasDeath());
 	}
 
 	/**

@@ -8,7 +8,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 /** The players on the server (the host adds them) and moving them between worlds. */
 public class PlayerList
@@ -30,6 +32,7 @@ public class PlayerList
 	{
 		WorldServer from = (WorldServer) player.field_70170_p;
 		this.transferEntityToWorld(player, player.field_71093_bK, from, this.field_72400_f.func_71218_a(dimension), teleporter);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
 	}
 
 	public void transferEntityToWorld(Entity entity, int lastDimension, WorldServer from, WorldServer to, ITeleporter teleporter)

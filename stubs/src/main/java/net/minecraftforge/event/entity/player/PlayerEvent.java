@@ -57,4 +57,28 @@ public class PlayerEvent extends Event
 			return this.pos;
 		}
 	}
+
+	/** A player's new entity (respawn, return from the end) as it takes over from the old one. */
+	public static class Clone extends PlayerEvent
+	{
+		private final EntityPlayer original;
+		private final boolean wasDeath;
+
+		public Clone(EntityPlayer player, EntityPlayer original, boolean wasDeath)
+		{
+			super(player);
+			this.original = original;
+			this.wasDeath = wasDeath;
+		}
+
+		public EntityPlayer getOriginal()
+		{
+			return this.original;
+		}
+
+		public boolean isWasDeath()
+		{
+			return this.wasDeath;
+		}
+	}
 }

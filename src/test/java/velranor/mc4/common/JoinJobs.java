@@ -1,0 +1,107 @@
+package velranor.mc4.common;
+
+import host.ExampleHost;
+import host.ExampleHost.Game;
+import velranor.mc4.api.capabilities.Capabilities;
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.universe.BasicTeleporter;
+import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.client.ClientJobs;
+import velranor.mc4.client.ClientState;
+
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldProvider;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+/**
+ * Runs inside the launch class loader of a host booted with a client in the same process: what a
+ * player's client gets as it joins or changes world, and what a player's new entity takes over.
+ */
+public class JoinJobs
+{
+	/** As ClientJobs.boot, but the server's world allows 20 energy tanks (not 14) from its load on, before the player joins. */
+	public static ClassLoader boot(File dir) throws Exception
+	{
+		List<URL> urls = new ArrayList<>();
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) urls.add(new File(entry).toURI().toURL());
+		LaunchClassLoader loader = new LaunchClassLoader(urls.toArray(new URL[0]));
+		Launch.classLoader = loader;
+		Thread.currentThread().setContextClassLoader(loader);
+		Object container = loader.loadClass(ExampleHost.Plugins.class.getName()).getMethod("load", String.class).invoke(null, "velranor.mc4.plugin.Plugin");
+		loader.loadClass(ClientJobs.class.getName()).getMethod("startClient").invoke(null);
+		loader.loadClass(JoinJobs.class.getName()).getMethod("listen").invoke(null);
+		loader.loadClass(Game.class.getName()).getMethod("start", String.class, File.class).invoke(null, container, dir);
+		loader.loadClass(ClientJobs.class.getName()).getMethod("joinClient").invoke(null);
+		return loader;
+	}
+
+	public static void listen()
+	{
+		MinecraftForge.EVENT_BUS.register(JoinJobs.class);
+	}
+
+	@SubscribeEvent
+	public static void onWorldLoad(WorldEvent.Load event)
+	{
+		setTanks(event.getWorld(), 20);
+	}
+
+	private static void setTanks(World world, int tanks)
+	{
+		world.getCapability(Capabilities.worldConfiguration, null).maxEnergyTanks().set(tanks);
+	}
+
+	/** The most energy tanks the client's world configuration allows. */
+	public static int clientTanks()
+	{
+		return ClientState.WORLD_CONFIGURATION.maxEnergyTanks().get();
+	}
+
+	/** The player moves to a world allowing 7 energy tanks, as planet travel moves it: the client's limit after its next tick. */
+	public static int changeWorld(String dir)
+	{
+		WorldServer other = new WorldServer(Game.server, () -> new File(dir), new WorldInfo(0L, "", true), -1, new WorldProvider() {});
+		setTanks(other, 7);
+		Game.server.field_71305_c = new WorldServer[] {Game.world, other};
+		Game.server.func_184103_al().transferPlayerToDimension(Game.player, -1, new BasicTeleporter(Game.world));
+		ClientJobs.clientTick();
+		return clientTanks();
+	}
+
+	private static IMC4Player mc4(EntityPlayerMP player)
+	{
+		return player.getCapability(Capabilities.mc4Player, null);
+	}
+
+	/**
+	 * The player, with the power beam and 5 energy, is replaced by a new entity as the game
+	 * respawns it after death, then as it comes back from the end: the new one's energy and
+	 * whether it has the beam.
+	 */
+	public static List<String> respawn()
+	{
+		Game.command("/upgrade mc4:beams/power_beam");
+		List<String> seen = new ArrayList<>();
+		for (boolean death : new boolean[] {true, false})
+		{
+			mc4(Game.player).energyLevel().set(5F);
+			EntityPlayerMP player = new EntityPlayerMP(Game.server, Game.world, Game.player.func_146103_bH());
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, Game.player, death));
+			seen.add(mc4(player).energyLevel().get() + " " + Upgrades.powerBeam.hasUpgrade(mc4(player)));
+		}
+		return seen;
+	}
+}

@@ -1,0 +1,36 @@
+package velranor.mc4.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** What a player's client is sent as it joins and changes world, and what its new entity takes over when it respawns. */
+class JoinTest
+{
+	static Class<?> boot(File dir) throws Exception
+	{
+		return JoinJobs.boot(dir).loadClass(JoinJobs.class.getName());
+	}
+
+	@Test
+	void joiningClientGetsItsWorldsLimits(@TempDir File dir) throws Exception
+	{
+		assertEquals(20, boot(dir).getMethod("clientTanks").invoke(null));
+	}
+
+	@Test
+	void clientInAnotherWorldGetsThatWorldsLimits(@TempDir File dir) throws Exception
+	{
+		assertEquals(7, boot(dir).getMethod("changeWorld", String.class).invoke(null, dir.getPath()));
+	}
+
+	@Test
+	void newEntityKeepsUpgradesAndIsRefilledOnlyAfterDeath(@TempDir File dir) throws Exception
+	{
+		assertEquals(List.of("99.0 true", "5.0 true"), boot(dir).getMethod("respawn").invoke(null));
+	}
+}
