@@ -44,7 +44,8 @@ public class GunshipControlsPacket extends ServerPacket {
 	{
 		CommonState.QUEUED_ACTIONS.add(() -> {
 			Entity ridden = player.func_184187_bx();
-			if(ridden instanceof EntityMetroidShip) {
+			// Only the pilot (seat 0) steers; a passenger's keys would otherwise fly the ship.
+			if(ridden instanceof EntityMetroidShip && ridden.func_184179_bs() == player) {
 				((EntityMetroidShip)ridden).setControls(controls);
 			}
 		});

@@ -1,0 +1,60 @@
+package velranor.mc4.tileentity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import host.ExampleHost;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The landing pad and its ship, the zone builder, the dark beacon and the press in the example host. */
+class MachinesInHostTest
+{
+	static Class<?> jobs;
+	@TempDir
+	static File dir;
+
+	@BeforeAll
+	static void boot() throws Exception
+	{
+		jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.tileentity.MachineHostJobs");
+	}
+
+	@Test
+	void landingPadCallsOneShipForThePlayer() throws Exception
+	{
+		// the second call replaces the first ship, which leaves as CommonState no longer links it
+		assertEquals(Arrays.asList("children 120", "point true combat false", "S", "S", "S", "children 0"), jobs.getMethod("landingPad").invoke(null));
+	}
+
+	@Test
+	void shipTakesItsPilotsControlsPacket() throws Exception
+	{
+		// only the pilot (seat 0) steers; the default controls hold the brake
+		assertEquals(Arrays.asList("riding true pilot true", "controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]",
+				"controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=1.0,brake=false] moved 1.2",
+				"true controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]"), jobs.getMethod("shipControls").invoke(null));
+	}
+
+	@Test
+	void zoneBuilderSetsAlignmentInItsRadiusOnlyFromCreativeGui() throws Exception
+	{
+		assertEquals(Arrays.asList("-2.5/0.0 0.0/0.0 signal 1", "-2.5/0.0 0.0/0.0 signal 1"), jobs.getMethod("zoneBuilder", String.class).invoke(null, dir.getPath()));
+	}
+
+	@Test
+	void darkBeaconGivesEffectInRange() throws Exception
+	{
+		assertEquals(Arrays.asList("25 false", "15 true"), jobs.getMethod("darkBeacon").invoke(null));
+	}
+
+	@Test
+	void pressRunsOnlyOnEnergyThenCloses() throws Exception
+	{
+		assertEquals(Arrays.asList("RUNNING 0", "RUNNING 0", "CLOSING 1", "IDLE 1"), jobs.getMethod("press").invoke(null));
+	}
+}
