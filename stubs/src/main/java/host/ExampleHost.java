@@ -15,6 +15,7 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
@@ -25,6 +26,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.world.WorldEvent;
@@ -67,8 +69,17 @@ public class ExampleHost
 		loader.loadClass(Game.class.getName()).getMethod("stop").invoke(null);
 	}
 
-	/** Loads the plugin and its transformers first, then the game; returns the launch class loader. */
 	public static ClassLoader boot(File gameDir) throws Exception
+	{
+		return boot(gameDir, false);
+	}
+
+	/**
+	 * Loads the plugin and its transformers first, then the game, on the client's physical side
+	 * (with the game client's one instance, as in single player) or a dedicated server's; returns
+	 * the launch class loader.
+	 */
+	public static ClassLoader boot(File gameDir, boolean client) throws Exception
 	{
 		List<URL> urls = new ArrayList<>();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) urls.add(new File(entry).toURI().toURL());
@@ -76,7 +87,7 @@ public class ExampleHost
 		Launch.classLoader = loader;
 		Thread.currentThread().setContextClassLoader(loader);
 		String plugin = System.getProperty("fml.coreMods.load", "velranor.mc4.plugin.Plugin");
-		Object container = loader.loadClass(Plugins.class.getName()).getMethod("load", String.class).invoke(null, plugin);
+		Object container = loader.loadClass(Plugins.class.getName()).getMethod("load", String.class, boolean.class).invoke(null, plugin, client);
 		loader.loadClass(Game.class.getName()).getMethod("start", String.class, File.class).invoke(null, container, gameDir);
 		return loader;
 	}
@@ -84,9 +95,9 @@ public class ExampleHost
 	/** Loaded before any game class, so that the transformers it registers see them all. */
 	public static class Plugins
 	{
-		public static String load(String pluginClass) throws Exception
+		public static String load(String pluginClass, boolean client) throws Exception
 		{
-			FMLCommonHandler.instance().setSide(Side.SERVER);
+			FMLCommonHandler.instance().setSide(client ? Side.CLIENT : Side.SERVER);
 			IFMLLoadingPlugin plugin = (IFMLLoadingPlugin) Class.forName(pluginClass, true, Launch.classLoader).getDeclaredConstructor().newInstance();
 			Map<String, Object> data = new HashMap<>();
 			data.put("runtimeDeobfuscationEnabled", true);
@@ -105,17 +116,20 @@ public class ExampleHost
 
 		public static void start(String containerClass, File gameDir) throws Exception
 		{
+			Side side = FMLCommonHandler.instance().getSide();
+			if (side.isClient()) new Minecraft();
 			Loader.instance().setConfigDir(new File(gameDir, "config"));
 			Loader.instance().addMod((ModContainer) Class.forName(containerClass, true, Launch.classLoader).getDeclaredConstructor().newInstance());
 			LoadController controller = Loader.instance().getModController();
-			controller.distributeStateMessage(new FMLPreInitializationEvent(Side.SERVER, Loader.instance().getConfigDir()));
+			controller.distributeStateMessage(new FMLPreInitializationEvent(side, Loader.instance().getConfigDir()));
 			register("blocks", ForgeRegistries.BLOCKS);
 			register("items", ForgeRegistries.ITEMS);
 			register("soundevents", ForgeRegistries.SOUND_EVENTS);
 			register("biomes", ForgeRegistries.BIOMES);
 			register("dataserializers", ForgeRegistries.DATA_SERIALIZERS);
-			controller.distributeStateMessage(new FMLInitializationEvent(Side.SERVER));
-			controller.distributeStateMessage(new FMLPostInitializationEvent(Side.SERVER));
+			if (side.isClient()) MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
+			controller.distributeStateMessage(new FMLInitializationEvent(side));
+			controller.distributeStateMessage(new FMLPostInitializationEvent(side));
 			server = new MinecraftServer();
 			new File(gameDir, "world").mkdirs();
 			world = new WorldServer(server, () -> new File(gameDir, "world"), new WorldInfo(0L, "", true), 0, new WorldProvider() {});

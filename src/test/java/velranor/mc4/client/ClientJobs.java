@@ -47,25 +47,12 @@ import net.minecraftforge.fml.relauncher.Side;
  */
 public class ClientJobs
 {
-	/** As ExampleHost.boot, but the client's side with its Minecraft instance is set before the game starts. */
+	/** ExampleHost.boot on the client's physical side, then the client's world and player join. */
 	public static ClassLoader boot(File dir) throws Exception
 	{
-		List<URL> urls = new ArrayList<>();
-		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) urls.add(new File(entry).toURI().toURL());
-		LaunchClassLoader loader = new LaunchClassLoader(urls.toArray(new URL[0]));
-		Launch.classLoader = loader;
-		Thread.currentThread().setContextClassLoader(loader);
-		Object container = loader.loadClass(ExampleHost.Plugins.class.getName()).getMethod("load", String.class).invoke(null, "velranor.mc4.plugin.Plugin");
-		loader.loadClass(ClientJobs.class.getName()).getMethod("startClient").invoke(null);
-		loader.loadClass(ExampleHost.Game.class.getName()).getMethod("start", String.class, File.class).invoke(null, container, dir);
+		ClassLoader loader = ExampleHost.boot(dir, true);
 		loader.loadClass(ClientJobs.class.getName()).getMethod("joinClient").invoke(null);
 		return loader;
-	}
-
-	public static void startClient()
-	{
-		FMLCommonHandler.instance().setSide(Side.CLIENT);
-		new Minecraft();
 	}
 
 	/** The client's world and player, the server player's twin, which asks for its data as it joins. */

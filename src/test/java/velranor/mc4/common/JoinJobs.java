@@ -40,8 +40,7 @@ public class JoinJobs
 		LaunchClassLoader loader = new LaunchClassLoader(urls.toArray(new URL[0]));
 		Launch.classLoader = loader;
 		Thread.currentThread().setContextClassLoader(loader);
-		Object container = loader.loadClass(ExampleHost.Plugins.class.getName()).getMethod("load", String.class).invoke(null, "velranor.mc4.plugin.Plugin");
-		loader.loadClass(ClientJobs.class.getName()).getMethod("startClient").invoke(null);
+		Object container = loader.loadClass(ExampleHost.Plugins.class.getName()).getMethod("load", String.class, boolean.class).invoke(null, "velranor.mc4.plugin.Plugin", true);
 		loader.loadClass(JoinJobs.class.getName()).getMethod("listen").invoke(null);
 		loader.loadClass(Game.class.getName()).getMethod("start", String.class, File.class).invoke(null, container, dir);
 		loader.loadClass(ClientJobs.class.getName()).getMethod("joinClient").invoke(null);

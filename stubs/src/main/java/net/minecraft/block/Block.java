@@ -146,6 +146,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return this;
 	}
 
+	public CreativeTabs func_149708_J()
+	{
+		return this.field_149772_a;
+	}
+
 	public Block func_149715_a(float value)
 	{
 		this.field_149784_t = (int) (15.0F * value);

@@ -6,8 +6,10 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -36,5 +38,18 @@ public class ItemBlock extends Item
 		IBlockState state = world.func_180495_p(pos);
 		if (state.func_177230_c() == field_150939_a) field_150939_a.func_180633_a(world, pos, state, player, stack);
 		return true;
+	}
+
+	/** The block's tab and sub-blocks, as the game's item block hands them on. */
+	@Override
+	public CreativeTabs func_77640_w()
+	{
+		return field_150939_a.func_149708_J();
+	}
+
+	@Override
+	public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items)
+	{
+		if (func_194125_a(tab)) field_150939_a.func_149666_a(tab, items);
 	}
 }

@@ -1,0 +1,71 @@
+package velranor.mc4.client;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import velranor.mc4.client.renderer.WiringJobs;
+
+/** ClientProxy's and ClientEventHandler's wiring into the game, with the mod booted as a game client (its client transformers too). */
+class ClientWiringTest
+{
+	static Class<?> jobs;
+
+	@BeforeAll
+	static void boot(@TempDir File dir) throws Exception
+	{
+		jobs = ClientJobs.boot(dir).loadClass(WiringJobs.class.getName());
+	}
+
+	@Test
+	void entitiesAndTileEntitiesHaveTheirRenderers() throws Exception
+	{
+		Object[] result = (Object[]) jobs.getMethod("renderers").invoke(null);
+		// the first commit holds no renderer for the two item entities (the game draws its default box)
+		assertEquals(List.of("mc4:basic_item", "mc4:upgrade_item"), result[0]);
+		// the doors share TileEntityDoor2x2's, the breakable and crumbling blocks TileEntityImitation's
+		assertEquals(List.of("mc4:breakable_block", "mc4:crumble_block", "mc4:dark_crystal", "mc4:dark_portal", "mc4:door_aether", "mc4:door_elysia", "mc4:door_tallon_iv",
+				"mc4:imitation", "mc4:landing_pad", "mc4:light_crystal", "mc4:light_portal"), result[1]);
+		assertEquals("RenderPowerBolt", result[2]);
+	}
+
+	@Test
+	void itemModelsAndTintsAreRegistered() throws Exception
+	{
+		Object[] result = (Object[]) jobs.getMethod("itemModelsAndColours").invoke(null);
+		assertTrue((Integer) result[0] > 40, result[0] + " items looked at");
+		// {the items without a model, the tinted items, a zero suit's layer 0 (its default colour) and 1 (untinted)}
+		assertArrayEquals(new Object[] {List.of(), List.of("mc4:zero_suit_boots", "mc4:zero_suit_chestplate", "mc4:zero_suit_leggings"), 1604512, -1}, Arrays.copyOfRange(result, 1, 5));
+	}
+
+	@Test
+	void aResourceReloadReloadsTheLogbookAndPhazonTextures(@TempDir File dir) throws Exception
+	{
+		// {the pack's logbook page before the reload, after it, the phazon texture names (own domain added, comment and CR dropped)}
+		assertArrayEquals(new Object[] {false, true, List.of("mc4test:blocks/goo", "other:x")}, (Object[]) jobs.getMethod("reload", File.class).invoke(null, dir));
+	}
+
+	@Test
+	void renderHUDDrawsTheVisorsHUD(@TempDir File dir) throws Exception
+	{
+		Object[] result = (Object[]) jobs.getMethod("renderHUD", File.class).invoke(null, dir);
+		// {suited, what the probe component saw (player, partial ticks, tint alpha), the HUD's render failed, its last component}
+		assertArrayEquals(new Object[] {true, List.of("Player 0.25 1.0"), false}, new Object[] {result[0], result[1], result[2]});
+		assertEquals("HudComponentEnergyMeter", ((List<?>) result[3]).get(1));
+	}
+
+	@Test
+	void clientTransformersApplyOnAClientBoot() throws Exception
+	{
+		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left}
+		assertArrayEquals(new boolean[] {true, true, true, false}, (boolean[]) jobs.getMethod("transformers").invoke(null));
+	}
+}

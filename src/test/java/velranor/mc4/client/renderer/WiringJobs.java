@@ -1,0 +1,222 @@
+package velranor.mc4.client.renderer;
+
+import host.ExampleHost;
+import velranor.api.data.AbstractElement;
+import velranor.mc4.api.capabilities.Capabilities;
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.client.renderer.hud.components.HudComponents;
+import velranor.mc4.api.client.renderer.hud.components.IHudComponent;
+import velranor.mc4.api.client.renderer.hud.components.IHudComponentConstructor;
+import velranor.mc4.api.logbook.LogBook;
+import velranor.mc4.api.logbook.LogBookPage;
+import velranor.mc4.client.ClientEventHandler;
+import velranor.mc4.client.ClientJobs;
+import velranor.mc4.client.ClientState;
+import velranor.mc4.entity.projectile.power.EntityPowerBolt;
+import velranor.mc4.init.MC4Items;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.color.IItemColor;
+import net.minecraft.client.renderer.color.ItemColors;
+import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.Item;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
+import net.minecraft.launchwrapper.IClassTransformer;
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.IFMLLoadingPlugin;
+import net.minecraftforge.fml.relauncher.Side;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+
+/** The client proxy's wiring, in a host booted as a game client: runs inside the launch class loader, called by reflection. */
+public class WiringJobs
+{
+	@SuppressWarnings("unchecked")
+	private static <T> T field(Object owner, Class<?> type, String name) throws Exception
+	{
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(owner);
+	}
+
+	/**
+	 * The registered mod entities the game's render manager has no renderer for (by class or a
+	 * superclass), the registered tile entities with a special renderer, and the renderer a
+	 * power bolt in the client world is drawn with through the render manager.
+	 */
+	public static Object[] renderers() throws Exception
+	{
+		RenderManager manager = Minecraft.func_71410_x().func_175598_ae();
+		List<String> noRender = new ArrayList<>();
+		Map<Class<? extends Entity>, EntityRegistry.EntityRegistration> entities = field(EntityRegistry.instance(), EntityRegistry.class, "byClass");
+		for (EntityRegistry.EntityRegistration entity : entities.values())
+		{
+			Class<?> type = entity.entityClass;
+			while (type != Entity.class && !manager.field_78729_o.containsKey(type)) type = type.getSuperclass();
+			if (type == Entity.class) noRender.add(entity.registryName.toString());
+		}
+		Map<ResourceLocation, Class<? extends TileEntity>> tiles = field(null, GameRegistry.class, "TILE_ENTITIES");
+		TreeSet<String> tesr = new TreeSet<>();
+		for (Map.Entry<ResourceLocation, Class<? extends TileEntity>> tile : tiles.entrySet())
+		{
+			for (Class<?> type = tile.getValue(); type != TileEntity.class; type = type.getSuperclass())
+			{
+				if (TileEntityRendererDispatcher.field_147556_a.field_147559_m.containsKey(type)) tesr.add(tile.getKey().toString());
+			}
+		}
+		noRender.sort(null);
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityPowerBolt bolt = new EntityPowerBolt(mc.field_71441_e);
+		bolt.func_70107_b(1D, 2D, 3D);
+		mc.field_71441_e.func_72838_d(bolt);
+		Render<Entity> render = manager.func_78713_a(bolt);
+		manager.func_188388_a(bolt, 0.5F, false);
+		return new Object[] {noRender, new ArrayList<>(tesr), render.getClass().getSimpleName()};
+	}
+
+	/**
+	 * After the event the game posts when item models are named: the number of the mod's items
+	 * and those left without a model location for their first subtype or a mesh definition, the mod's
+	 * items with a tint, and a zero suit's tint of layers 0 and 1.
+	 */
+	public static Object[] itemModelsAndColours() throws Exception
+	{
+		Map<Item, ?> meshes = field(null, ModelLoader.class, "CUSTOM_MESHES");
+		List<String> noModel = new ArrayList<>();
+		int count = 0;
+		for (Item item : ForgeRegistries.ITEMS)
+		{
+			if (!item.getRegistryName().func_110624_b().equals("mc4")) continue;
+			++count;
+			NonNullList<ItemStack> subtypes = NonNullList.func_191196_a();
+			item.func_150895_a(CreativeTabs.field_78027_g, subtypes);
+			int meta = subtypes.isEmpty() ? 0 : subtypes.get(0).func_77960_j();
+			if (ModelLoader.getCustomModelResourceLocation(item, meta) == null && !meshes.containsKey(item)) noModel.add(item.getRegistryName().toString());
+		}
+		Map<Item, IItemColor> colours = field(Minecraft.func_71410_x().func_184125_al(), ItemColors.class, "colors");
+		TreeSet<String> tinted = new TreeSet<>();
+		for (Item item : colours.keySet()) tinted.add(item.getRegistryName().toString());
+		ItemStack suit = new ItemStack(MC4Items.ZERO_SUIT_LEGGINGS);
+		IItemColor colour = colours.get(MC4Items.ZERO_SUIT_LEGGINGS);
+		return new Object[] {count, noModel, new ArrayList<>(tinted), colour.func_186726_a(suit, 0), colour.func_186726_a(suit, 1)};
+	}
+
+	/** Lets the context class loader find the files under assets/ in the folder, as a resource pack. */
+	private static void addAssets(File dir, String... pathsAndTexts) throws Exception
+	{
+		for (int i = 0; i < pathsAndTexts.length; i += 2)
+		{
+			File file = new File(dir, "assets/" + pathsAndTexts[i]);
+			file.getParentFile().mkdirs();
+			Files.write(file.toPath(), pathsAndTexts[i + 1].getBytes(StandardCharsets.UTF_8));
+		}
+		Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {dir.toURI().toURL()}, Launch.classLoader));
+	}
+
+	/**
+	 * A resource pack adds a logbook page and a phazon texture list; the game reloads its
+	 * resources: whether the page was there before, and after, and the phazon texture names.
+	 */
+	public static Object[] reload(File dir) throws Exception
+	{
+		boolean before = LogBook.LOGBOOK.root.getPage("wiring") != null;
+		addAssets(dir, "mc4/logbook.xml", "<logbook><wiring><entry/></wiring></logbook>", "mc4test/phazon_atlas_textures.txt", "blocks/goo # comment\r\nother:x\n");
+		Minecraft.func_71410_x().func_110436_a();
+		Thread.currentThread().setContextClassLoader(Launch.classLoader);
+		LogBookPage page = LogBook.LOGBOOK.root.getPage("wiring");
+		return new Object[] {before, page != null && page.getEntry("entry") != null, new ArrayList<>(ClientState.PHAZON_TEXTURE_NAMES)};
+	}
+
+	/** The arguments of each render of a "probe" HUD component: the player's name and the tint's alpha. */
+	public static final List<String> PROBED = new ArrayList<>();
+
+	/**
+	 * The player gets a suit; a resource pack gives the combat visor's HUD a probe and an energy
+	 * meter; after the reload, one frame in first person: what the probe saw, whether the HUD's
+	 * rendering failed, and its components.
+	 */
+	public static Object[] renderHUD(File dir) throws Exception
+	{
+		Map<String, IHudComponentConstructor> constructors = field(null, HudComponents.class, "CONSTRUCTORS");
+		constructors.put("probe", (AbstractElement el) -> (IHudComponent) (player, mc4Player, partial, overlay, mc, font, tessellator, buffer, info) -> PROBED.add(player.func_70005_c_() + " " + partial + " " + overlay.a));
+		ExampleHost.Game.command("/upgrade mc4:suits/power_suit");
+		ClientJobs.resync();
+		addAssets(dir, "mc4/hud/combat.xml", "<hud width='640' height='360' color='#FFFFFF'><probe/><energyMeter x1='0' y1='0' x2='100' y2='10'/></hud>");
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.func_110436_a();
+		Thread.currentThread().setContextClassLoader(Launch.classLoader);
+		IMC4Player client = mc.field_71439_g.getCapability(Capabilities.mc4Player, null);
+		ClientEventHandler.renderHUD(0.25F);
+		Object hud = client.getVisorType().getHUD();
+		List<String> components = new ArrayList<>();
+		for (Object component : (List<?>) hud.getClass().getField("components").get(hud)) components.add(component.getClass().getSimpleName());
+		return new Object[] {client.getSuit() != null, new ArrayList<>(PROBED), field(hud, hud.getClass(), "renderErrorShown"), components};
+	}
+
+	/** Whether the named method of the class, as the launch class loader's transformers leave it, calls owner.name. */
+	private static boolean calls(String className, String method, String owner, String name) throws Exception
+	{
+		byte[] bytes = Launch.classLoader.getClassBytes(className);
+		for (IClassTransformer transformer : Launch.classLoader.getTransformers()) bytes = transformer.transform(className, className, bytes);
+		boolean[] found = {false};
+		new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM5)
+		{
+			@Override
+			public MethodVisitor visitMethod(int access, String mName, String desc, String signature, String[] exceptions)
+			{
+				return !mName.equals(method) ? null : new MethodVisitor(Opcodes.ASM5)
+				{
+					@Override
+					public void visitMethodInsn(int opcode, String mOwner, String mName, String mDesc, boolean itf)
+					{
+						found[0] |= mOwner.equals(owner) && mName.equals(name);
+					}
+				};
+			}
+		}, 0);
+		return found[0];
+	}
+
+	/**
+	 * On a client boot: KeyBinding's press hands the key to Keybinds.onTick, and the mod's GL
+	 * depth and blend calls go through MethodBypass (ClientEventHandler.renderHUD's).
+	 */
+	public static boolean[] transformers() throws Exception
+	{
+		return new boolean[] {
+				calls("net.minecraft.client.settings.KeyBinding", "func_74507_a", "velranor/mc4/client/Keybinds", "onTick"),
+				calls(ClientEventHandler.class.getName(), "renderHUD", "velranor/mc4/client/util/MethodBypass", "disableDepth"),
+				calls(ClientEventHandler.class.getName(), "renderHUD", "velranor/mc4/client/util/MethodBypass", "enableBlend"),
+				calls(ClientEventHandler.class.getName(), "renderHUD", "net/minecraft/client/renderer/GlStateManager", "func_179097_i")};
+	}
+}
