@@ -704,8 +704,6 @@ public class CommonProxy implements IFMLEventHandler
 			mc4Player.postUpdate2(true);
 			// what changed this tick goes to the player and to those who see it
 			EntityPlayerMP player = (EntityPlayerMP) event.player;
-			Main.network().sendTo(new SelfDataSyncPacket(mc4Player), player);
-			Utils.sendToAllTracking(new PlayerDataSyncPacket(player.func_145782_y(), mc4Player), player);
 			NBTTagCompound attributes = mc4Player.getAttributesToSync();
 			if (attributes != null)
 			{
@@ -713,6 +711,9 @@ public class CommonProxy implements IFMLEventHandler
 				Utils.sendToAllTracking(new AttributeChangeSyncPacket(player.func_145782_y(), attributes), player);
 				mc4Player.resetAttributeSync();
 			}
+			// after the upgrades, whose maxima the receiver limits the counts to
+			Main.network().sendTo(new SelfDataSyncPacket(mc4Player), player);
+			Utils.sendToAllTracking(new PlayerDataSyncPacket(player.func_145782_y(), mc4Player), player);
 			mc4Player.postSynced();
 			mc4Player.postSynced2(true);
 		}

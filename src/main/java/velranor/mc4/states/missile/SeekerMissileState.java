@@ -134,7 +134,7 @@ public class SeekerMissileState extends BeamStateBase
             // those without a position are dropped.
             if (lockOns.size() < 5)
             {
-                if (lock.getLockOnPosition(player.field_70170_p) != null)
+                if (lock != null && lock.getLockOnPosition(player.field_70170_p) != null) // null: the target is gone from the server
                 {
                     lockOns.add(lock);
                 }

@@ -167,7 +167,7 @@ public class StormMissileState implements IBeamState
             // the buffer aligned.
             if (lockOns.size() < 5)
             {
-                if (lock.getLockOnPosition(player.field_70170_p) != null)
+                if (lock != null && lock.getLockOnPosition(player.field_70170_p) != null) // null: the target is gone from the server
                 {
                     lockOns.add(lock);
                 }

@@ -1,0 +1,313 @@
+package velranor.mc4.states;
+
+import host.ExampleHost.Game;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import velranor.mc4.Main;
+import velranor.mc4.api.capabilities.Capabilities;
+import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.enums.EnumAeionRefillType;
+import velranor.mc4.api.enums.HypermodeType;
+import velranor.mc4.api.lockon.LockOn;
+import velranor.mc4.api.state.BeamStates;
+import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.blocks.BlockBreakableBase;
+import velranor.mc4.client.ClientJobs;
+import velranor.mc4.client.Keybinds;
+import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
+import velranor.mc4.entity.projectile.missile.EntitySeekerMissile;
+import velranor.mc4.entity.projectile.phazon.EntityHyperBolt;
+import velranor.mc4.entity.projectile.plasma.EntityFlameThrower;
+import velranor.mc4.init.MC4Blocks;
+import velranor.mc4.networking.server.AeionEmptyPacket;
+import velranor.mc4.networking.server.BeamStatePacket;
+import velranor.mc4.networking.server.LockPacket;
+import velranor.mc4.entity.projectile.ice.EntityIceSpreader;
+import velranor.mc4.states.ice.IceSpreaderState;
+import velranor.mc4.states.missile.SeekerMissileState;
+import velranor.mc4.states.plasma.FlameThrowerState;
+import velranor.mc4.states.wave.WaveBusterState;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.attributes.IAttributeInstance;
+import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.network.ByteBufUtils;
+
+/**
+ * Runs inside the client-side host (ClientJobs.boot): the client's keys and beam states drive
+ * the server's player as in single player; returns plain values.
+ */
+public class StateJobs
+{
+	private static IMC4Player server()
+	{
+		return Game.player.getCapability(Capabilities.mc4Player, null);
+	}
+
+	private static IMC4Player client()
+	{
+		return Minecraft.func_71410_x().field_71439_g.getCapability(Capabilities.mc4Player, null);
+	}
+
+	/** Client ticks, each followed by the server's. */
+	private static void ticks(int n)
+	{
+		for (int i = 0; i < n; i++)
+		{
+			ClientJobs.clientTick();
+			Game.tick();
+		}
+	}
+
+	private static void hold(KeyBinding key, boolean down)
+	{
+		KeyBinding.func_74510_a(key.func_151463_i(), down);
+	}
+
+	private static void press(KeyBinding key)
+	{
+		KeyBinding.func_74507_a(key.func_151463_i());
+	}
+
+	private static long count(Class<?> type)
+	{
+		return Game.world.field_72996_f.stream().filter(type::isInstance).count();
+	}
+
+	/** Runs n ticks: how many entities of the type were seen (here a shot may live a tick). */
+	private static int spawned(Class<?> type, int n)
+	{
+		Set<Entity> seen = new HashSet<>();
+		for (int i = 0; i < n; i++)
+		{
+			ticks(1);
+			Game.world.field_72996_f.stream().filter(type::isInstance).forEach(seen::add);
+		}
+		return seen.size();
+	}
+
+	/**
+	 * The flamethrower held for 30 ticks with the missiles a new launcher and five expansions
+	 * bring (the client must see them to start), then let go for 40: {missiles the server took,
+	 * flames spawned, state left on the client}. The combo is set on the client directly: no line
+	 * of the first commit picks a beam's comboState there.
+	 */
+	public static int[] flameThrower()
+	{
+		IMC4Player server = server();
+		Upgrades.powerSuit.tryAdd(server);
+		while (Upgrades.missileExpansion.tryRemove(server) != null);
+		Upgrades.missiles.tryRemove(server);
+		ticks(1);
+		Upgrades.missiles.tryAdd(server);
+		for (int i = 0; i < 5; i++) Upgrades.missileExpansion.tryAdd(server); // each arrives full
+		ticks(1);
+		int missiles = server.missileCount().get();
+		client().setBeamState(new FlameThrowerState(Minecraft.func_71410_x().field_71439_g, client()));
+		hold(Keybinds.beamfire, true);
+		int flames = spawned(EntityFlameThrower.class, 30);
+		hold(Keybinds.beamfire, false);
+		int[] result = {missiles - server.missileCount().get(), flames, 0};
+		ticks(40);
+		result[2] = client().getBeamState() == null ? 0 : 1;
+		return result;
+	}
+
+	/**
+	 * The fire key pressed in the morph ball with bombs: {morphed, bombs after the press, bombs 20
+	 * ticks later}.
+	 */
+	public static int[] morphBallBomb()
+	{
+		IMC4Player server = server();
+		Upgrades.morphBall.tryAdd(server);
+		Upgrades.morphBallBombs.tryAdd(server);
+		ticks(1);
+		press(Keybinds.morphball);
+		ticks(2);
+		long bombs = count(EntityMorphBallBomb.class);
+		press(Keybinds.beamfire);
+		ticks(1);
+		int[] result = {server.isMorphed() ? 1 : 0, (int) (count(EntityMorphBallBomb.class) - bombs), 0};
+		ticks(20);
+		result[2] = (int) (count(EntityMorphBallBomb.class) - bombs);
+		press(Keybinds.morphball);
+		ticks(2);
+		return result;
+	}
+
+	/**
+	 * The hypermode key held with the PED suit and 199 energy, a shot, then a fresh press: {energy
+	 * and PED on after the hold, phazon after the shot (x100), hyper bolts, energy and PED on
+	 * after the press}.
+	 */
+	public static int[] hypermode()
+	{
+		IMC4Player server = server();
+		Upgrades.powerSuit.tryAdd(server);
+		Upgrades.variaSuit.tryAdd(server);
+		Upgrades.pedSuit.tryAdd(server);
+		Upgrades.powerBeam.tryAdd(server);
+		Upgrades.energy_tank.tryAdd(server);
+		server.energyLevel().set(server.getMaxEnergyLevel());
+		ticks(1);
+		press(Keybinds.beamswitch); // the beam stays off until switched on
+		ticks(1);
+		int[] result = new int[6];
+		hold(Keybinds.hypermode, true);
+		ticks(13);
+		hold(Keybinds.hypermode, false);
+		ticks(21); // the switch to the hyper beam
+		result[0] = Math.round(server.energyLevel().get());
+		result[1] = server.hypermodeType().get() == HypermodeType.PED ? 1 : 0;
+		press(Keybinds.beamfire);
+		result[3] = spawned(EntityHyperBolt.class, 5);
+		result[2] = Math.round(server.phazonLevel().get() * 100);
+		hold(Keybinds.hypermode, true);
+		ticks(1);
+		hold(Keybinds.hypermode, false);
+		ticks(1);
+		result[4] = Math.round(server.energyLevel().get());
+		result[5] = server.hypermodeType().get() == HypermodeType.PED ? 1 : 0;
+		return result;
+	}
+
+	/**
+	 * Locks on a lasso block, holds the lasso key, lets go: {attached on the server while held,
+	 * block broken after the pull}.
+	 */
+	public static boolean[] lasso()
+	{
+		Upgrades.grappleLasso.tryAdd(server());
+		ticks(1);
+		BlockPos pos = new BlockPos(3, 64, 0);
+		((ItemBlock) ItemBlock.func_150898_a(MC4Blocks.LASSO_BREAKABLE_BLOCK)).placeBlockAt(ItemStack.field_190927_a, Game.player, Game.world, pos, EnumFacing.UP, 0.5F, 1F, 0.5F, MC4Blocks.LASSO_BREAKABLE_BLOCK.func_176223_P());
+		Main.network().sendToServer(new LockPacket(client(), new LockOn(pos, (byte) 0, MC4Blocks.LASSO_BREAKABLE_BLOCK)));
+		hold(Keybinds.lockon, true);
+		hold(Keybinds.lasso, true);
+		ticks(2);
+		boolean attached = server().isGrappleAttached(), intact = !BlockBreakableBase.isBroken(Game.world, pos);
+		hold(Keybinds.lasso, false);
+		ticks(1);
+		hold(Keybinds.lockon, false);
+		ticks(1);
+		return new boolean[] {attached, intact, BlockBreakableBase.isBroken(Game.world, pos)};
+	}
+
+	/**
+	 * The client's seeker burst at seven chickens, one of which the server has lost by then, with
+	 * 10 missiles: {seekers spawned, missiles left}.
+	 */
+	public static int[] seekers()
+	{
+		IMC4Player server = server();
+		Upgrades.powerSuit.tryAdd(server);
+		Upgrades.missiles.tryAdd(server);
+		Upgrades.missileExpansion.tryAdd(server);
+		Upgrades.seekerMissiles.tryAdd(server);
+		server.missileCount().set(10);
+		List<LockOn> locks = new ArrayList<>();
+		List<EntityChicken> chickens = new ArrayList<>();
+		for (int i = 0; i < 7; i++)
+		{
+			EntityChicken chicken = new EntityChicken(Game.world);
+			chicken.func_70107_b(i * 2 - 6, 64, 10);
+			Game.world.func_72838_d(chicken);
+			chickens.add(chicken);
+			locks.add(new LockOn((byte) 0, chicken.getCapability(Capabilities.mc4Lockon, null)));
+		}
+		ByteBuf buf = Unpooled.buffer();
+		ByteBufUtils.writeUTF8String(buf, BeamStates.CLASS_TO_ID.get(SeekerMissileState.class).toString());
+		new SeekerMissileState(Game.player, server, locks).writeToBuffer(buf);
+		BeamStatePacket packet = new BeamStatePacket();
+		packet.fromBytes(buf);
+		Game.world.func_72900_e(chickens.get(2));
+		long seekers = count(EntitySeekerMissile.class);
+		packet.handleServerSide(Game.player);
+		Game.tick();
+		return new int[] {(int) (count(EntitySeekerMissile.class) - seekers), server.missileCount().get()};
+	}
+
+	/**
+	 * /shinespark 0 0 1 reaches the client, whose state the server takes: {sparking on the
+	 * server, share of its health a chicken where the player stands lost, movement speed over the walking one}.
+	 */
+	public static float[] shinespark()
+	{
+		EntityChicken chicken = new EntityChicken(Game.world);
+		chicken.func_70107_b(Game.player.field_70165_t, Game.player.field_70163_u, Game.player.field_70161_v);
+		Game.world.func_72838_d(chicken);
+		float health = chicken.func_110143_aJ();
+		IAttributeInstance speed = Game.player.func_110148_a(SharedMonsterAttributes.field_111263_d);
+		double walk = speed.func_111126_e();
+		Game.command("/shinespark 0 0 1");
+		ticks(2);
+		return new float[] {server().isShinesparking() ? 1 : 0, 1 - chicken.func_110143_aJ() / health, (float) (speed.func_111126_e() / walk)};
+	}
+
+	/**
+	 * The client's aeion-empty packets with a full bar: {max, after a pickup's, after a scan
+	 * pulse's, refill type is the scan pulse's}.
+	 */
+	public static int[] aeionEmpty()
+	{
+		IMC4Player server = server();
+		Upgrades.powerSuit.tryAdd(server);
+		Upgrades.scanPulse.tryAdd(server);
+		server.aeion().set(server.getMaxAeion());
+		int[] result = {server.getMaxAeion(), 0, 0, 0};
+		Main.network().sendToServer(new AeionEmptyPacket(EnumAeionRefillType.PICKUP));
+		Game.tick();
+		result[1] = server.aeion().get();
+		Main.network().sendToServer(new AeionEmptyPacket(EnumAeionRefillType.SCAN_PULSE));
+		Game.tick();
+		result[2] = server.aeion().get();
+		result[3] = server.aeionRefillType().get() == EnumAeionRefillType.SCAN_PULSE ? 1 : 0;
+		return result;
+	}
+
+	/**
+	 * With 25 missiles, the ice spreader charged for 12 ticks, then the wave buster held for 12
+	 * ticks beside a chicken 20 degrees off the aim: {ice spreaders spawned, missiles after, share
+	 * of the chicken's health lost, missiles after}.
+	 */
+	public static float[] comboShots()
+	{
+		IMC4Player server = server();
+		Upgrades.powerSuit.tryAdd(server);
+		Upgrades.missiles.tryAdd(server);
+		for (int i = 0; i < 5; i++) Upgrades.missileExpansion.tryAdd(server);
+		server.missileCount().set(25);
+		ticks(1);
+		float[] result = new float[4];
+		client().setBeamState(new IceSpreaderState(Minecraft.func_71410_x().field_71439_g, client()));
+		result[0] = spawned(EntityIceSpreader.class, 12);
+		result[1] = server.missileCount().get();
+		ticks(30);
+		EntityChicken chicken = new EntityChicken(Game.world);
+		chicken.func_70107_b(Game.player.field_70165_t + 2, Game.player.field_70163_u, Game.player.field_70161_v - 5.5);
+		Game.world.func_72838_d(chicken);
+		float health = chicken.func_110143_aJ();
+		client().setBeamState(new WaveBusterState(Minecraft.func_71410_x().field_71439_g, client()));
+		hold(Keybinds.beamfire, true);
+		ticks(12);
+		hold(Keybinds.beamfire, false);
+		ticks(31);
+		result[2] = 1 - chicken.func_110143_aJ() / health;
+		result[3] = server.missileCount().get();
+		return result;
+	}
+}
