@@ -7,9 +7,17 @@ import java.util.Map;
  */
 public interface IAttributeHolder
 {
-	public <T> T getAttribute(IAttribute<T> attr);
+	@SuppressWarnings("unchecked")
+	public default <T> T getAttribute(IAttribute<T> attr)
+	{
+		Object value = getAttributesMap().get(attr);
+		return value != null ? (T) value : attr.getDefault();
+	}
 
-	public <T> void setAttribute(IAttribute<T> attr, T value);
+	public default <T> void setAttribute(IAttribute<T> attr, T value)
+	{
+		getAttributesMap().put(attr, value);
+	}
 
 	public Map<IAttribute<?>, Object> getAttributesMap();
 

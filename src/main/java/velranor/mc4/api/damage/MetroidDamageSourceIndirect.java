@@ -26,20 +26,6 @@ public class MetroidDamageSourceIndirect extends EntityDamageSourceIndirect impl
 	}
 
 	@Override
-	@SuppressWarnings("unchecked")
-	public <T> T getAttribute(IAttribute<T> attr)
-	{
-		Object value = attributes.get(attr);
-		return value != null ? (T) value : attr.getDefault();
-	}
-
-	@Override
-	public <T> void setAttribute(IAttribute<T> attr, T value)
-	{
-		attributes.put(attr, value);
-	}
-
-	@Override
 	public Map<IAttribute<?>, Object> getAttributesMap()
 	{
 		return attributes;
