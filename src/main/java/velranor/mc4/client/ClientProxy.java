@@ -7,6 +7,7 @@ import gallador.api.PostProcessor;
 import velranor.api.mcms.util.EventListener;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.client.renderer.hud.functions.MC4HUDSuppliers;
+import velranor.mc4.api.util.CreditsRegistry;
 import velranor.mc4.api.visor.VisorShader;
 import velranor.mc4.capabilities.MC4PlayerClient;
 import velranor.mc4.config.ConfigClientOptions;
@@ -106,6 +107,7 @@ import velranor.mc4.entity.projectile.wave.EntityChargedWaveBolt;
 import velranor.mc4.entity.projectile.wave.EntityWaveBolt;
 import velranor.mc4.entity.refill.EntityRefillBase;
 import velranor.mc4.init.MC4Items;
+import velranor.mc4.init.MC4Loops;
 import velranor.mc4.tileentity.TileEntityDarkCrystal;
 import velranor.mc4.tileentity.TileEntityDarkPortal;
 import velranor.mc4.tileentity.TileEntityImitation;
@@ -198,7 +200,8 @@ public class ClientProxy extends CommonProxy
 	}
 
 	/**
-	 * Once the game has its render manager and item colours: the mod's keys, tints and renderers.
+	 * Once the game has its render manager and item colours: the mod's keys, tints, renderers and
+	 * the credits /win shows.
 	 */
 	@Override
 	public void onInitialization(FMLInitializationEvent event)
@@ -207,6 +210,7 @@ public class ClientProxy extends CommonProxy
 		Keybinds.init();
 		MC4Items.registerColors(Minecraft.func_71410_x().func_184125_al());
 		registerRenderers(Minecraft.func_71410_x().func_175598_ae());
+		CreditsRegistry.registerCredits(new ResourceLocation("mc4", "prime_1"), MC4Loops.MP1_CREDITS.sound, new ResourceLocation("mc4", "textures/gui/credits/prime_1.png"), new ResourceLocation("mc4", "texts/%s/credits/prime_1.txt"));
 	}
 
 	@Override

@@ -8,8 +8,6 @@ import host.ExampleHost;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -173,28 +171,14 @@ class MC4PlayerHostTest
 	}
 
 	@Test
-	void logbookFromXmlUnlocksOnceAndLocksOnAndScans(@TempDir File resources) throws Exception
+	void shippedLogbookUnlocksOnceAndLocksOnAndScans() throws Exception
 	{
-		File xml = new File(resources, "assets/mc4/logbook.xml");
-		xml.getParentFile().mkdirs();
-		Files.write(xml.toPath(), ("<logbook><inventory><suits><energy_tank/><power_suit type=\"mc4:file\"/><bad type=\"nothing\"/></suits></inventory>"
-				+ "<research><creatures><overworld><passive><chicken/></passive></overworld></creatures></research></logbook>").getBytes(StandardCharsets.UTF_8));
-		run("loadLogbook", resources);
 		List<String> book = run("unlockEnergyTankEntry");
-		assertEquals("inventory.suits.energy_tank,inventory.suits.power_suit,research.creatures.overworld.passive.chicken", book.get(0));
+		// one entry for each of LogBookEntries' keys (two of them name the same entry)
+		assertEquals("196", book.get(0));
 		assertEquals("true false 1", book.get(1));
 		assertTrue(book.get(2).startsWith("logbook.msg.unlocked,logbook.item.inventory.suits.energy_tank"), book.get(2));
 		assertEquals("false", book.get(3));
 		assertArrayEquals(new boolean[] {true, true, true, true, true, true}, run("lockOnAndScan"));
-	}
-
-	@Test
-	void logbookWithoutXmlIsEmpty(@TempDir File resources) throws Exception
-	{
-		run("loadLogbook", resources);
-		List<String> book = run("unlockEnergyTankEntry");
-		assertEquals("", book.get(0));
-		assertEquals("false false 0", book.get(1));
-		assertEquals("", book.get(2));
 	}
 }

@@ -2,12 +2,7 @@ package velranor.mc4.capabilities;
 
 import host.ExampleHost.Game;
 
-import java.io.File;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -552,26 +547,7 @@ public class PlayerJobs
 	}
 
 	/**
-	 * Builds the logbook from the logbook.xml found under resources (a folder that may hold
-	 * assets/mc4/logbook.xml) as the game's resource reload does.
-	 */
-	public static void loadLogbook(File resources) throws Exception
-	{
-		Thread thread = Thread.currentThread();
-		ClassLoader loader = thread.getContextClassLoader();
-		try (URLClassLoader withResources = new URLClassLoader(new URL[] {resources.toURI().toURL()}, loader))
-		{
-			thread.setContextClassLoader(withResources);
-			LogBook.LOGBOOK.load();
-		}
-		finally
-		{
-			thread.setContextClassLoader(loader);
-		}
-	}
-
-	/**
-	 * Unlocks the energy tank's entry twice: {entries, first unlock, second unlock, state,
+	 * Unlocks the energy tank's entry twice: {number of entries, first unlock, second unlock, state,
 	 * messages, unknown entry unlock}.
 	 */
 	public static List<String> unlockEnergyTankEntry()
@@ -579,9 +555,7 @@ public class PlayerJobs
 		EntityPlayerMP player = join();
 		IMC4Player mc4Player = caps(player);
 		List<String> result = new ArrayList<>();
-		List<String> entries = new ArrayList<>(Arrays.asList(LogBook.LOGBOOK.getAllEntries()));
-		Collections.sort(entries);
-		result.add(String.join(",", entries));
+		result.add(String.valueOf(LogBook.LOGBOOK.getAllEntries().length));
 		result.add(mc4Player.unlockLogBookEntry("inventory.suits.energy_tank") + " " + mc4Player.unlockLogBookEntry("inventory.suits.energy_tank")
 				+ " " + mc4Player.getLogBookState("inventory.suits.energy_tank"));
 		List<String> messages = new ArrayList<>();

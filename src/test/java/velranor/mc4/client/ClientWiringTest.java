@@ -49,17 +49,22 @@ class ClientWiringTest
 	@Test
 	void aResourceReloadReloadsTheLogbookAndPhazonTextures(@TempDir File dir) throws Exception
 	{
-		// {the pack's logbook page before the reload, after it, the phazon texture names (own domain added, comment and CR dropped)}
-		assertArrayEquals(new Object[] {false, true, List.of("mc4test:blocks/goo", "other:x")}, (Object[]) jobs.getMethod("reload", File.class).invoke(null, dir));
+		// {the shipped logbook's entry built anew, the phazon texture names (own domain added, comment and CR dropped)}
+		assertArrayEquals(new Object[] {true, List.of("mc4test:blocks/goo", "other:x")}, (Object[]) jobs.getMethod("reload", File.class).invoke(null, dir));
 	}
 
 	@Test
-	void renderHUDDrawsTheVisorsHUD(@TempDir File dir) throws Exception
+	void logbookCommandUnlocksAShippedEntry() throws Exception
 	{
-		Object[] result = (Object[]) jobs.getMethod("renderHUD", File.class).invoke(null, dir);
-		// {suited, what the probe component saw (player, partial ticks, tint alpha), the HUD's render failed, its last component}
-		assertArrayEquals(new Object[] {true, List.of("Player 0.25 1.0"), false}, new Object[] {result[0], result[1], result[2]});
-		assertEquals("HudComponentEnergyMeter", ((List<?>) result[3]).get(1));
+		assertArrayEquals(new byte[] {0, 1}, (byte[]) jobs.getMethod("unlockByCommand").invoke(null));
+	}
+
+	@Test
+	void eachVisorDrawsItsShippedHUD() throws Exception
+	{
+		// {visor, components (a radar but on x-ray and command, the dark overlay on dark), radar drawn, rendering failed, energy text}
+		assertEquals(List.of("mc4:visors/combat 14 true false 42", "mc4:visors/night_vision 14 true false 42", "mc4:visors/xray 13 false false 42",
+				"mc4:visors/dark 15 true false 42", "mc4:visors/echo 14 true false 42", "mc4:visors/command 13 false false 42"), jobs.getMethod("renderHUD").invoke(null));
 	}
 
 	@Test

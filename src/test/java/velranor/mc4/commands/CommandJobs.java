@@ -5,14 +5,19 @@ import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Entity;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.client.ClientJobs;
+import velranor.mc4.client.gui.GuiCredits;
 import velranor.mc4.config.ConfigProperties;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.util.ResourceLocation;
@@ -92,6 +97,24 @@ public class CommandJobs
 	public static boolean[] playerState()
 	{
 		return new boolean[] {Game.world.field_72996_f.contains(Game.player), Game.player.field_71136_j};
+	}
+
+	/**
+	 * The client's tick after /win: the screen it opens and that screen's first line, the packets
+	 * the client sent before Escape ends the credits, after, and the screen left open.
+	 */
+	public static List<Object> credits() throws Exception
+	{
+		ClientJobs.clientTick();
+		Minecraft mc = Minecraft.func_71410_x();
+		GuiScreen credits = mc.field_71462_r;
+		Field text = GuiCredits.class.getDeclaredField("text");
+		text.setAccessible(true);
+		List<Object> seen = new ArrayList<>(List.of(credits.getClass().getSimpleName(), ((List<?>) text.get(credits)).get(0), mc.func_147114_u().sent.size()));
+		credits.keyPress((char) 0, 1);
+		for (Object packet : mc.func_147114_u().sent) seen.add(packet.getClass().getSimpleName());
+		seen.add(mc.field_71462_r);
+		return seen;
 	}
 
 	/** Writes the power beam damage into properties.cfg as the player would edit it; returns the damage in use. */

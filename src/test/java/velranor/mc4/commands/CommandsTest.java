@@ -16,6 +16,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import velranor.mc4.client.ClientJobs;
+
 /** The mod's commands, each run by the player through the host, with the error paths they rest on. */
 class CommandsTest
 {
@@ -71,12 +73,12 @@ class CommandsTest
 		return replies.stream().map(r -> r.replaceFirst("(success\\.freeze) \\S+", "$1 chicken")).toList();
 	}
 
-	/** Entries come from logbook.xml files, which no part ships and only the client loads: the state itself is not checked here. */
+	/** The state an unlock sets is checked on a client boot (ClientWiringTest). */
 	@Test
 	void logbookParsesActionAndTarget() throws Exception
 	{
-		String entry = "inventory.beams.ice_beam";
-		assertEquals(List.of("commands.logbook.success.unlock " + entry + " Player"), run("/logbook " + entry));
+		String entry = "research.creatures.overworld.passive.cow";
+		assertEquals(List.of("logbook.msg.unlocked", "logbook.item." + entry, "commands.logbook.success.unlock " + entry + " Player"), run("/logbook " + entry));
 		assertEquals(List.of("commands.logbook.success.remove " + entry + " Player"), run("/mc4logbook " + entry + " REMOVE Player"));
 		assertEquals(List.of("commands.logbook.usage"), run("/logbook " + entry + " burn"));
 		assertEquals(List.of("commands.generic.player.notFound nobody"), run("/logbook " + entry + " unlock nobody"));
@@ -89,7 +91,7 @@ class CommandsTest
 		String ice = "mc4:beams/ice_beam";
 		assertEquals(List.of("commands.mc4upgrade.not_an_upgrade mc4:no_such"), run("/upgrade mc4:no_such"));
 		assertEquals(List.of("commands.mc4upgrade.failure.query_acquired Player " + ice), run("/upgrade " + ice + " Player is_acquired"));
-		assertEquals(List.of("commands.mc4upgrade.success.add Player " + ice), run("/upgrade " + ice));
+		assertEquals(List.of("logbook.msg.unlocked", "logbook.item.inventory.beams.ice_beam", "commands.mc4upgrade.success.add Player " + ice), run("/upgrade " + ice));
 		assertEquals(1, call("acquired", ice));
 		assertEquals(List.of("commands.mc4upgrade.success.get_count Player " + ice + " 1"), run("/upgrade " + ice + " Player get_count"));
 		assertEquals(List.of("commands.mc4upgrade.usage"), run("/upgrade " + ice + " Player enable 2"));
@@ -144,11 +146,14 @@ class CommandsTest
 	@Test
 	void winShowsCreditsAndTakesPlayerOut(@TempDir File own) throws Exception
 	{
-		Class<?> jobs = ExampleHost.boot(own).loadClass("velranor.mc4.commands.CommandJobs");
+		// booted as a game client, whose screen shows the credits
+		Class<?> jobs = ClientJobs.boot(own).loadClass("velranor.mc4.commands.CommandJobs");
 		Method run = jobs.getMethod("run", String.class), state = jobs.getMethod("playerState");
 		assertEquals(List.of("commands.generic.player.notFound nobody"), run.invoke(null, "/win mc4:prime_2 nobody"));
 		assertArrayEquals(new boolean[] {true, false}, (boolean[]) state.invoke(null));
 		assertEquals(List.of("commands.mc4win.success mc4:prime_1 Player"), run.invoke(null, "/win"));
 		assertArrayEquals(new boolean[] {false, true}, (boolean[]) state.invoke(null), Arrays.toString((boolean[]) state.invoke(null)));
+		// {the screen the client's tick opens, its first line, packets the client sent before Escape ends it, after, the screen after}
+		assertEquals(Arrays.asList("GuiCredits", "[C]Credits", 0, "CPacketClientStatus", null), jobs.getMethod("credits").invoke(null));
 	}
 }

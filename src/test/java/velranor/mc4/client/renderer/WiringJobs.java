@@ -1,19 +1,24 @@
 package velranor.mc4.client.renderer;
 
 import host.ExampleHost;
-import velranor.api.data.AbstractElement;
+import velranor.mc4.Main;
+import velranor.mc4.api.attributes.HUDAttributes;
+import velranor.mc4.api.attributes.SimpleAttributeHolder;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.client.renderer.hud.components.HudComponents;
+import velranor.mc4.api.client.renderer.hud.XMLHud;
 import velranor.mc4.api.client.renderer.hud.components.IHudComponent;
-import velranor.mc4.api.client.renderer.hud.components.IHudComponentConstructor;
+import velranor.mc4.api.client.renderer.hud.components.text.HudComponentEnergyText;
 import velranor.mc4.api.logbook.LogBook;
-import velranor.mc4.api.logbook.LogBookPage;
+import velranor.mc4.api.logbook.LogBookEntry;
+import velranor.mc4.api.type.VisorType;
 import velranor.mc4.client.ClientEventHandler;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.ClientState;
 import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.init.MC4Items;
+import velranor.mc4.logbook.LogBookEntries;
+import velranor.mc4.networking.server.VisorTypePacket;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -144,43 +149,57 @@ public class WiringJobs
 	}
 
 	/**
-	 * A resource pack adds a logbook page and a phazon texture list; the game reloads its
-	 * resources: whether the page was there before, and after, and the phazon texture names.
+	 * The game reloads its resources, with a pack adding a phazon texture list: whether the reload
+	 * built the shipped logbook's entries anew, and the phazon texture names.
 	 */
 	public static Object[] reload(File dir) throws Exception
 	{
-		boolean before = LogBook.LOGBOOK.root.getPage("wiring") != null;
-		addAssets(dir, "mc4/logbook.xml", "<logbook><wiring><entry/></wiring></logbook>", "mc4test/phazon_atlas_textures.txt", "blocks/goo # comment\r\nother:x\n");
+		LogBookEntry before = LogBook.LOGBOOK.getEntry(LogBookEntries.POWER_SUIT);
+		addAssets(dir, "mc4test/phazon_atlas_textures.txt", "blocks/goo # comment\r\nother:x\n");
 		Minecraft.func_71410_x().func_110436_a();
 		Thread.currentThread().setContextClassLoader(Launch.classLoader);
-		LogBookPage page = LogBook.LOGBOOK.root.getPage("wiring");
-		return new Object[] {before, page != null && page.getEntry("entry") != null, new ArrayList<>(ClientState.PHAZON_TEXTURE_NAMES)};
+		LogBookEntry after = LogBook.LOGBOOK.getEntry(LogBookEntries.POWER_SUIT);
+		return new Object[] {before != null && after != null && after != before, new ArrayList<>(ClientState.PHAZON_TEXTURE_NAMES)};
 	}
 
-	/** The arguments of each render of a "probe" HUD component: the player's name and the tint's alpha. */
-	public static final List<String> PROBED = new ArrayList<>();
+	/** The player's state of a shipped logbook entry on the server before and after /logbook unlocks it. */
+	public static byte[] unlockByCommand()
+	{
+		IMC4Player server = ExampleHost.Game.player.getCapability(Capabilities.mc4Player, null);
+		byte before = server.getLogBookState(LogBookEntries.SPACE_JUMP);
+		ExampleHost.Game.command("/logbook " + LogBookEntries.SPACE_JUMP + " unlock Player");
+		return new byte[] {before, server.getLogBookState(LogBookEntries.SPACE_JUMP)};
+	}
 
 	/**
-	 * The player gets a suit; a resource pack gives the combat visor's HUD a probe and an energy
-	 * meter; after the reload, one frame in first person: what the probe saw, whether the HUD's
-	 * rendering failed, and its components.
+	 * The player gets a suit and every visor; each visor is picked as the radial menu does and,
+	 * after the server's and the client's ticks, one frame is drawn in first person: the client's
+	 * visor, the number of its HUD's components, whether the frame drawn had the radar on, whether
+	 * the rendering failed, and the text of its energy component (the player has 42 energy).
 	 */
-	public static Object[] renderHUD(File dir) throws Exception
+	public static List<String> renderHUD() throws Exception
 	{
-		Map<String, IHudComponentConstructor> constructors = field(null, HudComponents.class, "CONSTRUCTORS");
-		constructors.put("probe", (AbstractElement el) -> (IHudComponent) (player, mc4Player, partial, overlay, mc, font, tessellator, buffer, info) -> PROBED.add(player.func_70005_c_() + " " + partial + " " + overlay.a));
-		ExampleHost.Game.command("/upgrade mc4:suits/power_suit");
+		for (String upgrade : new String[] {"suits/power_suit", "visors/night_vision_visor", "visors/x_ray_visor", "visors/dark_visor", "visors/echo_visor", "visors/command_visor"})
+		{
+			ExampleHost.Game.command("/upgrade mc4:" + upgrade);
+		}
 		ClientJobs.resync();
-		addAssets(dir, "mc4/hud/combat.xml", "<hud width='640' height='360' color='#FFFFFF'><probe/><energyMeter x1='0' y1='0' x2='100' y2='10'/></hud>");
 		Minecraft mc = Minecraft.func_71410_x();
-		mc.func_110436_a();
-		Thread.currentThread().setContextClassLoader(Launch.classLoader);
 		IMC4Player client = mc.field_71439_g.getCapability(Capabilities.mc4Player, null);
-		ClientEventHandler.renderHUD(0.25F);
-		Object hud = client.getVisorType().getHUD();
-		List<String> components = new ArrayList<>();
-		for (Object component : (List<?>) hud.getClass().getField("components").get(hud)) components.add(component.getClass().getSimpleName());
-		return new Object[] {client.getSuit() != null, new ArrayList<>(PROBED), field(hud, hud.getClass(), "renderErrorShown"), components};
+		SimpleAttributeHolder drawn = field(null, XMLHud.class, "HUD_INFO");
+		List<String> seen = new ArrayList<>();
+		for (VisorType visor : VisorType.getTypes())
+		{
+			Main.network().sendToServer(new VisorTypePacket(visor.getID().toString()));
+			ExampleHost.Game.tick();
+			ClientJobs.clientTick();
+			ClientEventHandler.renderHUD(0.25F);
+			XMLHud hud = (XMLHud) client.getVisorType().getHUD();
+			String text = null;
+			for (IHudComponent component : hud.components) if (component instanceof HudComponentEnergyText) text = ((HudComponentEnergyText) component).getText(mc.field_71439_g, client, 0.25F, null);
+			seen.add(client.getVisorType().getID() + " " + hud.components.size() + " " + drawn.getAttribute(HUDAttributes.RADAR_ENABLED) + " " + field(hud, XMLHud.class, "renderErrorShown") + " " + text);
+		}
+		return seen;
 	}
 
 	/** Whether the named method of the class, as the launch class loader's transformers leave it, calls owner.name. */

@@ -48,12 +48,11 @@ public class XMLHud implements IHUD, IResourceManagerReloadListener
 	protected boolean renderErrorShown = false;
 
 	/**
-	 * Loading runs before registration, so the first reload callback always finds a loaded HUD.
+	 * Registering as a reload listener loads the file: the game reloads a listener as it is added.
 	 */
 	public XMLHud(ResourceLocation dataFile)
 	{
 		this.dataFile = dataFile;
-		load();
 		((IReloadableResourceManager) Minecraft.func_71410_x().func_110442_L()).func_110542_a(this);
 	}
 
