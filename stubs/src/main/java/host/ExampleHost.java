@@ -27,6 +27,7 @@ import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.world.WorldEvent;
@@ -133,8 +134,7 @@ public class ExampleHost
 			server = new MinecraftServer();
 			new File(gameDir, "world").mkdirs();
 			world = new WorldServer(server, () -> new File(gameDir, "world"), new WorldInfo(0L, "", true), 0, new WorldProvider() {});
-			server.field_71305_c = new WorldServer[] {world};
-			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
+			DimensionManager.setWorld(world, server);
 			controller.distributeStateMessage(new FMLServerStartingEvent(server));
 			player = new EntityPlayerMP(server, world, new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player"));
 			player.field_71135_a = new NetHandlerPlayServer(server, null, player);
@@ -169,7 +169,7 @@ public class ExampleHost
 		public static void tick()
 		{
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-			world.func_72835_b();
+			for (WorldServer loaded : server.field_71305_c) loaded.func_72835_b();
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 		}
 	}

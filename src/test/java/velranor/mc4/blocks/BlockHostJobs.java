@@ -13,11 +13,8 @@ import velranor.mc4.tileentity.TileEntityLightCrystal;
 import velranor.mc4.tileentity.TileEntityZoneBuilder;
 import velranor.mc4.tileentity.machine.door.TileEntityDoor;
 import velranor.mc4.tileentity.machine.door.TileEntityDoorTallonIV;
-import velranor.mc4.world.aether.WorldProviderAether;
 import velranor.mechanimation.util.EnumOrientation;
-import velranor.mc4.world.darkaether.WorldProviderDarkAether;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -38,7 +35,6 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.storage.WorldInfo;
 
 /** Block jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
 public class BlockHostJobs
@@ -240,6 +236,16 @@ public class BlockHostJobs
 		return seen;
 	}
 
+	/** A Tallon IV door with a redstone block put under it: whether it is locked, and its state 40 ticks later. */
+	public static String poweredDoor()
+	{
+		BlockPos pos = new BlockPos(190, 100, 40);
+		place(pos, MC4Blocks.DOOR_2X2.func_176223_P());
+		world().func_175656_a(pos.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
+		ticks(40);
+		return ((TileEntityDoor<?, ?>) world().func_175625_s(pos)).locked + " " + ((TileEntityDoor<?, ?>) world().func_175625_s(pos)).state;
+	}
+
 	static String cells(BlockPos... positions)
 	{
 		StringBuilder out = new StringBuilder();
@@ -354,16 +360,15 @@ public class BlockHostJobs
 	}
 
 	/**
-	 * A light portal in the Dark Aether (both Aethers loaded over each other): shot with dark, then
-	 * light; a chicken walks in, then again at once; where the chicken is and what it stands in;
-	 * the first portal after 199 and 200 ticks.
+	 * A light portal in the Dark Aether: shot with dark, then light; a chicken stands in it for a
+	 * tick, then another; where the chicken is and what it stands in; the first portal after 199
+	 * and 200 ticks.
 	 */
-	public static List<String> portal(String dir)
+	public static List<String> portal()
 	{
 		ConfigWorld config = ConfigWorld.INSTANCE;
-		WorldServer aether = new WorldServer(ExampleHost.Game.server, () -> new File(dir), new WorldInfo(0L, "", true), config.aetherID.val, new WorldProviderAether());
-		WorldServer dark = new WorldServer(ExampleHost.Game.server, () -> new File(dir), new WorldInfo(0L, "", true), config.darkAetherID.val, new WorldProviderDarkAether());
-		ExampleHost.Game.server.field_71305_c = new WorldServer[] {ExampleHost.Game.world, aether, dark};
+		WorldServer aether = ExampleHost.Game.server.func_71218_a(config.aetherID.val);
+		WorldServer dark = ExampleHost.Game.server.func_71218_a(config.darkAetherID.val);
 		BlockPos pos = new BlockPos(10, 100, 10);
 		dark.func_175656_a(pos, MC4Blocks.LIGHT_PORTAL);
 		List<String> seen = new ArrayList<>();
@@ -378,15 +383,14 @@ public class BlockHostJobs
 		dark.func_72838_d(chicken);
 		for (int i = 0; i < 2; i++)
 		{
-			MC4Blocks.AETHER_PORTAL.func_180634_a(chicken.field_70170_p, pos, chicken.field_70170_p.func_180495_p(pos), chicken);
+			ticks(1);
 			IBlockState under = chicken.field_70170_p.func_180495_p(pos);
 			seen.add((chicken.field_70170_p == aether ? "aether " : chicken.field_70170_p == dark ? "dark aether " : "elsewhere ") + chicken.field_71093_bK + " in " + under);
 		}
-		for (int i = 0; i < 199; i++) dark.func_72835_b();
+		ticks(197);
 		seen.add("after 199 active=" + dark.func_180495_p(pos).func_177229_b(BlockAetherPortal.IS_ACTIVE));
-		dark.func_72835_b();
+		ticks(1);
 		seen.add("after 200 active=" + dark.func_180495_p(pos).func_177229_b(BlockAetherPortal.IS_ACTIVE));
-		ExampleHost.Game.server.field_71305_c = new WorldServer[] {ExampleHost.Game.world};
 		return seen;
 	}
 
@@ -471,7 +475,7 @@ public class BlockHostJobs
 		return seen;
 	}
 
-	/** Health a chicken loses walking onto lava stone, then onto phazon. */
+	/** Health a chicken loses in a tick standing on lava stone, then on phazon. */
 	public static List<Float> hazardWalks()
 	{
 		List<Float> losses = new ArrayList<>();
@@ -484,7 +488,7 @@ public class BlockHostJobs
 			chicken.func_70107_b(x + 0.5D, 101D, 40.5D);
 			world().func_72838_d(chicken);
 			float health = chicken.func_110143_aJ();
-			state.func_177230_c().func_176199_a(world(), pos, chicken);
+			ticks(1);
 			losses.add(health - chicken.func_110143_aJ());
 			world().func_72900_e(chicken);
 		}

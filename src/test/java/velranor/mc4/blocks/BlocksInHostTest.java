@@ -81,6 +81,12 @@ class BlocksInHostTest
 	}
 
 	@Test
+	void poweredDoorLocks() throws Exception
+	{
+		assertEquals("true LOCKED", run("poweredDoor"));
+	}
+
+	@Test
 	void crystalStandTakesLightCrystalWhichHeals() throws Exception
 	{
 		assertEquals(Arrays.asList("no_crystal", "true light_crystal 1", "TileEntityLightCrystal", "healed"), run("crystalStand"));
@@ -110,7 +116,7 @@ class BlocksInHostTest
 	void lightPortalOpensToLightAndSendsToAether() throws Exception
 	{
 		String arrival = "aether 3 in mc4:aether_portal[axis=x,is_active=false,is_light=false]";
-		assertEquals(Arrays.asList("active=false", "active=true", arrival, arrival, "after 199 active=true", "after 200 active=false"), jobs.getMethod("portal", String.class).invoke(null, dir.getPath()));
+		assertEquals(Arrays.asList("active=false", "active=true", arrival, arrival, "after 199 active=true", "after 200 active=false"), run("portal"));
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.BlockPos;
@@ -27,8 +26,8 @@ public class FluidHostJobs
 	}
 
 	/**
-	 * Health a chicken loses in one tick standing in the fluid at each of the given levels (0 the
-	 * source, 7 the thinnest flow), as the game reports the collision each tick.
+	 * Health a chicken loses standing in the fluid at each of the given levels (0 the source, 7 the
+	 * thinnest flow): the first tick's contact hurts it in the second.
 	 */
 	public static List<Float> chickenLoss(String fluid, int... levels)
 	{
@@ -43,19 +42,13 @@ public class FluidHostJobs
 			EntityChicken chicken = new EntityChicken(world());
 			chicken.func_70107_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D);
 			world().func_72838_d(chicken);
-			losses.add(soak(chicken, pos, state));
+			float before = chicken.func_110143_aJ();
+			ExampleHost.Game.tick();
+			ExampleHost.Game.tick();
+			losses.add(before - chicken.func_110143_aJ());
 			world().func_72900_e(chicken);
 		}
 		return losses;
-	}
-
-	static float soak(EntityLivingBase entity, BlockPos pos, IBlockState state)
-	{
-		ExampleHost.Game.tick();
-		float before = entity.func_110143_aJ();
-		state.func_177230_c().func_180634_a(world(), pos, state, entity);
-		ExampleHost.Game.tick();
-		return before - entity.func_110143_aJ();
 	}
 
 	/**
@@ -78,7 +71,6 @@ public class FluidHostJobs
 				world().func_175656_a(pos, state);
 				player.func_70107_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D);
 				player.func_70606_j(20F);
-				state.func_177230_c().func_180634_a(world(), pos, state, player);
 				ExampleHost.Game.tick();
 				losses.add(20F - player.func_110143_aJ());
 				world().func_175698_g(pos);

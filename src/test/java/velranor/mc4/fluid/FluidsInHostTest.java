@@ -34,6 +34,12 @@ class FluidsInHostTest
 		assertEquals(Arrays.asList(18F, 9F, 2.25F), loss);
 	}
 
+	@Test
+	void darkWaterHurtsChickenStandingInIt() throws Exception
+	{
+		assertEquals(Arrays.asList(2F), jobs.getMethod("chickenLoss", String.class, int[].class).invoke(null, "dark_water", new int[] {0}));
+	}
+
 	@SuppressWarnings("unchecked")
 	@Test
 	void variaSuitShieldsFromAcidButNotBetaAcid() throws Exception

@@ -15,7 +15,6 @@ import velranor.mechanimation.tileentity.machine.press.TileEntityPressBase;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -27,6 +26,7 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
@@ -37,9 +37,6 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldProvider;
-import net.minecraft.world.WorldServer;
-import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -163,41 +160,31 @@ public class MachineHostJobs
 	}
 
 	/**
-	 * A zone builder in a world that powers it (the stand-in world models no redstone): the
-	 * player (creative) sets it to alignment -2.5, priority 3, radius 4 through the GUI's packet;
-	 * a chicken 3 blocks away and one 6 blocks away: their alignment/temperature and the
-	 * comparator signal after a tick; the same after a survival player's packet asking for temperature.
+	 * A zone builder powered by a redstone block beside it: the player (creative) sets it to
+	 * alignment -2.5, priority 3, radius 4 through the GUI's packet; a chicken 3 blocks away and
+	 * one 6 blocks away: their alignment/temperature and the comparator signal after a tick; the
+	 * same after a survival player's packet asking for temperature.
 	 */
-	public static List<String> zoneBuilder(String dir)
+	public static List<String> zoneBuilder()
 	{
 		BlockPos pos = new BlockPos(20, 100, 20);
-		WorldServer world = new WorldServer(ExampleHost.Game.server, () -> new File(dir), new WorldInfo(0L, "", true), 0, new WorldProvider() {})
-		{
-			@Override
-			public int func_175687_A(BlockPos at)
-			{
-				return at.equals(pos) ? 15 : 0;
-			}
-		};
-		place(world, pos, MC4Blocks.ZONE_BUILDER.func_176223_P());
-		EntityChicken near = new EntityChicken(world), far = new EntityChicken(world);
+		place(world(), pos, MC4Blocks.ZONE_BUILDER.func_176223_P());
+		world().func_175656_a(pos.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
+		EntityChicken near = new EntityChicken(world()), far = new EntityChicken(world());
 		near.func_70107_b(23.5D, 100D, 20.5D);
 		far.func_70107_b(26.5D, 100D, 20.5D);
-		world.func_72838_d(near);
-		world.func_72838_d(far);
+		world().func_72838_d(near);
+		world().func_72838_d(far);
 		List<String> seen = new ArrayList<>();
-		World home = player().field_70170_p;
-		player().field_70170_p = world;
 		boolean creative = player().field_71075_bZ.field_75098_d;
 		for (boolean asCreative : new boolean[] {true, false})
 		{
 			player().field_71075_bZ.field_75098_d = asCreative;
 			guiClosed(pos, asCreative ? "ALIGNMENT" : "TEMPERATURE");
-			world.func_72835_b();
-			seen.add(alignment(near) + " " + alignment(far) + " signal " + MC4Blocks.ZONE_BUILDER.func_180641_l(world.func_180495_p(pos), world, pos));
+			ticks(1);
+			seen.add(alignment(near) + " " + alignment(far) + " signal " + MC4Blocks.ZONE_BUILDER.func_180641_l(world().func_180495_p(pos), world(), pos));
 		}
 		player().field_71075_bZ.field_75098_d = creative;
-		player().field_70170_p = home;
 		return seen;
 	}
 

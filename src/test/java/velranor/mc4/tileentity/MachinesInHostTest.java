@@ -43,7 +43,7 @@ class MachinesInHostTest
 	@Test
 	void zoneBuilderSetsAlignmentInItsRadiusOnlyFromCreativeGui() throws Exception
 	{
-		assertEquals(Arrays.asList("-2.5/0.0 0.0/0.0 signal 1", "-2.5/0.0 0.0/0.0 signal 1"), jobs.getMethod("zoneBuilder", String.class).invoke(null, dir.getPath()));
+		assertEquals(Arrays.asList("-2.5/0.0 0.0/0.0 signal 1", "-2.5/0.0 0.0/0.0 signal 1"), jobs.getMethod("zoneBuilder").invoke(null));
 	}
 
 	@Test

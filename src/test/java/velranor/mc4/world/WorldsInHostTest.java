@@ -34,6 +34,13 @@ class WorldsInHostTest
 	}
 
 	@Test
+	void playerTravelsToTheAethersOwnWorldAndThroughADarkPortal() throws Exception
+	{
+		// the Aether's ground, with the mod's ore veins in its stone
+		assertEquals(Arrays.asList("mc4:aether true", "top 109 [mc4:ore]", "mc4:dark_aether true"), jobs.getMethod("travel").invoke(null));
+	}
+
+	@Test
 	void tallonIVGeneratorFillsChunk() throws Exception
 	{
 		List<?> seen = (List<?>) jobs.getMethod("tallonChunk", String.class).invoke(null, dir.getPath());

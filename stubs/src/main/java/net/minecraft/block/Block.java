@@ -22,8 +22,10 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
@@ -345,7 +347,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 
 	public boolean isNormalCube(IBlockState state, IBlockAccess world, BlockPos pos)
 	{
-		return state.func_185904_a().func_76230_c() && state.func_185917_h();
+		return state.func_185904_a().func_76230_c() && state.func_185917_h() && !this.func_149744_f(state);
 	}
 
 	public boolean isAir(IBlockState state, IBlockAccess world, BlockPos pos)
@@ -452,6 +454,22 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), world.field_72995_K ? 11 : 3);
 	}
 
+	/** Whether the block is a power source (the game's redstone block, levers and the like). */
+	public boolean func_149744_f(IBlockState state)
+	{
+		return false;
+	}
+
+	public int func_180656_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
+	{
+		return 0;
+	}
+
+	public int func_176211_b(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
+	{
+		return 0;
+	}
+
 	public boolean func_149740_M(IBlockState state)
 	{
 		return false;
@@ -487,8 +505,29 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return this.func_149679_a(fortune, random);
 	}
 
+	/** On the server, each of getDrops's stacks falls as an item at pos with the given chance. */
 	public void func_180653_a(World world, BlockPos pos, IBlockState state, float chance, int fortune)
 	{
+		if (world.field_72995_K) return;
+		NonNullList<ItemStack> drops = NonNullList.func_191196_a();
+		this.getDrops(drops, world, pos, state, fortune);
+		for (ItemStack stack : drops) if (world.field_73012_v.nextFloat() <= chance) func_180635_a(world, pos, stack);
+	}
+
+	/** The dropped item (none for air) as often as quantityDropped says, with damageDropped's meta. */
+	public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune)
+	{
+		Random rand = world instanceof World ? ((World) world).field_73012_v : new Random();
+		for (int i = this.quantityDropped(state, fortune, rand); i > 0; i--)
+		{
+			Item item = this.func_180660_a(state, rand, fortune);
+			if (item != Items.field_190931_a) drops.add(new ItemStack(item, 1, this.func_180651_a(state)));
+		}
+	}
+
+	public static void func_180635_a(World world, BlockPos pos, ItemStack stack)
+	{
+		if (!world.field_72995_K && !stack.func_190926_b()) world.func_72838_d(new EntityItem(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, stack));
 	}
 
 	public final void func_176226_b(World world, BlockPos pos, IBlockState state, int fortune)

@@ -270,6 +270,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		this.field_70127_C = field_70125_A;
 		if (field_190534_ay > 0) field_190534_ay--;
 		if (field_71088_bW > 0) field_71088_bW--;
+		func_145775_I();
 	}
 
 	public void func_70106_y()
@@ -376,9 +377,20 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return false;
 	}
 
-	/** Touching blocks does nothing here (no block collisions). */
+	/** The blocks inside the box are told the entity touches them, and the block under its feet that it walks on it (unless it sneaks or rides). */
 	protected void func_145775_I()
 	{
+		AxisAlignedBB box = func_174813_aQ();
+		for (int x = MathHelper.func_76128_c(box.field_72340_a + 0.001D); x <= MathHelper.func_76128_c(box.field_72336_d - 0.001D); x++)
+			for (int y = MathHelper.func_76128_c(box.field_72338_b + 0.001D); y <= MathHelper.func_76128_c(box.field_72337_e - 0.001D); y++)
+				for (int z = MathHelper.func_76128_c(box.field_72339_c + 0.001D); z <= MathHelper.func_76128_c(box.field_72334_f - 0.001D); z++)
+				{
+					BlockPos pos = new BlockPos(x, y, z);
+					IBlockState state = field_70170_p.func_180495_p(pos);
+					state.func_177230_c().func_180634_a(field_70170_p, pos, state, this);
+				}
+		BlockPos under = new BlockPos(field_70165_t, field_70163_u - 0.2D, field_70161_v);
+		if (!func_70093_af() && !func_184218_aH() && !field_70170_p.func_175623_d(under)) field_70170_p.func_180495_p(under).func_177230_c().func_176199_a(field_70170_p, under, this);
 	}
 
 	/** The stand-in crash report takes no entity section. */

@@ -84,7 +84,21 @@ public class Blocks
 	public static final Block field_150412_bA = create("emerald_ore", Material.field_151576_e);
 	public static final Block field_150461_bJ = create("beacon", Material.field_151592_s);
 	public static final Block field_150455_bV = create("powered_comparator", Material.field_151585_k);
-	public static final Block field_150451_bX = create("redstone_block", Material.field_151573_f);
+	/** The redstone block: a power source giving full weak power to every side. */
+	public static final Block field_150451_bX = new Block(Material.field_151573_f)
+	{
+		@Override
+		public boolean func_149744_f(IBlockState state)
+		{
+			return true;
+		}
+
+		@Override
+		public int func_180656_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
+		{
+			return 15;
+		}
+	}.setRegistryName("minecraft", "redstone_block");
 	public static final Block field_150449_bY = create("quartz_ore", Material.field_151576_e);
 	public static final Block field_150399_cn = new BlockStainedGlass(Material.field_151592_s).setRegistryName("minecraft", "stained_glass");
 	public static final Block field_150397_co = new BlockStainedGlassPane().setRegistryName("minecraft", "stained_glass_pane");

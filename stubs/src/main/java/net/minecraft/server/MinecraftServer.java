@@ -12,10 +12,11 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
- * Has its worlds (the host fills field_71305_c), its player list and its command manager, and
+ * Has its worlds (the host loads the overworld, a dimension's is made when asked for), its player list and its command manager, and
  * registers itself with the loader when made. As a command sender it keeps what it is sent.
  */
 public class MinecraftServer implements ICommandSender
@@ -41,9 +42,15 @@ public class MinecraftServer implements ICommandSender
 		return this.field_71321_q;
 	}
 
+	/** The dimension's world; a registered dimension's is made and loaded on first request, the overworld stands for any other. */
 	public WorldServer func_71218_a(int dimension)
 	{
 		for (WorldServer world : this.field_71305_c) if (world != null && world.field_73011_w.getDimension() == dimension) return world;
+		if (dimension != 0 && DimensionManager.isDimensionRegistered(dimension))
+		{
+			DimensionManager.initDimension(dimension);
+			return this.func_71218_a(dimension);
+		}
 		return this.field_71305_c.length > 0 ? this.field_71305_c[0] : null;
 	}
 

@@ -37,6 +37,19 @@ public final class DimensionType
 		return type;
 	}
 
+	/** A new provider of this kind, for a world of it. */
+	public WorldProvider func_186070_d()
+	{
+		try
+		{
+			return this.field_186077_g.getDeclaredConstructor().newInstance();
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException("Could not create new dimension", e);
+		}
+	}
+
 	public String func_186065_b()
 	{
 		return this.field_186075_e;

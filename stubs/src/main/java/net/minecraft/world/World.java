@@ -39,15 +39,17 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.chunk.Chunk;
+import net.minecraft.world.gen.IChunkGenerator;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.event.ForgeEventFactory;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
  * Keeps block states and tile entities by position and a list of entities; tells neighbours of
- * block changes. No lighting, no chunk loading, no ticking of its own.
+ * block changes; makes chunks with its generator. No lighting, no chunk unloading.
  */
 public abstract class World implements IBlockAccess
 {
@@ -66,6 +68,9 @@ public abstract class World implements IBlockAccess
 	/** Scheduled block updates: position, block and the total world time they fall due. */
 	protected final List<Object[]> scheduledUpdates = new ArrayList<>();
 	private final Map<Long, Chunk> chunks = new HashMap<>();
+	private IChunkGenerator generator;
+	/** Chunks made while one is populated are not populated themselves then (as the game avoids cascading). */
+	private boolean populating;
 	private final CapabilityDispatcher capabilities;
 
 	protected World(ISaveHandler saveHandler, WorldInfo info, WorldProvider provider, boolean client)
@@ -146,11 +151,44 @@ public abstract class World implements IBlockAccess
 
 	// --- blocks
 
+	/**
+	 * The chunk at x, z. One the world hasn't got yet is made by its provider's chunk generator (on
+	 * the server; empty where there is none), and a chunk is populated (the generator's step, then
+	 * the loader's world generators) once it and its east, south and south-east neighbours are there.
+	 */
 	public Chunk func_72964_e(int x, int z)
+	{
+		Chunk chunk;
+		synchronized (this.chunks)
+		{
+			chunk = this.chunks.get(ChunkPos.func_77272_a(x, z));
+			if (chunk != null) return chunk;
+			if (this.generator == null && !this.field_72995_K) this.generator = this.field_73011_w.func_186060_c();
+			chunk = this.generator == null ? new Chunk(this, x, z) : this.generator.func_185932_a(x, z);
+			this.chunks.put(ChunkPos.func_77272_a(x, z), chunk);
+		}
+		if (this.generator != null && !this.populating) for (int cx = x - 1; cx <= x; cx++) for (int cz = z - 1; cz <= z; cz++) this.populate(cx, cz);
+		return chunk;
+	}
+
+	private void populate(int x, int z)
 	{
 		synchronized (this.chunks)
 		{
-			return this.chunks.computeIfAbsent(ChunkPos.func_77272_a(x, z), k -> new Chunk(this, x, z));
+			Chunk chunk = this.chunks.get(ChunkPos.func_77272_a(x, z));
+			if (chunk == null || chunk.field_76646_k) return;
+			for (long key : new long[] {ChunkPos.func_77272_a(x + 1, z), ChunkPos.func_77272_a(x, z + 1), ChunkPos.func_77272_a(x + 1, z + 1)}) if (!this.chunks.containsKey(key)) return;
+			chunk.field_76646_k = true;
+		}
+		this.populating = true;
+		try
+		{
+			this.generator.func_185931_b(x, z);
+			GameRegistry.generateWorld(x, z, this, this.generator, null);
+		}
+		finally
+		{
+			this.populating = false;
 		}
 	}
 
@@ -260,10 +298,27 @@ public abstract class World implements IBlockAccess
 		}
 	}
 
-	/** No redstone is modelled: nothing powers a block. */
+	/** The strongest power the six neighbours give toward pos. */
 	public int func_175687_A(BlockPos pos)
 	{
-		return 0;
+		int power = 0;
+		for (EnumFacing facing : EnumFacing.field_82609_l) power = Math.max(power, this.func_175651_c(pos.func_177972_a(facing), facing));
+		return power;
+	}
+
+	/** The power the block at pos gives toward facing: a solid cube passes on the strong power it gets, any other block gives its weak power. */
+	public int func_175651_c(BlockPos pos, EnumFacing facing)
+	{
+		IBlockState state = this.func_180495_p(pos);
+		return state.func_177230_c().isNormalCube(state, this, pos) ? this.func_175676_y(pos) : state.func_177230_c().func_180656_a(state, this, pos, facing);
+	}
+
+	/** The strongest strong power the six neighbours give into pos. */
+	public int func_175676_y(BlockPos pos)
+	{
+		int power = 0;
+		for (EnumFacing facing : EnumFacing.field_82609_l) power = Math.max(power, this.func_175627_a(pos.func_177972_a(facing), facing));
+		return power;
 	}
 
 	public boolean func_175667_e(BlockPos pos)
@@ -273,13 +328,14 @@ public abstract class World implements IBlockAccess
 
 	public boolean func_175640_z(BlockPos pos)
 	{
-		return false;
+		return this.func_175687_A(pos) > 0;
 	}
 
 	@Override
 	public int func_175627_a(BlockPos pos, EnumFacing direction)
 	{
-		return 0;
+		IBlockState state = this.func_180495_p(pos);
+		return state.func_177230_c().func_176211_b(state, this, pos, direction);
 	}
 
 	@Override

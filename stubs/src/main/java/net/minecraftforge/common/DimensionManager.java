@@ -1,15 +1,24 @@
 // Stand-in for the loader's dimension manager (net.minecraftforge.common.DimensionManager): plain, see README.
 package net.minecraftforge.common;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.DimensionType;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
-/** Dimension ids and their types; an id is taken once. */
+/**
+ * Dimension ids and their types; an id is taken once. Makes a dimension's world when the server
+ * first asks for it; an unloaded world is kept as its save and comes back when asked for again.
+ */
 public class DimensionManager
 {
 	private static final Map<Integer, DimensionType> DIMENSIONS = new HashMap<>();
+	private static final Map<Integer, WorldServer> UNLOADED = new HashMap<>();
 
 	public static void registerDimension(int id, DimensionType type)
 	{
@@ -25,5 +34,40 @@ public class DimensionManager
 	public static DimensionType getProviderType(int dim)
 	{
 		return DIMENSIONS.get(dim);
+	}
+
+	/** The dimension's world beside the overworld (sharing its save and info), from its registered provider, loaded into the server. */
+	public static void initDimension(int dim)
+	{
+		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+		WorldServer overworld = server.func_71218_a(0);
+		WorldServer world = UNLOADED.remove(dim);
+		if (world == null) world = new WorldServer(server, overworld.func_72860_G(), overworld.func_72912_H(), dim, DIMENSIONS.get(dim).func_186070_d());
+		setWorld(world, server);
+	}
+
+	/**
+	 * Stand-in helper for the world's load: adds it to the server's worlds, posts the load event and
+	 * hands the mods their chunk tickets of it.
+	 */
+	public static void setWorld(WorldServer world, MinecraftServer server)
+	{
+		server.field_71305_c = Arrays.copyOf(server.field_71305_c, server.field_71305_c.length + 1);
+		server.field_71305_c[server.field_71305_c.length - 1] = world;
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
+		ForgeChunkManager.loadTickets(world);
+	}
+
+	/** Saves the dimension's world and takes it out of the server. */
+	public static void unloadWorld(int id)
+	{
+		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+		for (WorldServer world : server.field_71305_c)
+		{
+			if (world.field_73011_w.getDimension() != id) continue;
+			MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
+			server.field_71305_c = Arrays.stream(server.field_71305_c).filter(w -> w != world).toArray(WorldServer[]::new);
+			UNLOADED.put(id, world);
+		}
 	}
 }

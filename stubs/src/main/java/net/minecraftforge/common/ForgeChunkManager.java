@@ -16,7 +16,7 @@ import net.minecraft.world.World;
 /**
  * Tickets that keep chunks loaded, per world, each with its mod's data. The game saves them with
  * the world and gives them back to the mod's callback when the world loads again; here they stay
- * in memory and the host calls loadTickets(world) when it (re)loads a world.
+ * in memory and the world's load (DimensionManager.setWorld) calls loadTickets(world).
  */
 public class ForgeChunkManager
 {
@@ -115,8 +115,7 @@ public class ForgeChunkManager
 	}
 
 	/**
-	 * Stand-in helper for the host, in place of the game's world load: hands each mod's callback
-	 * that mod's tickets of the world.
+	 * Stand-in helper for the world's load: hands each mod's callback that mod's tickets of the world.
 	 */
 	public static void loadTickets(World world)
 	{

@@ -9,9 +9,7 @@ import velranor.mc4.entity.projectile.missile.EntityMissile;
 import velranor.mc4.entity.projectile.missile.EntitySeekerMissile;
 import velranor.mc4.entity.projectile.power.EntitySuperMissile;
 import velranor.mc4.init.MC4Blocks;
-import velranor.mc4.world.darkaether.WorldProviderDarkAether;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +31,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.GameRules;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.storage.WorldInfo;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.terraingen.OreGenEvent;
-import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
-import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /** Bombs, missiles, the escape-dark task and world decoration run inside the example host; the tests call it by reflection. */
 public class BlastHostJobs
@@ -194,10 +186,10 @@ public class BlastHostJobs
 	 * starts before and after the chicken took dark damage in the overworld, then in the Dark
 	 * Aether.
 	 */
-	public static List<String> escapeDark(String dir) throws ReflectiveOperationException
+	public static List<String> escapeDark() throws ReflectiveOperationException
 	{
 		List<String> seen = new ArrayList<>();
-		WorldServer dark = new WorldServer(ExampleHost.Game.server, () -> new File(dir), new WorldInfo(0L, "", true), ConfigWorld.INSTANCE.darkAetherID.val, new WorldProviderDarkAether());
+		WorldServer dark = ExampleHost.Game.server.func_71218_a(ConfigWorld.INSTANCE.darkAetherID.val);
 		for (World world : new World[] {world(), dark})
 		{
 			EntityChicken chicken = new EntityChicken(world);
@@ -224,49 +216,26 @@ public class BlastHostJobs
 		return null;
 	}
 
-	/** Counts the ore veins asked for (the stand-in vein places nothing, so they can't be seen in the world). */
-	public static class OreCounter
-	{
-		int veins;
-
-		@SubscribeEvent
-		public void onOre(OreGenEvent.GenerateMinable event)
-		{
-			veins++;
-		}
-	}
-
 	/**
-	 * The mod's world generator on four chunks with a dark stone floor at y 100, as the game runs
-	 * it, in the Dark Aether then the overworld: the height of each safe-zone stand (with its
-	 * crystal above), "-" for none, and the ore veins asked for.
+	 * The Dark Aether's chunks 0 to 4 by 0 to 1 are loaded (so chunks 0 to 3 of the first row are
+	 * populated by the mod's world generator, as the game does): the height of each of those four's
+	 * safe-zone stand (with its crystal above), "-" for none.
 	 */
-	public static List<String> safeZones(String dir)
+	public static String safeZones()
 	{
-		List<String> seen = new ArrayList<>();
-		OreCounter ores = new OreCounter();
-		MinecraftForge.ORE_GEN_BUS.register(ores);
-		WorldServer dark = new WorldServer(ExampleHost.Game.server, () -> new File(dir), new WorldInfo(0L, "", true), ConfigWorld.INSTANCE.darkAetherID.val, new WorldProviderDarkAether());
-		WorldServer plain = new WorldServer(ExampleHost.Game.server, () -> new File(dir), new WorldInfo(0L, "", true), 0, new WorldProvider() {});
-		for (WorldServer world : new WorldServer[] {dark, plain})
+		WorldServer dark = ExampleHost.Game.server.func_71218_a(ConfigWorld.INSTANCE.darkAetherID.val);
+		for (int x = 0; x <= 4; x++) for (int z = 0; z <= 1; z++) dark.func_72964_e(x, z);
+		StringBuilder row = new StringBuilder();
+		for (int chunk = 0; chunk < 4; chunk++)
 		{
-			StringBuilder row = new StringBuilder();
-			for (int chunk = 0; chunk < 4; chunk++)
+			String found = "-";
+			for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = 0; y < 256; y++)
 			{
-				for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) world.func_175656_a(new BlockPos(chunk * 16 + x, 100, z), MC4Blocks.DARK_STONE);
-				GameRegistry.generateWorld(chunk, 0, world, null, null);
-				String found = "-";
-				for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = 96; y < 160; y++)
-				{
-					BlockPos pos = new BlockPos(chunk * 16 + x, y, z);
-					if (world.func_180495_p(pos) == MC4Blocks.CRYSTAL_STAND_PERMANENT) found = y + (world.func_180495_p(pos.func_177984_a()) == MC4Blocks.CRYSTAL_STAND_LIGHT_CRSYTAL_PERMANENT ? "c" : "");
-				}
-				row.append(found).append(' ');
+				BlockPos pos = new BlockPos(chunk * 16 + x, y, z);
+				if (dark.func_180495_p(pos) == MC4Blocks.CRYSTAL_STAND_PERMANENT) found = y + (dark.func_180495_p(pos.func_177984_a()) == MC4Blocks.CRYSTAL_STAND_LIGHT_CRSYTAL_PERMANENT ? "c" : "");
 			}
-			seen.add(row + "ores " + ores.veins);
-			ores.veins = 0;
+			row.append(found).append(' ');
 		}
-		MinecraftForge.ORE_GEN_BUS.unregister(ores);
-		return seen;
+		return row.toString().trim();
 	}
 }

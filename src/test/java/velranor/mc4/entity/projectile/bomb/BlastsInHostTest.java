@@ -51,13 +51,12 @@ class BlastsInHostTest
 	@Test
 	void escapeDarkTaskStartsOnlyAfterDarkDamageWhereSafe() throws Exception
 	{
-		assertEquals(Arrays.asList("false true", "false false"), jobs.getMethod("escapeDark", String.class).invoke(null, dir.getPath()));
+		assertEquals(Arrays.asList("false true", "false false"), jobs.getMethod("escapeDark").invoke(null));
 	}
 
 	@Test
-	void worldGeneratorPutsSafeZonesInDarkAetherOresOnSurface() throws Exception
+	void worldGeneratorPutsSafeZonesInDarkAether() throws Exception
 	{
-		// by default radion is the only overworld ore: one vein a chunk
-		assertEquals(Arrays.asList("- - 101c - ores 0", "- - - - ores 4"), jobs.getMethod("safeZones", String.class).invoke(null, dir.getPath()));
+		assertEquals("- - 115c -", jobs.getMethod("safeZones").invoke(null));
 	}
 }

@@ -26,6 +26,8 @@ public class Chunk
 	private final ClassInheritanceMultiMap<Entity>[] field_76645_j;
 	/** Biome id per column (x + z * 16); -1 (255): not set. */
 	private final byte[] field_76651_r = new byte[256];
+	/** Whether the world has populated it. */
+	public boolean field_76646_k;
 
 	@SuppressWarnings("unchecked")
 	public Chunk(World world, int x, int z)
