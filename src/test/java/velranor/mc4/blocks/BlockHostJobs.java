@@ -21,6 +21,7 @@ import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -259,7 +260,8 @@ public class BlockHostJobs
 
 	/**
 	 * A crystal stand is placed and a light crystal used on it: the upper part before and after,
-	 * the gems left in hand, the tile above, and whether the suitless player by it heals in a tick.
+	 * the gems left in hand, the tile above, and whether the suitless player by it heals in a tick;
+	 * then the stand is broken: the items that fall.
 	 */
 	public static List<String> crystalStand()
 	{
@@ -281,6 +283,8 @@ public class BlockHostJobs
 		seen.add(player().func_110143_aJ() > 5F ? "healed" : "not healed");
 		player().func_184611_a(EnumHand.OFF_HAND, ItemStack.field_190927_a);
 		player().func_70107_b(0.5D, 101D, 0.5D);
+		world().func_175698_g(pos);
+		for (EntityItem item : world().func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(2D))) seen.add(item.func_189511_e(new NBTTagCompound()).func_74775_l("Item").toString());
 		return seen;
 	}
 

@@ -87,9 +87,9 @@ class BlocksInHostTest
 	}
 
 	@Test
-	void crystalStandTakesLightCrystalWhichHeals() throws Exception
+	void crystalStandTakesLightCrystalWhichHealsAndDropsWhenBroken() throws Exception
 	{
-		assertEquals(Arrays.asList("no_crystal", "true light_crystal 1", "TileEntityLightCrystal", "healed"), run("crystalStand"));
+		assertEquals(Arrays.asList("no_crystal", "true light_crystal 1", "TileEntityLightCrystal", "healed", "{id:\"mc4:crafting_material\",Count:1b,Damage:41s}"), run("crystalStand"));
 	}
 
 	@Test

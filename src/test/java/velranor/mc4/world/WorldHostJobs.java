@@ -7,11 +7,7 @@ import velranor.mc4.api.universe.BasicTeleporter;
 import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4World;
-import velranor.mc4.world.aether.WorldProviderAether;
-import velranor.mc4.world.darkaether.WorldProviderDarkAether;
-import velranor.mc4.world.talloniv.WorldProviderTallonIV;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -26,29 +22,23 @@ import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.chunk.Chunk;
-import net.minecraft.world.storage.WorldInfo;
 
 /** World jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
 public class WorldHostJobs
 {
-	static WorldServer start(WorldProvider provider, int dimension, File dir)
-	{
-		return new WorldServer(ExampleHost.Game.server, () -> dir, new WorldInfo(42L, "", true), dimension, provider);
-	}
-
 	/**
-	 * Each of the three dimensions started as the game starts a world: its kind's name, whether it
+	 * Each of the three dimensions' worlds as the server makes them: its kind's name, whether it
 	 * is a surface world and one can respawn there (config default), then with respawn "here".
 	 */
-	public static List<String> dimensions(String dir)
+	public static List<String> dimensions()
 	{
 		ConfigWorld config = ConfigWorld.INSTANCE;
 		List<String> seen = new ArrayList<>();
-		WorldProvider[] providers = {new WorldProviderTallonIV(), new WorldProviderAether(), new WorldProviderDarkAether()};
 		int[] ids = {config.tallonIVID.val, config.aetherID.val, config.darkAetherID.val};
+		WorldProvider[] providers = new WorldProvider[ids.length];
 		for (int i = 0; i < providers.length; i++)
 		{
-			start(providers[i], ids[i], new File(dir));
+			providers[i] = ExampleHost.Game.server.func_71218_a(ids[i]).field_73011_w;
 			seen.add(providers[i].func_186058_p().func_186065_b() + " surface=" + providers[i].func_76569_d() + " respawn=" + providers[i].func_76567_e());
 		}
 		seen.add("kinds " + (providers[0].func_186058_p() == MC4World.tallonIV) + " " + (providers[1].func_186058_p() == MC4World.aether) + " " + (providers[2].func_186058_p() == MC4World.darkAether));
@@ -92,11 +82,9 @@ public class WorldHostJobs
 	 * Tallon IV's generator fills chunk (3, -2): the lowest and highest ground top over the chunk,
 	 * whether any column has air below its top, and the names of the blocks used.
 	 */
-	public static List<String> tallonChunk(String dir)
+	public static List<String> tallonChunk()
 	{
-		WorldProviderTallonIV provider = new WorldProviderTallonIV();
-		start(provider, ConfigWorld.INSTANCE.tallonIVID.val, new File(dir));
-		Chunk chunk = provider.func_186060_c().func_185932_a(3, -2);
+		Chunk chunk = ExampleHost.Game.server.func_71218_a(ConfigWorld.INSTANCE.tallonIVID.val).func_72964_e(3, -2);
 		int low = 256, high = 0;
 		boolean holes = false;
 		Set<String> blocks = new TreeSet<>();

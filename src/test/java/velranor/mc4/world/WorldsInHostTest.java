@@ -30,7 +30,7 @@ class WorldsInHostTest
 	void dimensionsHaveTheirKindsAndRespawnRule() throws Exception
 	{
 		assertEquals(Arrays.asList("mc4:tallon_iv surface=false respawn=false", "mc4:aether surface=false respawn=false", "mc4:dark_aether surface=false respawn=false",
-				"kinds true true true", "tallon respawn here=true"), jobs.getMethod("dimensions", String.class).invoke(null, dir.getPath()));
+				"kinds true true true", "tallon respawn here=true"), jobs.getMethod("dimensions").invoke(null));
 	}
 
 	@Test
@@ -43,7 +43,7 @@ class WorldsInHostTest
 	@Test
 	void tallonIVGeneratorFillsChunk() throws Exception
 	{
-		List<?> seen = (List<?>) jobs.getMethod("tallonChunk", String.class).invoke(null, dir.getPath());
+		List<?> seen = (List<?>) jobs.getMethod("tallonChunk").invoke(null);
 		String[] tops = seen.get(0).toString().split(" ")[0].split("\\.\\.");
 		// rolling land around ground level 128, hills up to 16 high and a quarter more
 		assertTrue(Integer.parseInt(tops[0]) >= 108 && Integer.parseInt(tops[1]) <= 148, seen.get(0).toString());
