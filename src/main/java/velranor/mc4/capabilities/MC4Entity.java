@@ -368,6 +368,10 @@ public class MC4Entity implements IMC4Entity
 				}
 			}
 			else firstInit = true;
+			// The frozen and hypermode times count down and end their type at 0 (a player's time
+			// in PED hypermode counts up instead, in MC4PlayerServer.updatePlayer).
+			if (countDown(frozenTime)) frozenType.set(FrozenType.NONE);
+			if (!(this instanceof MC4Player) && countDown(hypermodeTime)) hypermodeType.set(HypermodeType.NONE);
 			// The flags are written every server tick, including the first, so they clear when no
 			// damage was taken.
 			this.tookHeatDamage.set(tookHeatDamage);
@@ -384,6 +388,16 @@ public class MC4Entity implements IMC4Entity
 		// Fluid damage must be reported again each tick, otherwise it stops.
 		fluidDamage = 0.0f;
 		fluidDamageSource = null;
+	}
+	
+	/**
+	 * Lowers a running time by one tick; true when it runs out.
+	 */
+	private static boolean countDown(IntVariable time)
+	{
+		if (time.get() <= 0) return false;
+		time.sub(1);
+		return time.get() == 0;
 	}
 	
 	@Override

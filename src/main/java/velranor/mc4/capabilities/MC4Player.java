@@ -1249,6 +1249,7 @@ public abstract class MC4Player extends MC4Entity implements IMC4Player
 	@Override
 	public void updatePlayer()
 	{
+        if (this.lockOn != null) this.lockOn.tick(this.player, this);
         if (this.gravityBoosting().get())
         {
             // Above the build height no block is read and the player is treated as being in air.

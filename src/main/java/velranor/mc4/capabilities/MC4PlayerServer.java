@@ -111,8 +111,9 @@ public class MC4PlayerServer extends MC4Player
 	@Override
 	public void setMorphed(boolean morphed)
 	{
-		// The owner is always told its morph state, even when nothing changes. Trackers are told
-		// only when the state actually changes.
+		// The owner is always told its morph state, even when nothing changes or a morph without
+		// the morph ball is refused. Trackers are told only when the state actually changes.
+		if(morphed && !Upgrades.morphBall.isActive(this)) morphed = false;
 		if(this.player instanceof EntityPlayerMP) Main.network().sendTo(new SelfMorphedPacket(morphed), (EntityPlayerMP)this.player);
 		if(this.morphed != morphed)
 		{
@@ -261,12 +262,13 @@ public class MC4PlayerServer extends MC4Player
 	@Override
 	public boolean setAeionAbility(AeionAbility ability)
 	{
-		if(ability.isActive(this))
+		// Null clears the ability and is sent as an empty name.
+		if(ability == null || ability.isActive(this))
 		{
 			// A cancelled aeion switch event leaves the ability unchanged and returns false.
 			if (this.aeionAbility != ability && MinecraftForge.EVENT_BUS.post(new SwitchEvent.Aeion(this.aeionAbility, ability)))
 				return false;
-			String abilityName = ability.getID().toString();
+			String abilityName = ability == null ? "" : ability.getID().toString();
 			if(this.player instanceof EntityPlayerMP)
 			{
 				EntityPlayerMP playerMP = (EntityPlayerMP)this.player;
@@ -365,6 +367,7 @@ public class MC4PlayerServer extends MC4Player
 		if(this.morphed && !Upgrades.morphBall.isActive(this))
 		{
 			this.morphed = false;
+			this.player.eyeHeight = this.player.getDefaultEyeHeight();
 			if(playerMP != null) Main.network().sendTo(new SelfMorphedPacket(this.morphed), playerMP);
 			Utils.sendToAllTracking(new MorphedSyncPacket(this.player.func_145782_y(), this.morphed), this.player);
 		}

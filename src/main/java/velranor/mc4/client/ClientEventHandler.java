@@ -139,6 +139,13 @@ public class ClientEventHandler
 			ClientState.prevControls = null;
 			updateKeys(mc, player, mc4Player);
 			updateBeamState(player, mc4Player);
+			// running with the speed booster charges it; crouching stores a full charge
+			if (player.func_70051_ag() && Upgrades.speedBooster.isActive(mc4Player)) mc4Player.incrementBoostTime();
+			else
+			{
+				if (player.func_70093_af()) mc4Player.storeBoost();
+				mc4Player.tickBoostInactive();
+			}
 		}
 		int alarm = 0;
 		if (mc4Player.cloaked().get()) alarm = 2;

@@ -93,7 +93,7 @@ public class CommandMC4Upgrade extends CommandBase
             ToIntBiFunction<IMC4Player, IUpgrade> action;
             // No action word, or a plain "add" with exactly three arguments, takes this single-add
             // path; the switch below only sees "add" when a count follows.
-            if (args.length < 3 || args[2].equalsIgnoreCase("add")) action = (mc4Player, upgrade) -> {
+            if (args.length < 3 || args.length == 3 && args[2].equalsIgnoreCase("add")) action = (mc4Player, upgrade) -> {
             	if (upgrade.tryAdd(mc4Player))
             	{
                 	func_152373_a(sender, this, "commands.mc4upgrade.success.add", new Object[] {mc4Player.getOwner().func_145748_c_(), upgrade.getID().toString()});

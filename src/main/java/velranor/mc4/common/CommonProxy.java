@@ -18,7 +18,9 @@ import velranor.mc4.api.capabilities.SimpleWorldProperties;
 import velranor.mc4.api.logbook.LogBook;
 import velranor.mc4.api.properties.BlockProperties;
 import velranor.mc4.api.state.IBeamState;
+import velranor.mc4.api.suits.ISuit;
 import velranor.mc4.api.suits.StandaloneMCMSSuit;
+import velranor.mc4.api.suits.SuitAttributes;
 import velranor.mc4.api.suits.UpgradedMCMSSuit;
 import velranor.mc4.api.type.BeamType;
 import velranor.mc4.api.type.VisorType;
@@ -238,6 +240,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.GameType;
@@ -247,6 +250,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -766,6 +770,21 @@ public class CommonProxy implements IFMLEventHandler
 		if (entity.field_70170_p.field_72995_K) return;
 		Utils.sendToAllTracking(new EntityDataSyncPacket(entity.func_145782_y(), mc4Entity), entity);
 		mc4Entity.postSynced();
+	}
+
+	/**
+	 * A player's active suit takes the damage (after its kind's multipliers, getResultingDamage)
+	 * from its energy, scaled by the suit's damage multiplier, or its fall damage multiplier for a
+	 * fall.
+	 */
+	@SubscribeEvent
+	public void onLivingHurt(LivingHurtEvent event)
+	{
+		IMC4Player mc4Player = event.getEntityLiving() instanceof EntityPlayer ? event.getEntityLiving().getCapability(Capabilities.mc4Player, null) : null;
+		ISuit suit = mc4Player == null ? null : mc4Player.getActiveSuit();
+		if (suit == null) return;
+		mc4Player.energyLevel().sub(event.getAmount() * suit.getAttribute(event.getSource() == DamageSource.field_76379_h ? SuitAttributes.FALL_DAMAGE_MULTIPLIER : SuitAttributes.DAMAGE_MULTIPLIER));
+		event.setAmount(0F);
 	}
 
 	/**

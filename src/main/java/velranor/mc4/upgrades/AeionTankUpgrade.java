@@ -4,7 +4,7 @@ import velranor.api.core.client.Translator;
 import velranor.mc4.api.attributes.INBTAttributeHolder;
 import velranor.mc4.api.attributes.NBTAttributeInt;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.upgrades.AttributeUpgrade;
+import velranor.mc4.api.upgrades.CountedAttributeUpgrade;
 import velranor.mc4.api.upgrades.IItemUpgrade;
 import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
@@ -25,7 +25,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * Tank count upgrade: the attribute holds how many tanks are installed, and each tank adds one
  * tank size to the player's aeion.
  */
-public class AeionTankUpgrade extends AttributeUpgrade<Integer> implements IItemUpgrade
+public class AeionTankUpgrade extends CountedAttributeUpgrade implements IItemUpgrade
 {
 	public static final ResourceLocation ID = new ResourceLocation("mc4", "aeion/aeion_tank");
 	public static final NBTAttributeInt ATTRIBUTE = new NBTAttributeInt(ID, 0);

@@ -4,7 +4,7 @@ import velranor.api.core.client.Translator;
 import velranor.mc4.api.attributes.INBTAttributeHolder;
 import velranor.mc4.api.attributes.NBTAttributeInt;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.upgrades.AttributeUpgrade;
+import velranor.mc4.api.upgrades.CountedAttributeUpgrade;
 import velranor.mc4.api.upgrades.IItemUpgrade;
 import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
@@ -25,7 +25,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * Expansion count upgrade: each expansion raises both the dark and the light beam ammo by one
  * expansion size.
  */
-public class BeamAmmoExpansionUpgrade extends AttributeUpgrade<Integer> implements IItemUpgrade
+public class BeamAmmoExpansionUpgrade extends CountedAttributeUpgrade implements IItemUpgrade
 {
 	public static final ResourceLocation ID = new ResourceLocation("mc4", "beams/beam_ammo_expansion");
 	public static final NBTAttributeInt ATTRIBUTE = new NBTAttributeInt(ID, 0);

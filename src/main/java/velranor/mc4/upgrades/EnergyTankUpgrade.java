@@ -4,7 +4,7 @@ import velranor.api.core.client.Translator;
 import velranor.mc4.api.attributes.INBTAttributeHolder;
 import velranor.mc4.api.attributes.NBTAttributeInt;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.upgrades.AttributeUpgrade;
+import velranor.mc4.api.upgrades.CountedAttributeUpgrade;
 import velranor.mc4.api.upgrades.IItemUpgrade;
 import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
@@ -25,7 +25,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * Counted suit upgrade: the attribute holds how many energy tanks are installed, from 0 up to
  * Utils.getMaxEnergyTanks, and each tank adds Utils.getEnergyTankSize energy.
  */
-public class EnergyTankUpgrade extends AttributeUpgrade<Integer> implements IItemUpgrade
+public class EnergyTankUpgrade extends CountedAttributeUpgrade implements IItemUpgrade
 {
 	public static final ResourceLocation ID = new ResourceLocation("mc4", "suits/energy_tank");
 	public static final NBTAttributeInt ATTRIBUTE = new NBTAttributeInt(ID, 0);

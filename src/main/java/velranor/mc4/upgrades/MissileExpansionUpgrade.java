@@ -4,7 +4,7 @@ import velranor.api.core.client.Translator;
 import velranor.mc4.api.attributes.INBTAttributeHolder;
 import velranor.mc4.api.attributes.NBTAttributeInt;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.upgrades.AttributeUpgrade;
+import velranor.mc4.api.upgrades.CountedAttributeUpgrade;
 import velranor.mc4.api.upgrades.IItemUpgrade;
 import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
@@ -26,7 +26,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * installed, from 0 up to Utils.getMaxMissileExpansions, and each adds
  * Utils.getMissileExpansionSize missiles.
  */
-public class MissileExpansionUpgrade extends AttributeUpgrade<Integer> implements IItemUpgrade
+public class MissileExpansionUpgrade extends CountedAttributeUpgrade implements IItemUpgrade
 {
 	public static final ResourceLocation ID = new ResourceLocation("mc4", "missiles/missile_expansion");
 	public static final NBTAttributeInt ATTRIBUTE = new NBTAttributeInt(ID, 0);

@@ -4,7 +4,7 @@ import velranor.api.core.client.Translator;
 import velranor.mc4.api.attributes.INBTAttributeHolder;
 import velranor.mc4.api.attributes.NBTAttributeInt;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.upgrades.AttributeUpgrade;
+import velranor.mc4.api.upgrades.CountedAttributeUpgrade;
 import velranor.mc4.api.upgrades.IItemUpgrade;
 import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
@@ -26,7 +26,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * from 0 up to Utils.getMaxPowerBombExpansions, and each adds Utils.getPowerBombExpansionSize
  * bombs.
  */
-public class PowerBombExpansionUpgrade extends AttributeUpgrade<Integer> implements IItemUpgrade
+public class PowerBombExpansionUpgrade extends CountedAttributeUpgrade implements IItemUpgrade
 {
 	public static final ResourceLocation ID = new ResourceLocation("mc4", "morph_ball/power_bomb_expansion");
 	public static final NBTAttributeInt ATTRIBUTE = new NBTAttributeInt(ID, 0);

@@ -4,7 +4,7 @@ import velranor.api.core.client.Translator;
 import velranor.mc4.api.attributes.INBTAttributeHolder;
 import velranor.mc4.api.attributes.NBTAttributeInt;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.upgrades.AttributeUpgrade;
+import velranor.mc4.api.upgrades.CountedAttributeUpgrade;
 import velranor.mc4.api.upgrades.IItemUpgrade;
 import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
@@ -24,7 +24,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 /**
  * Expansion count upgrade: each expansion raises the universal ammo by one expansion size.
  */
-public class UniversalAmmoExpansionUpgrade extends AttributeUpgrade<Integer> implements IItemUpgrade
+public class UniversalAmmoExpansionUpgrade extends CountedAttributeUpgrade implements IItemUpgrade
 {
 	public static final ResourceLocation ID = new ResourceLocation("mc4", "beams/universal_ammo_expansion");
 	public static final NBTAttributeInt ATTRIBUTE = new NBTAttributeInt(ID, 0);

@@ -7,6 +7,8 @@ import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Entity;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.capabilities.IWorldConfiguration;
+import velranor.mc4.api.lockon.LockData;
+import velranor.mc4.api.lockon.type.ILockGrappleSwing;
 import velranor.mc4.api.suits.ISuit;
 import velranor.mc4.api.suits.SuitAttributes;
 import velranor.mc4.api.util.APIUtils;
@@ -382,13 +384,25 @@ public class Utils
 	}
 
 	/**
-	 * While shinesparking (or winding up for it) the player moves by the motion the spark sets, with
-	 * no input, gravity or drag; true when the move is made here.
+	 * A player hooked to a swing grapple point it may swing on moves along the swing, at its
+	 * distance from the point; while shinesparking (or winding up for it) the player moves by the
+	 * motion the spark sets, with no input, gravity or drag; true when the move is made here.
 	 */
 	public static boolean movePlayerCustom(EntityPlayer player, float strafe, float vertical, float forward)
 	{
 		IMC4Player mc4Player = getPlayer(player);
-		if (mc4Player == null || mc4Player.shinesparking().get() <= 0) return false;
+		if (mc4Player == null) return false;
+		LockData point = mc4Player.isGrappleAttached() && mc4Player.getLockon() != null ? mc4Player.getLockon().getLockOnPosition(player.field_70170_p) : null;
+		if (point != null && point.type instanceof ILockGrappleSwing && point.canAcquire(mc4Player))
+		{
+			mc4Player.updateGrappleSwing();
+			// the swing's pitch is its angle from straight below the point, towards the yaw
+			double yaw = mc4Player.getGrappleSwingYaw(), pitch = mc4Player.getGrappleSwingPitch(), eyes = player.field_70163_u + player.func_70047_e();
+			double dx = point.x() - player.field_70165_t, dy = point.y() - eyes, dz = point.z() - player.field_70161_v, r = Math.sqrt(dx * dx + dy * dy + dz * dz);
+			player.func_70091_d(MoverType.SELF, dx + r * Math.sin(pitch) * Math.cos(yaw), dy - r * Math.cos(pitch), dz + r * Math.sin(pitch) * Math.sin(yaw));
+			return true;
+		}
+		if (mc4Player.shinesparking().get() <= 0) return false;
 		player.func_70091_d(MoverType.SELF, player.field_70159_w, player.field_70181_x, player.field_70179_y);
 		return true;
 	}

@@ -59,8 +59,37 @@ class MC4PlayerHostTest
 	void suitReducesDamageByItsAttributes() throws Exception
 	{
 		// acid 10 * (0.2 * 0.5 + 0.5) outside the atmosphere, 10 * 0.2 in it; atmospheric light
-		// none; red phazon unreduced; full damage with no energy
-		assertArrayEquals(new float[] {6, 2, 0, 10, 10}, run("damageThroughSuit"), 1E-4F);
+		// none; red phazon unreduced; each of those from energy by the power suit's 1/9; full damage
+		// to health with no energy
+		assertArrayEquals(new float[] {6 / 9F, 2 / 9F, 0, 10 / 9F, 10}, run("damageThroughSuit"), 1E-4F);
+	}
+
+	@Test
+	void suitEnergyTakesHitsByTheSuitsMultipliers() throws Exception
+	{
+		// power suit 1/9, varia 1/10; falls multiplied by 0 in both
+		assertArrayEquals(new float[] {1, 0, 0, 0.9F, 0, 0}, run("suitEnergyTakesDamage"), 1E-4F);
+	}
+
+	@Test
+	void emptyAeionSelectionClearsTheAbility() throws Exception
+	{
+		assertArrayEquals(new boolean[] {true, true}, run("clearAeionAbility"));
+	}
+
+	@Test
+	void refusedMorphKeepsEyeHeight() throws Exception
+	{
+		assertArrayEquals(new float[] {0, 1.62F}, run("morphRefused"));
+	}
+
+	@Test
+	void grappleSwingMovesOnlyWithItsUpgrade() throws Exception
+	{
+		double[] swing = run("grappleSwing");
+		assertEquals(0, swing[0]);
+		assertTrue(swing[2] > 1, "moved " + swing[2]);
+		assertEquals(0, swing[3], 1E-6);
 	}
 
 	@Test

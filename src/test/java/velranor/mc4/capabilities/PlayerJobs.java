@@ -36,9 +36,13 @@ import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.api.util.APIUtils;
 import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
+import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.AeionAbilityActivatePacket;
+import velranor.mc4.networking.server.AeionAbilitySelectPacket;
 import velranor.mc4.networking.server.BeamStatePacket;
+import velranor.mc4.networking.server.LockPacket;
+import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.VisorTypePacket;
 import velranor.mc4.states.dark.DarkShotState;
 import velranor.mc4.types.beam.DarkBeam;
@@ -51,7 +55,10 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -108,7 +115,7 @@ public class PlayerJobs
 	}
 
 	/**
-	 * Health lost to 10 damage through the power suit with acid and phazon multipliers 0.2: {acid
+	 * Health and suit energy lost to 10 damage through the power suit with acid and phazon multipliers 0.2: {acid
 	 * outside the atmosphere, atmospheric acid, atmospheric light, atmospheric red phazon,
 	 * atmospheric acid with the suit out of energy}.
 	 */
@@ -144,9 +151,36 @@ public class PlayerJobs
 
 	private static float hurt(EntityPlayer player, MetroidDamageSource source)
 	{
+		float energy = caps(player).energyLevel().get();
 		player.func_70606_j(20F);
 		APIUtils.attackIgnoreInvulnerableTimeAdjust(player, source, 10F);
-		return 20F - player.func_110143_aJ();
+		return 20F - player.func_110143_aJ() + energy - caps(player).energyLevel().get();
+	}
+
+	/**
+	 * The same hit of 9, then (once hurt resistance is over) a fall of 10 blocks, on a player in
+	 * the power suit and one in the varia suit: {energy lost to the hit, to the fall, health lost}
+	 * for each.
+	 */
+	public static float[] suitEnergyTakesDamage()
+	{
+		float[] result = new float[6];
+		for (int i = 0; i < 2; i++)
+		{
+			EntityPlayerMP player = join();
+			IMC4Player mc4Player = caps(player);
+			Upgrades.powerSuit.tryAdd(mc4Player);
+			if (i == 1) Upgrades.variaSuit.tryAdd(mc4Player);
+			float energy = mc4Player.energyLevel().get();
+			player.func_70097_a(new DamageSource("mob"), 9F);
+			result[3 * i] = energy - mc4Player.energyLevel().get();
+			for (int t = 0; t < 11; t++) Game.tick();
+			energy = mc4Player.energyLevel().get();
+			player.func_180430_e(10F, 1F);
+			result[3 * i + 1] = energy - mc4Player.energyLevel().get();
+			result[3 * i + 2] = 20F - player.func_110143_aJ();
+		}
+		return result;
 	}
 
 	/**
@@ -341,6 +375,58 @@ public class PlayerJobs
 		result[3] = mc4Player.aeion().get();
 		activate(player);
 		result[4] = mc4Player.cloaked().get() ? 1 : 0;
+		return result;
+	}
+
+	/** The ability selected, then the empty selection sent as the client does: {selected, cleared}. */
+	public static boolean[] clearAeionAbility()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		Upgrades.phantomCloak.tryAdd(mc4Player);
+		mc4Player.setAeionAbility(AeionAbility.getType(AeionAbilityPhantomCloak.ID));
+		boolean selected = mc4Player.getAeionAbility() != null;
+		new AeionAbilitySelectPacket("", false).handleServerSide(player);
+		Game.tick();
+		return new boolean[] {selected, mc4Player.getAeionAbility() == null};
+	}
+
+	/** The client asks to morph without the morph ball: {morphed, eye height} after the tick. */
+	public static float[] morphRefused()
+	{
+		EntityPlayerMP player = join();
+		new MorphPacket(true).handleServerSide(player);
+		Game.tick();
+		return new float[] {caps(player).isMorphed() ? 1 : 0, player.func_70047_e()};
+	}
+
+	/**
+	 * A player 3 blocks south of a grapple hook 10 above locks on to it through the client's packet
+	 * and hangs there 5 ticks: {how far it moved, how much its distance to the hook changed},
+	 * without and then with the grapple swing upgrade.
+	 */
+	public static double[] grappleSwing()
+	{
+		double[] result = new double[4];
+		for (int i = 0; i < 2; i++)
+		{
+			EntityPlayerMP player = join();
+			if (i == 1) Upgrades.grappleSwing.tryAdd(caps(player));
+			BlockPos pos = new BlockPos(200 + 10 * i, 110, 200);
+			Game.world.func_175656_a(pos, MC4Blocks.GRAPPLE_HOOK.func_176223_P());
+			player.func_70107_b(pos.func_177958_n() + 0.5D, 100D, 203.5D);
+			Vec3d hook = new Vec3d(pos.func_177958_n() + 0.5D, 110.3125D, 200.5D), start = player.func_174791_d();
+			double r = hook.func_72438_d(start.func_72441_c(0, player.func_70047_e(), 0));
+			ByteBuf buf = Unpooled.buffer();
+			LockOn.writeToBuffer(new LockOn(pos, (byte) 0, MC4Blocks.GRAPPLE_HOOK), buf);
+			LockPacket packet = new LockPacket();
+			packet.fromBytes(buf);
+			packet.handleServerSide(player);
+			for (int t = 0; t < 5; t++) Game.tick();
+			result[2 * i] = player.func_174791_d().func_72438_d(start);
+			result[2 * i + 1] = hook.func_72438_d(player.func_174791_d().func_72441_c(0, player.func_70047_e(), 0)) - r;
+		}
 		return result;
 	}
 

@@ -17,7 +17,8 @@ class WorldDamageHostTest
 	{
 		float[] lost = (float[]) ExampleHost.boot(dir).loadClass("velranor.mc4.capabilities.WorldDamageJobs").getMethod("healthLost", String.class).invoke(null, dir.getPath());
 		// nether 20 ticks * 1/20: none, power suit (heat multiplier 1), varia suit (0);
-		// end 20 * (2/20 cold + 1/20 dark): none; suits keep the cold out (multiplier 0), not the dark
-		assertArrayEquals(new float[] {1, 1, 0, 3, 1, 1}, lost, 1E-4F);
+		// end 20 * (2/20 cold + 1/20 dark): none; suits keep the cold out (multiplier 0), not the dark;
+		// the suits take it from energy by their damage multipliers (power 1/9, varia 1/10)
+		assertArrayEquals(new float[] {1, 1 / 9F, 0, 3, 1 / 9F, 0.1F}, lost, 1E-4F);
 	}
 }

@@ -25,7 +25,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 public class WorldDamageJobs
 {
 	/**
-	 * Health lost in 21 ticks (the first spares a new arrival) by a player without a suit, with the
+	 * Health and suit energy lost in 21 ticks (the first spares a new arrival) by a player without a suit, with the
 	 * power suit and with the varia suit, in the nether (config default: heat 1 a second) and in
 	 * the end configured cold -2 and dark -1 a second.
 	 */
@@ -60,7 +60,7 @@ public class WorldDamageJobs
 				world.func_72835_b();
 				MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 			}
-			for (int i = 0; i < 3; i++) lost[3 * w + i] = players[i].func_110138_aP() - players[i].func_110143_aJ();
+			for (int i = 0; i < 3; i++) lost[3 * w + i] = players[i].func_110138_aP() - players[i].func_110143_aJ() + 99 - players[i].getCapability(Capabilities.mc4Player, null).energyLevel().get();
 		}
 		return lost;
 	}

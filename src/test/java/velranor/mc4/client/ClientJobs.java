@@ -233,4 +233,26 @@ public class ClientJobs
 		result.add(server().getVisorType().getID().toString());
 		return result;
 	}
+
+	/**
+	 * The own player sprints 80 client ticks without, then with the speed booster, then crouches:
+	 * the charge after each run, and whether a crouch then holds it stored.
+	 */
+	public static Object[] speedBooster()
+	{
+		Object[] result = new Object[3];
+		for (int i = 0; i < 2; i++)
+		{
+			if (i == 1) giveUpgrades(Upgrades.speedBooster.getID().toString());
+			Minecraft.func_71410_x().field_71439_g.func_70031_b(true);
+			for (int t = 0; t < 80; t++) clientTick();
+			result[i] = client().boostTime().get();
+		}
+		Minecraft.func_71410_x().field_71439_g.func_70031_b(false);
+		Minecraft.func_71410_x().field_71439_g.func_70095_a(true);
+		clientTick();
+		Minecraft.func_71410_x().field_71439_g.func_70095_a(false);
+		result[2] = client().isBoostStored();
+		return result;
+	}
 }

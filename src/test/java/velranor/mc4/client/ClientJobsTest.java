@@ -53,4 +53,10 @@ class ClientJobsTest
 		// {the menu's items (the combat visor is its default), the server's visor after}
 		assertEquals(List.of("mc4:visors/xray", "mc4:visors/xray"), jobs.getMethod("pickVisor").invoke(null));
 	}
+
+	@Test
+	void sprintingChargesTheSpeedBoosterAndCrouchingStoresIt() throws Exception
+	{
+		assertArrayEquals(new Object[] {0, 80, true}, (Object[]) jobs.getMethod("speedBooster").invoke(null));
+	}
 }

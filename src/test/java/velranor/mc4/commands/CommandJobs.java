@@ -4,6 +4,7 @@ import host.ExampleHost.Game;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Entity;
 import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.enums.HypermodeType;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.config.ConfigProperties;
 
@@ -69,6 +70,24 @@ public class CommandJobs
 	{
 		IMC4Entity mc4Entity = entity(uuid).getCapability(Capabilities.mc4Entity, null);
 		return mc4Entity.frozenType().get() + " " + mc4Entity.frozenTime().get();
+	}
+
+	/**
+	 * Puts the entity in phazon hypermode for the time, then runs the host's ticks until one is
+	 * left and one more: its frozen and hypermode states after each.
+	 */
+	public static List<String> runOut(String uuid, int time)
+	{
+		IMC4Entity mc4Entity = entity(uuid).getCapability(Capabilities.mc4Entity, null);
+		mc4Entity.hypermodeType().set(HypermodeType.PHAZON);
+		mc4Entity.timeInHypermode().set(time);
+		List<String> states = new ArrayList<>();
+		for (int ticks : new int[] {time - 1, 1})
+		{
+			for (int i = 0; i < ticks; i++) Game.tick();
+			states.add(frozen(uuid) + " " + mc4Entity.hypermodeType().get() + " " + mc4Entity.timeInHypermode().get());
+		}
+		return states;
 	}
 
 	private static IMC4Player mc4Player()

@@ -57,12 +57,20 @@ class CommandsTest
 	{
 		String chicken = (String) call("spawnChicken");
 		assertEquals(List.of("commands.mc4freeze.success.freeze chicken ICE 100"), fixName(run("/freeze " + chicken + " 100")));
-		assertEquals("ICE 100", call("frozen", chicken));
+		assertEquals("ICE 99", call("frozen", chicken)); // the command's tick
 		assertEquals(List.of("commands.mc4freeze.usage"), run("/freeze " + chicken + " 50 lava"));
-		assertEquals("ICE 100", call("frozen", chicken));
+		assertEquals("ICE 98", call("frozen", chicken));
 		assertEquals(List.of("commands.generic.num.tooSmall -1 0"), run("/freeze " + chicken + " -1"));
 		run("/freeze " + chicken);
 		assertEquals("NONE 0", call("frozen", chicken));
+	}
+
+	@Test
+	void frozenAndHypermodeTimesRunOut() throws Exception
+	{
+		String chicken = (String) call("spawnChicken");
+		run("/freeze " + chicken + " 21");
+		assertEquals(List.of("ICE 1 PHAZON 1", "NONE 0 NONE 0"), call("runOut", chicken, 20));
 	}
 
 	/** The chicken's display name is whatever the host gives; only the rest of the reply is checked. */
@@ -96,6 +104,9 @@ class CommandsTest
 		assertEquals(List.of("commands.mc4upgrade.usage"), run("/upgrade " + ice + " Player smash"));
 		run("/upgrade " + ice + " Player remove");
 		assertEquals(0, call("acquired", ice));
+		run("/upgrade mc4:suits/power_suit");
+		assertEquals(List.of("commands.mc4upgrade.success.add Player mc4:suits/energy_tank"), run("/upgrade mc4:suits/energy_tank Player add 5"));
+		assertEquals(List.of("commands.mc4upgrade.success.get_count Player mc4:suits/energy_tank 5"), run("/upgrade mc4:suits/energy_tank Player get_count"));
 	}
 
 	@Test

@@ -31,6 +31,12 @@ class EntitiesInHostTest
 	}
 
 	@Test
+	void missileHitsForItsImpactDamage() throws Exception
+	{
+		assertEquals("100.0 of 100.0", jobs.getMethod("missileHitsChicken").invoke(null));
+	}
+
+	@Test
 	void energyRefillOnlyForSuitedPlayer() throws Exception
 	{
 		assertEquals(Arrays.asList("left 50.0", "taken 60.0"), jobs.getMethod("energyRefill").invoke(null));

@@ -5,6 +5,7 @@ import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.config.ConfigProperties;
+import velranor.mc4.entity.projectile.missile.EntityMissile;
 import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.entity.refill.EntityEnergyRefill;
 
@@ -13,6 +14,7 @@ import java.util.List;
 
 import org.joml.Quaterniond;
 
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.Vec3d;
@@ -48,6 +50,26 @@ public class EntityHostJobs
 		world().func_72900_e(chicken);
 		player.func_70107_b(0.5D, 101D, 0.5D);
 		return seen;
+	}
+
+	/**
+	 * The player fires a plain missile north at a chicken of 1000 health 3 blocks away: the health
+	 * the chicken lost on impact against the configured impact damage.
+	 */
+	public static String missileHitsChicken()
+	{
+		EntityPlayer player = ExampleHost.Game.player;
+		player.func_70107_b(320.5D, 100D, 45.5D);
+		EntityChicken chicken = new EntityChicken(world());
+		chicken.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(1000D);
+		chicken.func_70606_j(1000F);
+		chicken.func_70107_b(320.5D, 100D, 40.5D);
+		world().func_72838_d(chicken);
+		world().func_72838_d(new EntityMissile(world(), player, new Vec3d(320.5D, 100.3D, 43.5D), new Quaterniond(), null, (byte) 0));
+		for (int i = 0; i < 5; i++) ExampleHost.Game.tick();
+		world().func_72900_e(chicken);
+		player.func_70107_b(0.5D, 101D, 0.5D);
+		return (1000F - chicken.func_110143_aJ()) + " of " + ConfigProperties.INSTANCE.missileDamage.impactDamage;
 	}
 
 	/**

@@ -59,7 +59,7 @@ public class FluidHostJobs
 	}
 
 	/**
-	 * Health the player loses in one tick in an acid source and in the thinnest beta acid flow,
+	 * Health and suit energy the player loses in one tick in an acid source and in the thinnest beta acid flow,
 	 * wearing the power suit, then the varia suit.
 	 */
 	public static List<Float> suitedPlayerLoss()
@@ -78,9 +78,10 @@ public class FluidHostJobs
 				world().func_175656_a(pos, state);
 				player.func_70107_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D);
 				player.func_70606_j(20F);
+				float energy = mc4Player.energyLevel().get();
 				state.func_177230_c().func_180634_a(world(), pos, state, player);
 				ExampleHost.Game.tick();
-				losses.add(20F - player.func_110143_aJ());
+				losses.add(20F - player.func_110143_aJ() + energy - mc4Player.energyLevel().get());
 				world().func_175698_g(pos);
 			}
 		}

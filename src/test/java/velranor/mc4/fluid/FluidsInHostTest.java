@@ -39,7 +39,9 @@ class FluidsInHostTest
 	void variaSuitShieldsFromAcidButNotBetaAcid() throws Exception
 	{
 		List<Float> loss = (List<Float>) jobs.getMethod("suitedPlayerLoss").invoke(null);
-		// power suit: acid, beta acid; varia suit: acid, beta acid
-		assertEquals(Arrays.asList(18F, 9F, 0F, 9F), loss);
+		// power suit: acid, beta acid; varia suit: acid, beta acid; taken from energy by the suits'
+		// damage multipliers (1/9, 1/10)
+		float[] expected = {2, 1, 0, 0.9F};
+		for (int i = 0; i < 4; i++) assertEquals(expected[i], loss.get(i), 1E-4F);
 	}
 }

@@ -4,11 +4,13 @@ import host.ExampleHost;
 import velranor.custombgm.networking.server.TileGUIClosedPacket;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Lockable;
+import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.common.CommonState;
 import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.networking.server.GunshipControlsPacket;
+import velranor.mc4.networking.server.LockPacket;
 import velranor.mc4.types.visor.CommandVisor;
 import velranor.mechanimation.tileentity.machine.press.TileEntityPressBase;
 
@@ -78,8 +80,9 @@ public class MachineHostJobs
 
 	/**
 	 * A landing pad is placed: the children around it; whether the command and combat visors
-	 * find its lock point; the lock reaches tick 20 twice: the ships in the world after each (S
-	 * the one CommonState links to the player); after the world is saved and loaded; the pad is
+	 * find its lock point; the player locks on to it through the client's packet and holds the
+	 * lock 20 ticks, then one more, then lets go and holds a new lock 21 ticks: the ships in the
+	 * world after each (S the one CommonState links to the player); after the world is saved and loaded; the pad is
 	 * broken: the children left. (Whether a blocked pad hides its point is not asked: the ship's
 	 * collision comes from its model, which this checkout lacks.)
 	 */
@@ -92,12 +95,16 @@ public class MachineHostJobs
 		IMC4Lockable lockable = world().func_175625_s(pos).getCapability(Capabilities.mc4Lockon, null);
 		VisorType command = VisorType.getType(CommandVisor.ID);
 		seen.add("point " + (lockable.getLockonPoint(player(), command, false, pos, world().func_180495_p(pos), (byte) 0) != null) + " combat " + (lockable.getLockonPoint(player(), VisorType.combat, false, pos, world().func_180495_p(pos), (byte) 0) != null));
-		for (int i = 0; i < 2; i++)
-		{
-			lockable.tickLockon(player(), player().getCapability(Capabilities.mc4Player, null), pos, world().func_180495_p(pos), (byte) 0, 20);
-			ticks(1);
-			seen.add(ships());
-		}
+		lock(new LockOn((byte) 0, lockable));
+		ticks(19);
+		seen.add(ships());
+		ticks(1);
+		seen.add(ships());
+		lock(null);
+		lock(new LockOn((byte) 0, lockable));
+		ticks(20);
+		seen.add(ships());
+		lock(null);
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world()));
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world()));
 		seen.add(ships());
@@ -106,6 +113,17 @@ public class MachineHostJobs
 		for (Object entity : world().field_72996_f) if (entity instanceof EntityMetroidShip) ((EntityMetroidShip) entity).func_70106_y();
 		ticks(1);
 		return seen;
+	}
+
+	/** The lock the client sends, run in the server's next tick. */
+	static void lock(LockOn lock)
+	{
+		ByteBuf buf = Unpooled.buffer();
+		LockOn.writeToBuffer(lock, buf);
+		LockPacket packet = new LockPacket();
+		packet.fromBytes(buf);
+		packet.handleServerSide(player());
+		ticks(1);
 	}
 
 	static int children(BlockPos pos)

@@ -27,8 +27,9 @@ class MachinesInHostTest
 	@Test
 	void landingPadCallsOneShipForThePlayer() throws Exception
 	{
-		// the second call replaces the first ship, which leaves as CommonState no longer links it
-		assertEquals(Arrays.asList("children 120", "point true combat false", "S", "S", "S", "children 0"), jobs.getMethod("landingPad").invoke(null));
+		// no ship before the lock's 21st tick; the second lock's ship replaces the first, which leaves
+		// as CommonState no longer links it
+		assertEquals(Arrays.asList("children 120", "point true combat false", "", "S", "S", "S", "children 0"), jobs.getMethod("landingPad").invoke(null));
 	}
 
 	@Test

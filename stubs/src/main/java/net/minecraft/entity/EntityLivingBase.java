@@ -24,6 +24,7 @@ import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class EntityLivingBase extends Entity
 {
@@ -121,9 +122,21 @@ public abstract class EntityLivingBase extends Entity
 		return true;
 	}
 
+	/** The loader's hurt event may change the amount (or cancel it) before the health is lowered. */
 	protected void func_70665_d(DamageSource source, float amount)
 	{
-		if (!func_180431_b(source) && amount > 0.0F) func_70606_j(health - amount);
+		if (func_180431_b(source)) return;
+		LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+		if (MinecraftForge.EVENT_BUS.post(event)) return;
+		if (event.getAmount() > 0.0F) func_70606_j(health - event.getAmount());
+	}
+
+	/** Landing after a fall: a point of damage for each block past the third. */
+	@Override
+	public void func_180430_e(float distance, float damageMultiplier)
+	{
+		int damage = (int) Math.ceil((distance - 3.0F) * damageMultiplier);
+		if (damage > 0) func_70097_a(DamageSource.field_76379_h, damage);
 	}
 
 	public void func_70645_a(DamageSource cause)

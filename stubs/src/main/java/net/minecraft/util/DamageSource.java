@@ -8,6 +8,7 @@ import net.minecraft.entity.Entity;
 public class DamageSource
 {
 	public static final DamageSource field_190095_e = new DamageSource("hotFloor").func_76361_j();
+	public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
 
 	public final String field_76373_n;
 	private boolean field_76374_o;

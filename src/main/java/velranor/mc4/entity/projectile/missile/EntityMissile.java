@@ -153,11 +153,11 @@ public class EntityMissile extends EntityMissileBase
 		switch (this.getIceType())
 		{
 		case 1:
-			return ConfigProperties.INSTANCE.iceMissileDamage.damage;
+			return ConfigProperties.INSTANCE.iceMissileDamage.impactDamage;
 		case 2:
-			return ConfigProperties.INSTANCE.diffusionMissileDamage.damage;
+			return ConfigProperties.INSTANCE.diffusionMissileDamage.impactDamage;
 		default:
-			return ConfigProperties.INSTANCE.missileDamage.damage;
+			return ConfigProperties.INSTANCE.missileDamage.impactDamage;
 		}
 	}
 

@@ -1,0 +1,36 @@
+// Stand-in for the loader's living hurt event (net.minecraftforge.event.entity.living.LivingHurtEvent): plain, see README.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.DamageSource;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
+
+/** Posted when a living entity takes damage, before its health is lowered; the amount may be changed. */
+@Cancelable
+public class LivingHurtEvent extends LivingEvent
+{
+	private final DamageSource source;
+	private float amount;
+
+	public LivingHurtEvent(EntityLivingBase entity, DamageSource source, float amount)
+	{
+		super(entity);
+		this.source = source;
+		this.amount = amount;
+	}
+
+	public DamageSource getSource()
+	{
+		return source;
+	}
+
+	public float getAmount()
+	{
+		return amount;
+	}
+
+	public void setAmount(float amount)
+	{
+		this.amount = amount;
+	}
+}
