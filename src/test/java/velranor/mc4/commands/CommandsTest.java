@@ -107,7 +107,7 @@ class CommandsTest
 		run("/upgrade " + ice + " Player remove");
 		assertEquals(0, call("acquired", ice));
 		run("/upgrade mc4:suits/power_suit");
-		assertEquals(List.of("commands.mc4upgrade.success.add Player mc4:suits/energy_tank"), run("/upgrade mc4:suits/energy_tank Player add 5"));
+		assertEquals(List.of("logbook.msg.unlocked", "logbook.item.inventory.suits.energy_tank", "commands.mc4upgrade.success.add Player mc4:suits/energy_tank"), run("/upgrade mc4:suits/energy_tank Player add 5"));
 		assertEquals(List.of("commands.mc4upgrade.success.get_count Player mc4:suits/energy_tank 5"), run("/upgrade mc4:suits/energy_tank Player get_count"));
 	}
 
