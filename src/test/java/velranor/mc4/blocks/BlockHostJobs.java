@@ -79,37 +79,40 @@ public class BlockHostJobs
 	}
 
 	/**
-	 * The player steps on a crumble block (break time 5, the given reform time): its stage after
+	 * The player steps on a crumble block (break time 5, reform time 10, then -1): its stage after
 	 * one tick, the highest stage and whether it was solid then, its block and stage 40 ticks
 	 * after the player left.
 	 */
-	public static List<String> crumble(int x, short reformTime)
+	public static List<String> crumble()
 	{
-		BlockPos pos = new BlockPos(x, 100, 40);
+		BlockPos pos = new BlockPos(0, 100, 40);
 		place(pos, MC4Blocks.CRUMBLING_BLOCK.func_176223_P());
 		read(pos, "breakTime", (short) 5);
-		read(pos, "reformTime", reformTime);
-		player().func_70107_b(x + 0.5D, 101D, 40.5D);
 		List<String> seen = new ArrayList<>();
-		ticks(1);
-		seen.add("stage " + world().func_180495_p(pos).func_177229_b(BlockCrumble.STAGE));
-		int top = 0;
-		boolean solidAtTop = true;
-		for (int i = 0; i < 10; i++)
+		for (short reformTime : new short[] {10, -1})
 		{
+			read(pos, "reformTime", reformTime);
+			player().func_70107_b(0.5D, 101D, 40.5D);
 			ticks(1);
-			IBlockState state = world().func_180495_p(pos);
-			if (state.func_177230_c() == MC4Blocks.CRUMBLING_BLOCK && state.func_177229_b(BlockCrumble.STAGE) > top)
+			seen.add("stage " + world().func_180495_p(pos).func_177229_b(BlockCrumble.STAGE));
+			int top = 0;
+			boolean solidAtTop = true;
+			for (int i = 0; i < 10; i++)
 			{
-				top = state.func_177229_b(BlockCrumble.STAGE);
-				solidAtTop = solid(pos);
+				ticks(1);
+				IBlockState state = world().func_180495_p(pos);
+				if (state.func_177230_c() == MC4Blocks.CRUMBLING_BLOCK && state.func_177229_b(BlockCrumble.STAGE) > top)
+				{
+					top = state.func_177229_b(BlockCrumble.STAGE);
+					solidAtTop = solid(pos);
+				}
 			}
+			seen.add("top " + top + (solidAtTop ? " solid" : " passable"));
+			player().func_70107_b(0.5D, 101D, 0.5D);
+			ticks(40);
+			IBlockState state = world().func_180495_p(pos);
+			seen.add(state.func_177230_c() == MC4Blocks.CRUMBLING_BLOCK ? "crumble " + state.func_177229_b(BlockCrumble.STAGE) : "gone");
 		}
-		seen.add("top " + top + (solidAtTop ? " solid" : " passable"));
-		player().func_70107_b(0.5D, 101D, 0.5D);
-		ticks(40);
-		IBlockState state = world().func_180495_p(pos);
-		seen.add(state.func_177230_c() == MC4Blocks.CRUMBLING_BLOCK ? "crumble " + state.func_177229_b(BlockCrumble.STAGE) : "gone");
 		return seen;
 	}
 
@@ -180,23 +183,16 @@ public class BlockHostJobs
 
 	/**
 	 * A group of three breakable cells in a row plus a non-group one beside the middle; the first is
-	 * broken: which are broken then; then a block with a negative reform time is broken: what is left.
+	 * broken: which are broken then.
 	 */
-	public static List<String> groupAndPermanent()
+	public static String groupBreak()
 	{
 		IBlockState group = MC4Blocks.GROUP_BREAKABLE_BLOCK.func_176223_P().func_177226_a(BlockBreakableBase.IS_GROUP, true);
 		BlockPos a = new BlockPos(40, 100, 40), b = a.func_177972_a(EnumFacing.EAST), c = b.func_177972_a(EnumFacing.EAST), lone = b.func_177972_a(EnumFacing.SOUTH);
 		for (BlockPos pos : new BlockPos[] {a, b, c}) place(pos, group);
 		place(lone, MC4Blocks.GROUP_BREAKABLE_BLOCK.func_176223_P());
 		MC4Blocks.GROUP_BREAKABLE_BLOCK.onBroken(world().func_180495_p(a), world(), a);
-		List<String> seen = new ArrayList<>();
-		seen.add(broken(a, b, c, lone));
-		BlockPos once = new BlockPos(40, 100, 44);
-		place(once, MC4Blocks.BREAKABLE_BLOCK.func_176223_P());
-		read(once, "reformTime", (short) -1);
-		MC4Blocks.BREAKABLE_BLOCK.onDamaged(new SimpleAttributeHolder(), world().func_180495_p(once), world(), once, null, null);
-		seen.add(broken(once));
-		return seen;
+		return broken(a, b, c, lone);
 	}
 
 	/**

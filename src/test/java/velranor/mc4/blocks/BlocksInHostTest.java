@@ -33,15 +33,9 @@ class BlocksInHostTest
 	}
 
 	@Test
-	void crumbleBlockBreaksUnderPlayerAndReforms() throws Exception
+	void crumbleBlockBreaksUnderPlayerAndReformsOrIsRemoved() throws Exception
 	{
-		assertEquals(Arrays.asList("stage 1", "top 5 passable", "crumble 0"), run("crumble", 0, (short) 10));
-	}
-
-	@Test
-	void crumbleBlockWithNegativeReformTimeIsRemoved() throws Exception
-	{
-		assertEquals(Arrays.asList("stage 1", "top 5 passable", "gone"), run("crumble", 4, (short) -1));
+		assertEquals(Arrays.asList("stage 1", "top 5 passable", "crumble 0", "stage 1", "top 5 passable", "gone"), run("crumble"));
 	}
 
 	@Test
@@ -68,9 +62,9 @@ class BlocksInHostTest
 	}
 
 	@Test
-	void groupBreaksSpreadAndNegativeReformRemoves() throws Exception
+	void groupBreakSpreadsToItsGroup() throws Exception
 	{
-		assertEquals(Arrays.asList("BBB#", "_"), run("groupAndPermanent"));
+		assertEquals("BBB#", run("groupBreak"));
 	}
 
 	@Test

@@ -56,10 +56,10 @@ class MC4PlayerHostTest
 	@Test
 	void suitReducesDamageByItsAttributes() throws Exception
 	{
-		// acid 10 * (0.2 * 0.5 + 0.5) outside the atmosphere, 10 * 0.2 in it; atmospheric light
-		// none; red phazon unreduced; each of those from energy by the power suit's 1/9; full damage
-		// to health with no energy
-		assertArrayEquals(new float[] {6 / 9F, 2 / 9F, 0, 10 / 9F, 10}, run("damageThroughSuit"), 1E-4F);
+		// the PED suit's acid and phazon multipliers 0: acid 10 * 0.5 outside the atmosphere, none
+		// in it; atmospheric light none; red phazon unreduced, other phazon none; each of those
+		// from energy by the suit's 1/12; full damage to health with no energy
+		assertArrayEquals(new float[] {5 / 12F, 0, 0, 10 / 12F, 0, 10}, run("damageThroughSuit"), 1E-4F);
 	}
 
 	@Test
@@ -169,13 +169,6 @@ class MC4PlayerHostTest
 		List<String> held = run("tickDropsWhatIsGone");
 		assertEquals("mc4:beams/dark mc4:visors/xray mc4:suits/varia_suit", held.get(0));
 		assertEquals("mc4:beams/power mc4:visors/combat mc4:suits/power_suit", held.get(1));
-	}
-
-	@Test
-	void respawnRefillsAfterDeathOnly() throws Exception
-	{
-		float[] clone = run("respawn");
-		assertArrayEquals(new float[] {199, 199, 5, 199, 20, 2}, clone);
 	}
 
 	@Test

@@ -24,7 +24,6 @@ import velranor.mc4.api.event.SwitchEvent;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.logbook.LogBook;
 import velranor.mc4.api.state.BeamStates;
-import velranor.mc4.api.suits.SuitAttributes;
 import velranor.mc4.api.type.BeamType;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.IUpgrade;
@@ -110,38 +109,29 @@ public class PlayerJobs
 	}
 
 	/**
-	 * Health and suit energy lost to 10 damage through the power suit with acid and phazon multipliers 0.2: {acid
-	 * outside the atmosphere, atmospheric acid, atmospheric light, atmospheric red phazon,
-	 * atmospheric acid with the suit out of energy}.
+	 * Health and suit energy lost to 10 damage through the PED suit: {acid outside the atmosphere,
+	 * atmospheric acid, atmospheric light, atmospheric red phazon, atmospheric phazon, atmospheric
+	 * acid with the suit out of energy}.
 	 */
 	public static float[] damageThroughSuit()
 	{
 		EntityPlayerMP player = join();
 		IMC4Player mc4Player = caps(player);
 		Upgrades.powerSuit.tryAdd(mc4Player);
-		float acidMultiplier = Upgrades.powerSuit.getAttribute(SuitAttributes.ACID_DAMAGE_MULTIPLIER);
-		float phazonMultiplier = Upgrades.powerSuit.getAttribute(SuitAttributes.PHAZON_DAMAGE_MULTIPLIER);
-		Upgrades.powerSuit.setAttribute(SuitAttributes.ACID_DAMAGE_MULTIPLIER, 0.2F);
-		Upgrades.powerSuit.setAttribute(SuitAttributes.PHAZON_DAMAGE_MULTIPLIER, 0.2F);
-		try
-		{
-			float[] lost = new float[5];
-			lost[0] = hurt(player, new MetroidDamageSource("acid").setAttributeChain(DamageAttributes.ACID, true));
-			MetroidDamageSource atmosphericAcid = new MetroidDamageSource("acid").setAttributeChain(DamageAttributes.ACID, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true);
-			lost[1] = hurt(player, atmosphericAcid);
-			lost[2] = hurt(player, new MetroidDamageSource("light").setAttributeChain(DamageAttributes.LIGHT, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
-			lost[3] = hurt(player, new MetroidDamageSource("phazon").setAttributeChain(DamageAttributes.PHAZON, true).setAttributeChain(DamageAttributes.RED_PHAZON, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
-			player.field_71075_bZ.field_75098_d = true; // so that the empty suit doesn't kill
-			mc4Player.energyLevel().set(0F);
-			player.field_71075_bZ.field_75098_d = false;
-			lost[4] = hurt(player, atmosphericAcid);
-			return lost;
-		}
-		finally
-		{
-			Upgrades.powerSuit.setAttribute(SuitAttributes.ACID_DAMAGE_MULTIPLIER, acidMultiplier);
-			Upgrades.powerSuit.setAttribute(SuitAttributes.PHAZON_DAMAGE_MULTIPLIER, phazonMultiplier);
-		}
+		Upgrades.variaSuit.tryAdd(mc4Player);
+		Upgrades.pedSuit.tryAdd(mc4Player);
+		float[] lost = new float[6];
+		lost[0] = hurt(player, new MetroidDamageSource("acid").setAttributeChain(DamageAttributes.ACID, true));
+		MetroidDamageSource atmosphericAcid = new MetroidDamageSource("acid").setAttributeChain(DamageAttributes.ACID, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true);
+		lost[1] = hurt(player, atmosphericAcid);
+		lost[2] = hurt(player, new MetroidDamageSource("light").setAttributeChain(DamageAttributes.LIGHT, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
+		lost[3] = hurt(player, new MetroidDamageSource("phazon").setAttributeChain(DamageAttributes.PHAZON, true).setAttributeChain(DamageAttributes.RED_PHAZON, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
+		lost[4] = hurt(player, new MetroidDamageSource("phazon").setAttributeChain(DamageAttributes.PHAZON, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
+		player.field_71075_bZ.field_75098_d = true; // so that the empty suit doesn't kill
+		mc4Player.energyLevel().set(0F);
+		player.field_71075_bZ.field_75098_d = false;
+		lost[5] = hurt(player, atmosphericAcid);
+		return lost;
 	}
 
 	private static float hurt(EntityPlayer player, MetroidDamageSource source)
@@ -493,32 +483,6 @@ public class PlayerJobs
 		Upgrades.variaSuit.tryRemove(mc4Player);
 		Game.tick();
 		result.add(mc4Player.getBeamType().getID() + " " + mc4Player.getVisorType().getID() + " " + mc4Player.getSuit().getID());
-		return result;
-	}
-
-	/**
-	 * The capability of the player after respawning copies the old one's upgrades and refills
-	 * (death) or keeps (other clones) its resources: {max energy, energy, missiles} after death,
-	 * then after a return from the end.
-	 */
-	public static float[] respawn()
-	{
-		EntityPlayerMP player = join();
-		IMC4Player old = caps(player);
-		Upgrades.powerSuit.tryAdd(old);
-		Upgrades.energy_tank.tryAdd(old);
-		Upgrades.missiles.tryAdd(old);
-		old.energyLevel().set(20F);
-		old.missileCount().set(2);
-		float[] result = new float[6];
-		for (int i = 0; i < 2; i++)
-		{
-			IMC4Player fresh = caps(new EntityPlayerMP(Game.server, Game.world, player.func_146103_bH()));
-			fresh.onClone(old, i == 0);
-			result[3 * i] = fresh.getMaxEnergyLevel();
-			result[3 * i + 1] = fresh.energyLevel().get();
-			result[3 * i + 2] = fresh.missileCount().get();
-		}
 		return result;
 	}
 

@@ -21,6 +21,7 @@ class ItemHostTest
 		Class<?> jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.items.ItemJobs");
 		assertEquals(Arrays.asList("0/200000000", "200000000/200000000"), jobs.getMethod("energyCells").invoke(null));
 		List<List<String>> blueprints = (List<List<String>>) jobs.getMethod("blueprints").invoke(null);
+		assertEquals(85, blueprints.get(0).size()); // the upgrades the proxy registers but the built-in ones
 		assertEquals(blueprints.get(1), blueprints.get(0));
 	}
 }

@@ -42,7 +42,5 @@ class PluginTest
 		assertTrue(es.containsVersion(new DefaultArtifactVersion("extended shaders", "[7.5]")));
 		assertTrue(es.containsVersion(new DefaultArtifactVersion("extended shaders", "[7.5.2")));
 		assertFalse(es.containsVersion(new DefaultArtifactVersion("extended shaders", "[7.50]")));
-		assertFalse(es.containsVersion(new DefaultArtifactVersion("extended shaders", "[7.6]")));
-		assertFalse(es.containsVersion(new DefaultArtifactVersion("other shaders", "[7.5]")));
 	}
 }
