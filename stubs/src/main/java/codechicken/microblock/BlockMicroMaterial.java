@@ -1,7 +1,6 @@
 // Stand-in for CodeChicken Microblock's block material (codechicken.microblock.BlockMicroMaterial): keeps each registered block state, see README.
 package codechicken.microblock;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,11 +27,5 @@ public class BlockMicroMaterial
 	public static void createAndRegister(Block block)
 	{
 		createAndRegister(block.func_176223_P());
-	}
-
-	/** Stand-in only: the registered materials by state, in order. */
-	public static synchronized Map<IBlockState, BlockMicroMaterial> getMaterials()
-	{
-		return Collections.unmodifiableMap(new LinkedHashMap<>(MATERIALS));
 	}
 }

@@ -2,7 +2,6 @@
 package gallador.api;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -26,11 +25,5 @@ public final class PostProcessorRegistry
 	public static synchronized void removePostProcessor(PostProcessor processor)
 	{
 		ACTIVE.remove(processor);
-	}
-
-	/** Stand-in only: the active post processors, in priority order. */
-	public static synchronized List<PostProcessor> getPostProcessors()
-	{
-		return Collections.unmodifiableList(new ArrayList<>(ACTIVE));
 	}
 }

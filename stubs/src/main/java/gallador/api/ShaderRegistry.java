@@ -19,10 +19,4 @@ public final class ShaderRegistry
 	{
 		STATES.put(shader, state);
 	}
-
-	/** Stand-in only: the state last set for the shader (0 if never set). */
-	public static synchronized int getShaderState(ShaderMulti shader)
-	{
-		return STATES.getOrDefault(shader, 0);
-	}
 }

@@ -9,9 +9,4 @@ public class Gas
 	{
 		this.name = name;
 	}
-
-	public String getName()
-	{
-		return this.name;
-	}
 }

@@ -59,11 +59,6 @@ public abstract class EntityLiving extends EntityLivingBase
 		return leashHolder;
 	}
 
-	public void func_110162_b(Entity holder, boolean sendAttachNotification)
-	{
-		this.leashHolder = holder;
-	}
-
 	public boolean func_184652_a(EntityPlayer player)
 	{
 		return !func_110167_bD();

@@ -15,7 +15,6 @@ import net.minecraft.item.ItemStack;
 public abstract class Container
 {
 	public List<Slot> field_75151_b = new ArrayList<>();
-	public int field_75152_c;
 
 	protected Slot func_75146_a(Slot slot)
 	{

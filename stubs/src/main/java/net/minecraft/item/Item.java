@@ -181,9 +181,4 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 	{
 		this.teisr = teisr;
 	}
-
-	public TileEntityItemStackRenderer getTileEntityItemStackRenderer()
-	{
-		return teisr;
-	}
 }

@@ -139,13 +139,6 @@ public final class ItemStack implements ICapabilityProvider
 		this.stackTagCompound = compound;
 	}
 
-	public NBTTagCompound func_190925_c(String key)
-	{
-		if (stackTagCompound == null) stackTagCompound = new NBTTagCompound();
-		if (!stackTagCompound.func_150297_b(key, 10)) stackTagCompound.func_74782_a(key, new NBTTagCompound());
-		return stackTagCompound.func_74775_l(key);
-	}
-
 	public String func_77977_a()
 	{
 		return func_77973_b().func_77667_c(this);

@@ -16,16 +16,6 @@ public class PotionEffect implements Comparable<PotionEffect>
 		this.ambient = ambient;
 	}
 
-	public PotionEffect(Potion potion, int duration, int amplifier)
-	{
-		this(potion, duration, amplifier, false, true);
-	}
-
-	public PotionEffect(Potion potion, int duration)
-	{
-		this(potion, duration, 0);
-	}
-
 	public Potion func_188419_a()
 	{
 		return potion;

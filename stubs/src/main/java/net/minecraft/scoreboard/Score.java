@@ -13,9 +13,4 @@ public class Score
 	{
 		return score;
 	}
-
-	public void func_96647_c(int score)
-	{
-		this.score = score;
-	}
 }

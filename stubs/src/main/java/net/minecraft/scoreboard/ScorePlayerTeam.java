@@ -19,9 +19,4 @@ public class ScorePlayerTeam extends Team
 	{
 		return name;
 	}
-
-	public Set<String> func_96670_d()
-	{
-		return members;
-	}
 }

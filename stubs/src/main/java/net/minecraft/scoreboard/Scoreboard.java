@@ -18,14 +18,6 @@ public class Scoreboard
 		return objectives.get(name);
 	}
 
-	public ScoreObjective func_96535_a(String name, IScoreCriteria criteria)
-	{
-		if (objectives.containsKey(name)) throw new IllegalArgumentException("An objective with the name '" + name + "' already exists!");
-		ScoreObjective objective = new ScoreObjective(this, name, criteria);
-		objectives.put(name, objective);
-		return objective;
-	}
-
 	public boolean func_178819_b(String name, ScoreObjective objective)
 	{
 		Map<ScoreObjective, Score> map = scores.get(name);
@@ -35,25 +27,6 @@ public class Scoreboard
 	public Score func_96529_a(String name, ScoreObjective objective)
 	{
 		return scores.computeIfAbsent(name, k -> new HashMap<>()).computeIfAbsent(objective, o -> new Score(this, o, name));
-	}
-
-	public ScorePlayerTeam func_96527_f(String name)
-	{
-		if (teams.containsKey(name)) throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
-		ScorePlayerTeam team = new ScorePlayerTeam(this, name);
-		teams.put(name, team);
-		return team;
-	}
-
-	/** Puts the member (player name or entity UUID) in the team, out of any other. */
-	public boolean func_151392_a(String member, String teamName)
-	{
-		ScorePlayerTeam team = teams.get(teamName);
-		if (team == null) return false;
-		ScorePlayerTeam old = teamMemberships.put(member, team);
-		if (old != null) old.func_96670_d().remove(member);
-		team.func_96670_d().add(member);
-		return true;
 	}
 
 	@Nullable

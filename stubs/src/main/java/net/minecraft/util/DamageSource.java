@@ -12,7 +12,6 @@ public class DamageSource
 
 	public final String field_76373_n;
 	private boolean field_76374_o;
-	private boolean field_76381_t;
 	private boolean field_76385_w;
 	private boolean field_76384_x;
 	private boolean field_76378_k;

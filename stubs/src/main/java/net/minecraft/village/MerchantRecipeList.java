@@ -3,6 +3,6 @@ package net.minecraft.village;
 
 import java.util.ArrayList;
 
-public class MerchantRecipeList extends ArrayList<MerchantRecipe>
+public class MerchantRecipeList extends ArrayList<Object>
 {
 }

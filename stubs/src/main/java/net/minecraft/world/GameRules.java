@@ -12,13 +12,6 @@ public class GameRules
 		this.field_82771_a.put(name, new Value(value, type));
 	}
 
-	public void func_82764_b(String name, String value)
-	{
-		Value old = this.field_82771_a.get(name);
-		if (old != null) old.func_82757_a(value);
-		else this.func_180262_a(name, value, ValueType.ANY_VALUE);
-	}
-
 	public String func_82767_a(String name)
 	{
 		Value value = this.field_82771_a.get(name);

@@ -572,11 +572,6 @@ public abstract class World implements IBlockAccess
 
 	// --- capabilities
 
-	public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing)
-	{
-		return this.capabilities != null && this.capabilities.hasCapability(capability, facing);
-	}
-
 	@Nullable
 	public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing)
 	{

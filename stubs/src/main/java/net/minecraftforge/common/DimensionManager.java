@@ -31,11 +31,6 @@ public class DimensionManager
 		return DIMENSIONS.containsKey(dim);
 	}
 
-	public static DimensionType getProviderType(int dim)
-	{
-		return DIMENSIONS.get(dim);
-	}
-
 	/** The dimension's world beside the overworld (sharing its save and info), from its registered provider, loaded into the server. */
 	public static void initDimension(int dim)
 	{

@@ -30,10 +30,5 @@ public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends GenericEven
 		{
 			return this.registry;
 		}
-
-		public ResourceLocation getName()
-		{
-			return this.name;
-		}
 	}
 }

@@ -58,12 +58,6 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 	}
 
 	@Override
-	public Fluid getFluid()
-	{
-		return this.definedFluid;
-	}
-
-	@Override
 	public float getFilledPercentage(World world, BlockPos pos)
 	{
 		IBlockState state = world.func_180495_p(pos);

@@ -10,9 +10,4 @@ public class BlockFluidFinite extends BlockFluidBase
 	{
 		super(fluid, material, mapColor);
 	}
-
-	public BlockFluidFinite(Fluid fluid, Material material)
-	{
-		super(fluid, material);
-	}
 }

@@ -62,11 +62,6 @@ public class Fluid
 		return this.fluidName;
 	}
 
-	public final Block getBlock()
-	{
-		return this.block;
-	}
-
 	public final int getDensity()
 	{
 		return this.density;

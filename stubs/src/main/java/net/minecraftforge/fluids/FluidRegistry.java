@@ -1,7 +1,6 @@
 // Stand-in for the loader's fluid registry (net.minecraftforge.fluids.FluidRegistry): plain, see README.
 package net.minecraftforge.fluids;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -26,20 +25,10 @@ public abstract class FluidRegistry
 		return fluid != null && FLUIDS.get(fluid.getName()) == fluid;
 	}
 
-	public static Fluid getFluid(String fluidName)
-	{
-		return FLUIDS.get(fluidName);
-	}
-
 	public static void addBucketForFluid(Fluid fluid)
 	{
 		if (fluid == null) throw new IllegalArgumentException("Fluid may not be null");
 		if (!isFluidRegistered(fluid)) registerFluid(fluid);
 		BUCKET_FLUIDS.add(fluid);
-	}
-
-	public static Set<Fluid> getBucketFluids()
-	{
-		return Collections.unmodifiableSet(BUCKET_FLUIDS);
 	}
 }

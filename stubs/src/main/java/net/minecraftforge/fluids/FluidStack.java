@@ -14,9 +14,4 @@ public class FluidStack
 		this.fluid = fluid;
 		this.amount = amount;
 	}
-
-	public final Fluid getFluid()
-	{
-		return this.fluid;
-	}
 }

@@ -6,8 +6,6 @@ import net.minecraft.world.World;
 
 public interface IFluidBlock
 {
-	Fluid getFluid();
-
 	/** How full the block at pos is, 0 to 1; negative for a fluid lighter than air (filled from the top). */
 	float getFilledPercentage(World world, BlockPos pos);
 }

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
@@ -39,11 +38,6 @@ public class OreDictionary
 	}
 
 	public static void registerOre(String name, Item ore)
-	{
-		registerOre(name, new ItemStack(ore, 1, WILDCARD_VALUE));
-	}
-
-	public static void registerOre(String name, Block ore)
 	{
 		registerOre(name, new ItemStack(ore, 1, WILDCARD_VALUE));
 	}

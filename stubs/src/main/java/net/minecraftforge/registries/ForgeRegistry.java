@@ -15,7 +15,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 {
 	private final Class<V> superType;
 	private final Map<ResourceLocation, V> names = new LinkedHashMap<>();
-	private final Map<V, ResourceLocation> keys = new java.util.IdentityHashMap<>();
 	private final Map<V, Integer> ids = new java.util.IdentityHashMap<>();
 
 	public ForgeRegistry(Class<V> superType)
@@ -39,7 +38,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 		if (old == value) throw new IllegalArgumentException("The object " + value + " has been registered twice for the same name " + key);
 		if (old != null) throw new IllegalArgumentException("The name " + key + " has been registered twice, for " + old + " and " + value);
 		this.names.put(key, value);
-		this.keys.put(value, key);
 		this.ids.put(value, this.ids.size());
 	}
 
@@ -60,12 +58,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	public V getValue(ResourceLocation key)
 	{
 		return this.names.get(key);
-	}
-
-	@Override
-	public ResourceLocation getKey(V value)
-	{
-		return this.keys.get(value);
 	}
 
 	@Override

@@ -1,27 +1,18 @@
 // Stand-in for the loader's registry entry (net.minecraftforge.registries.IForgeRegistryEntry): plain, see README.
 package net.minecraftforge.registries;
 
-import com.google.common.reflect.TypeToken;
-
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.ModContainer;
 
 public interface IForgeRegistryEntry<V>
 {
-	V setRegistryName(ResourceLocation name);
-
 	ResourceLocation getRegistryName();
 
-	Class<V> getRegistryType();
-
 	/** Holds the registry name; a name is set once. */
-	@SuppressWarnings({"serial", "unchecked"})
+	@SuppressWarnings("unchecked")
 	public abstract static class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T>
 	{
-		private final TypeToken<T> token = new TypeToken<T>(this.getClass())
-		{
-		};
 		private ResourceLocation registryName = null;
 
 		/** A name without a domain takes the domain of the mod being loaded ("minecraft" outside of one). */
@@ -38,7 +29,6 @@ public interface IForgeRegistryEntry<V>
 			return (T) this;
 		}
 
-		@Override
 		public final T setRegistryName(ResourceLocation name)
 		{
 			return this.setRegistryName(name.toString());
@@ -53,12 +43,6 @@ public interface IForgeRegistryEntry<V>
 		public final ResourceLocation getRegistryName()
 		{
 			return this.registryName;
-		}
-
-		@Override
-		public final Class<T> getRegistryType()
-		{
-			return (Class<T>) this.token.getRawType();
 		}
 	}
 }

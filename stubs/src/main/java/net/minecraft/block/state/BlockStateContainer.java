@@ -75,16 +75,6 @@ public class BlockStateContainer
 		return this.field_177625_e;
 	}
 
-	public Block func_177622_c()
-	{
-		return this.field_177627_c;
-	}
-
-	public Collection<IProperty<?>> func_177623_d()
-	{
-		return this.field_177626_b.values();
-	}
-
 	public static class StateImplementation implements IBlockState
 	{
 		private final Block field_177239_a;

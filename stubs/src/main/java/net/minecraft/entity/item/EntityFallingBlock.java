@@ -12,11 +12,6 @@ public class EntityFallingBlock extends Entity
 	public int field_145812_b;
 	public NBTTagCompound field_145810_d;
 
-	public EntityFallingBlock(World world)
-	{
-		super(world);
-	}
-
 	public EntityFallingBlock(World world, double x, double y, double z, IBlockState state)
 	{
 		super(world);

@@ -94,19 +94,6 @@ public abstract class EntityPlayer extends EntityLivingBase
 
 	// Game type and abilities
 
-	/** Sets the game type and the abilities that go with it, as the game does. */
-	public void func_71033_a(GameType type)
-	{
-		this.gameType = type;
-		boolean creative = type == GameType.CREATIVE, spectator = type == GameType.SPECTATOR;
-		field_71075_bZ.field_75101_c = creative || spectator;
-		field_71075_bZ.field_75102_a = creative || spectator;
-		field_71075_bZ.field_75098_d = creative;
-		field_71075_bZ.field_75099_e = type == GameType.SURVIVAL || creative;
-		if (!creative && !spectator) field_71075_bZ.field_75100_b = false;
-		if (spectator) field_71075_bZ.field_75100_b = true;
-	}
-
 	public boolean func_184812_l_()
 	{
 		return field_71075_bZ.field_75098_d;

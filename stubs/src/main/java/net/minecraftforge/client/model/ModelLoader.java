@@ -27,11 +27,6 @@ public class ModelLoader
 		CUSTOM_MESHES.put(item, meshDefinition);
 	}
 
-	public static void setCustomStateMapper(Block block, IStateMapper mapper)
-	{
-		CUSTOM_STATE_MAPPERS.put(block, mapper);
-	}
-
 	/** Stand-in helper: the model location set for the item and metadata, or null. */
 	public static ModelResourceLocation getCustomModelResourceLocation(Item item, int metadata)
 	{

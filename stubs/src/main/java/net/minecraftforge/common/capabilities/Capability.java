@@ -31,21 +31,4 @@ public class Capability<T>
 	{
 		return this.name;
 	}
-
-	public IStorage<T> getStorage()
-	{
-		return this.storage;
-	}
-
-	public T getDefaultInstance()
-	{
-		try
-		{
-			return this.factory.call();
-		}
-		catch (Exception e)
-		{
-			throw new RuntimeException(e);
-		}
-	}
 }

@@ -22,11 +22,6 @@ public final class CapabilityDispatcher implements ICapabilitySerializable<NBTTa
 	private final INBTSerializable<NBTBase>[] writers;
 	private final String[] names;
 
-	public CapabilityDispatcher(Map<ResourceLocation, ICapabilityProvider> list)
-	{
-		this(list, null);
-	}
-
 	@SuppressWarnings("unchecked")
 	public CapabilityDispatcher(Map<ResourceLocation, ICapabilityProvider> list, ICapabilityProvider parent)
 	{

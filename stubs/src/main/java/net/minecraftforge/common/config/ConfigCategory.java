@@ -31,11 +31,6 @@ public class ConfigCategory
 		this.comment = comment;
 	}
 
-	public boolean containsKey(String key)
-	{
-		return this.properties.containsKey(key);
-	}
-
 	public Property get(String key)
 	{
 		return this.properties.get(key);

@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -154,16 +153,6 @@ public class Configuration
 		return name.length() >= 2 && name.startsWith("\"") && name.endsWith("\"") ? name.substring(1, name.length() - 1) : name;
 	}
 
-	public boolean hasChanged()
-	{
-		if (this.changed) return true;
-		for (ConfigCategory cat : this.categories.values())
-		{
-			for (Property p : cat.properties.values()) if (p.hasChanged()) return true;
-		}
-		return false;
-	}
-
 	public ConfigCategory getCategory(String category)
 	{
 		String name = category.toLowerCase(Locale.ENGLISH);
@@ -220,26 +209,11 @@ public class Configuration
 		return prop;
 	}
 
-	public Property get(String category, String key, boolean defaultValue)
-	{
-		return this.get(category, key, defaultValue, null);
-	}
-
 	public Property get(String category, String key, boolean defaultValue, String comment)
 	{
 		Property prop = this.get(category, key, Boolean.toString(defaultValue), note(comment, " [default: " + defaultValue + "]"), Property.Type.BOOLEAN);
 		if (!prop.isBooleanValue()) prop.set(defaultValue);
 		return prop;
-	}
-
-	public Property get(String category, String key, int defaultValue)
-	{
-		return this.get(category, key, defaultValue, null, Integer.MIN_VALUE, Integer.MAX_VALUE);
-	}
-
-	public Property get(String category, String key, int defaultValue, String comment)
-	{
-		return this.get(category, key, defaultValue, comment, Integer.MIN_VALUE, Integer.MAX_VALUE);
 	}
 
 	public Property get(String category, String key, int defaultValue, String comment, int minValue, int maxValue)
@@ -249,16 +223,6 @@ public class Configuration
 		return prop;
 	}
 
-	public Property get(String category, String key, double defaultValue)
-	{
-		return this.get(category, key, defaultValue, null, -Double.MAX_VALUE, Double.MAX_VALUE);
-	}
-
-	public Property get(String category, String key, double defaultValue, String comment)
-	{
-		return this.get(category, key, defaultValue, comment, -Double.MAX_VALUE, Double.MAX_VALUE);
-	}
-
 	public Property get(String category, String key, double defaultValue, String comment, double minValue, double maxValue)
 	{
 		Property prop = this.get(category, key, Double.toString(defaultValue), note(comment, " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]"), Property.Type.DOUBLE);
@@ -266,19 +230,9 @@ public class Configuration
 		return prop;
 	}
 
-	public Property get(String category, String key, String defaultValue)
-	{
-		return this.get(category, key, defaultValue, (String) null);
-	}
-
 	public Property get(String category, String key, String defaultValue, String comment)
 	{
 		return this.get(category, key, defaultValue, note(comment, " [default: " + defaultValue + "]"), Property.Type.STRING);
-	}
-
-	public Property get(String category, String key, String[] defaultValues)
-	{
-		return this.get(category, key, defaultValues, (String) null);
 	}
 
 	public Property get(String category, String key, String[] defaultValues, String comment)

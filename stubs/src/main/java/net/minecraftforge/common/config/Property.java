@@ -92,11 +92,6 @@ public class Property
 		return this;
 	}
 
-	public boolean hasChanged()
-	{
-		return this.changed;
-	}
-
 	void resetChangedState()
 	{
 		this.changed = false;

@@ -44,10 +44,5 @@ public class DecorateBiomeEvent extends Event
 			super(world, rand, chunkPos);
 			this.type = type;
 		}
-
-		public EventType getType()
-		{
-			return this.type;
-		}
 	}
 }

@@ -45,10 +45,5 @@ public class OreGenEvent extends Event
 			super(world, rand, pos);
 			this.type = type;
 		}
-
-		public EventType getType()
-		{
-			return this.type;
-		}
 	}
 }

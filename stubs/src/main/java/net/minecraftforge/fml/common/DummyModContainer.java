@@ -19,11 +19,6 @@ public class DummyModContainer implements ModContainer
 		this.md = md;
 	}
 
-	public DummyModContainer()
-	{
-		this(new ModMetadata());
-	}
-
 	@Override
 	public String getModId()
 	{

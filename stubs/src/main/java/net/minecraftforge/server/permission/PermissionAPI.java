@@ -11,12 +11,6 @@ public class PermissionAPI
 {
 	private static final Map<String, DefaultPermissionLevel> NODES = new HashMap<>();
 
-	public static String registerNode(String node, DefaultPermissionLevel level, String desc)
-	{
-		NODES.put(node, level);
-		return node;
-	}
-
 	public static boolean hasPermission(EntityPlayer player, String node)
 	{
 		DefaultPermissionLevel level = NODES.getOrDefault(node, DefaultPermissionLevel.NONE);

@@ -43,20 +43,10 @@ public class Material
 		return this;
 	}
 
-	public Fluid getFluid()
-	{
-		return this.fluid;
-	}
-
 	public Material setCastable(boolean castable)
 	{
 		this.castable = castable;
 		return this;
-	}
-
-	public boolean isCastable()
-	{
-		return this.castable;
 	}
 
 	public Material setRenderInfo(MaterialRenderInfo renderInfo)
@@ -81,10 +71,5 @@ public class Material
 	public void setRepresentativeItem(ItemStack stack)
 	{
 		this.representativeItem = stack;
-	}
-
-	public ItemStack getRepresentativeItem()
-	{
-		return this.representativeItem;
 	}
 }

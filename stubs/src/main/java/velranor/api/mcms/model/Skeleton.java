@@ -6,21 +6,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.joml.Matrix4d;
-
 /** Bones alone; built empty and filled with addBone. */
 public class Skeleton implements IRigged<Skeleton, Bone.Plain>
 {
 	private final Map<String, Bone.Plain> bones = new LinkedHashMap<>();
 	private final List<Bone.Plain> rootBones = new ArrayList<>();
-
-	public Bone.Plain addBone(String name, Matrix4d defaultTransform, Bone.Plain parent)
-	{
-		Bone.Plain bone = new Bone.Plain(name, defaultTransform, parent);
-		bones.put(name, bone);
-		if (parent == null) rootBones.add(bone);
-		return bone;
-	}
 
 	@Override
 	public Map<String, Bone.Plain> getBones()

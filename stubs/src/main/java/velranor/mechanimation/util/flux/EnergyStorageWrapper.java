@@ -23,24 +23,9 @@ public class EnergyStorageWrapper implements IEnergyStorage
 		return this.canReceive() ? this.receiver.receiveEnergy(this.side, maxReceive, simulate) : 0;
 	}
 
-	public int extractEnergy(int maxExtract, boolean simulate)
-	{
-		return 0;
-	}
-
 	public int getEnergyStored()
 	{
 		return this.receiver.getEnergyStored(this.side);
-	}
-
-	public int getMaxEnergyStored()
-	{
-		return this.receiver.getMaxEnergyStored(this.side);
-	}
-
-	public boolean canExtract()
-	{
-		return false;
 	}
 
 	public boolean canReceive()

@@ -12,11 +12,6 @@ public abstract class CelestialBody
 		this.bodyName = bodyName;
 	}
 
-	public String getName()
-	{
-		return this.bodyName;
-	}
-
 	public int getDimensionID()
 	{
 		return this.dimensionID;

@@ -1,8 +1,6 @@
 // Stand-in for the game's attribute instance (net.minecraft.entity.ai.attributes.ModifiableAttributeInstance): plain, see README.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -20,33 +18,9 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 	}
 
 	@Override
-	public IAttribute func_111123_a()
-	{
-		return attribute;
-	}
-
-	@Override
-	public double func_111125_b()
-	{
-		return base;
-	}
-
-	@Override
 	public void func_111128_a(double base)
 	{
 		this.base = base;
-	}
-
-	@Override
-	public AttributeModifier func_111127_a(UUID id)
-	{
-		return modifiers.get(id);
-	}
-
-	@Override
-	public Collection<AttributeModifier> func_111122_c()
-	{
-		return new ArrayList<>(modifiers.values());
 	}
 
 	/** Adds a modifier; like the game, one already present is refused. */

@@ -17,12 +17,6 @@ public class RangedAttribute implements IAttribute
 	}
 
 	@Override
-	public String func_111108_a()
-	{
-		return name;
-	}
-
-	@Override
 	public double func_111109_a(double value)
 	{
 		return Math.max(min, Math.min(max, value));

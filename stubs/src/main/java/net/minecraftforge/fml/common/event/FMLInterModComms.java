@@ -45,11 +45,4 @@ public class FMLInterModComms
 		MESSAGES.computeIfAbsent(modId, m -> new ArrayList<>()).add(new IMCMessage(key, sender == null ? "unknown" : sender.getModId(), value));
 		return Loader.isModLoaded(modId);
 	}
-
-	/** Stand-in helper: takes the messages queued for the mod id. */
-	public static List<IMCMessage> fetchMessages(String modId)
-	{
-		List<IMCMessage> list = MESSAGES.remove(modId);
-		return list == null ? new ArrayList<>() : list;
-	}
 }

@@ -15,9 +15,4 @@ public class FMLPreInitializationEvent extends FMLStateEvent
 		super(side);
 		this.configDir = configDir;
 	}
-
-	public File getModConfigurationDirectory()
-	{
-		return this.configDir;
-	}
 }

@@ -35,9 +35,4 @@ public class Event
 	{
 		return this.result;
 	}
-
-	public void setResult(Result value)
-	{
-		this.result = value;
-	}
 }

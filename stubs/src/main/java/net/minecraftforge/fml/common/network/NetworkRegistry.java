@@ -15,25 +15,6 @@ public enum NetworkRegistry
 {
 	INSTANCE;
 
-	/** A place and a radius in a dimension, for sendToAllAround. */
-	public static class TargetPoint
-	{
-		public final double x;
-		public final double y;
-		public final double z;
-		public final double range;
-		public final int dimension;
-
-		public TargetPoint(int dimension, double x, double y, double z, double range)
-		{
-			this.x = x;
-			this.y = y;
-			this.z = z;
-			this.range = range;
-			this.dimension = dimension;
-		}
-	}
-
 	private final Map<String, SimpleNetworkWrapper> channels = new HashMap<>();
 	private final Map<Object, IGuiHandler> guiHandlers = new IdentityHashMap<>();
 
@@ -54,11 +35,5 @@ public enum NetworkRegistry
 	{
 		IGuiHandler handler = this.guiHandlers.get(mod);
 		return handler == null ? null : (Container) handler.getServerGuiElement(modGuiId, player, world, x, y, z);
-	}
-
-	public Object getLocalGuiContainer(Object mod, EntityPlayer player, int modGuiId, World world, int x, int y, int z)
-	{
-		IGuiHandler handler = this.guiHandlers.get(mod);
-		return handler == null ? null : handler.getClientGuiElement(modGuiId, player, world, x, y, z);
 	}
 }

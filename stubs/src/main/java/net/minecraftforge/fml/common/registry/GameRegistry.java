@@ -29,17 +29,6 @@ public class GameRegistry
 		TILE_ENTITY_NAMES.put(tileEntityClass, key);
 	}
 
-	public static void registerTileEntity(Class<? extends TileEntity> tileEntityClass, String key)
-	{
-		registerTileEntity(tileEntityClass, new ResourceLocation(key));
-	}
-
-	/** Stand-in helper: the tile entity class registered under the name, or null. */
-	public static Class<? extends TileEntity> getTileEntityClass(ResourceLocation key)
-	{
-		return TILE_ENTITIES.get(key);
-	}
-
 	/** Stand-in helper: the name a tile entity class was registered under, or null. */
 	public static ResourceLocation getTileEntityName(Class<? extends TileEntity> tileEntityClass)
 	{

@@ -1,7 +1,6 @@
 // Stand-in for the loader's message context (net.minecraftforge.fml.common.network.simpleimpl.MessageContext): plain, see README.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraftforge.fml.relauncher.Side;
@@ -21,10 +20,5 @@ public class MessageContext
 	public NetHandlerPlayServer getServerHandler()
 	{
 		return (NetHandlerPlayServer) this.netHandler;
-	}
-
-	public NetHandlerPlayClient getClientHandler()
-	{
-		return (NetHandlerPlayClient) this.netHandler;
 	}
 }

@@ -15,7 +15,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.INetHandler;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
-import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
@@ -79,21 +78,6 @@ public class SimpleNetworkWrapper
 	{
 		EntityPlayerMP player = localServerPlayer();
 		if (player != null) this.deliver(message, Side.SERVER, player);
-	}
-
-	/** To every client: here, the one in this process. */
-	public void sendToAll(IMessage message)
-	{
-		if (localClient() != null) this.deliver(message, Side.CLIENT, null);
-	}
-
-	/** To the clients whose players are in the point's dimension and within its range. */
-	public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point)
-	{
-		EntityPlayerMP player = localServerPlayer();
-		if (player == null || player.field_71093_bK != point.dimension) return;
-		double dx = player.field_70165_t - point.x, dy = player.field_70163_u - point.y, dz = player.field_70161_v - point.z;
-		if (dx * dx + dy * dy + dz * dz < point.range * point.range) this.deliver(message, Side.CLIENT, null);
 	}
 
 	private void deliver(IMessage message, Side side, EntityPlayerMP sender)
