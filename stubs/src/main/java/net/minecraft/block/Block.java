@@ -62,12 +62,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	public SoundType field_149762_H = SoundType.field_185851_d;
 	protected int field_149786_r;
 	protected int field_149784_t;
-	protected boolean field_149789_z;
 	public float field_149765_K = 0.6F;
 	public final BlockStateContainer field_176227_L;
 	private IBlockState field_176228_M;
 	private CreativeTabs field_149772_a;
-	private String field_149770_b = "";
 	private String harvestTool;
 	private int harvestLevel = -1;
 	private final Map<IBlockState, Object[]> harvestByState = new HashMap<>();
@@ -166,7 +164,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 
 	public Block func_149675_a(boolean tickRandomly)
 	{
-		this.field_149789_z = tickRandomly;
 		return this;
 	}
 

@@ -7,12 +7,10 @@ import java.util.Map;
 /** Keeps its name and the details added to it, each worked out when added. */
 public class CrashReportCategory
 {
-	private final String field_85076_b;
 	private final Map<String, String> details = new LinkedHashMap<>();
 
 	public CrashReportCategory(String name)
 	{
-		this.field_85076_b = name;
 	}
 
 	public void func_189529_a(String name, ICrashReportDetail<String> detail)

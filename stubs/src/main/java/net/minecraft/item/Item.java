@@ -28,10 +28,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 {
 	protected int field_77777_bU = 64;
 	protected boolean field_77787_bX;
-	private int maxDamage;
 	private String unlocalizedName;
 	private CreativeTabs tabToDisplayOn;
-	private TileEntityItemStackRenderer teisr;
 
 	/** The item of the block (its ItemBlock), else air. */
 	public static Item func_150898_a(Block block)
@@ -72,7 +70,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 
 	public Item func_77656_e(int maxDamage)
 	{
-		this.maxDamage = maxDamage;
 		return this;
 	}
 
@@ -179,6 +176,5 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 
 	public void setTileEntityItemStackRenderer(@Nullable TileEntityItemStackRenderer teisr)
 	{
-		this.teisr = teisr;
 	}
 }

@@ -10,16 +10,12 @@ import net.minecraft.server.MinecraftServer;
 /** Knows its player; packets sent to the player are kept in a list (there is no wire). */
 public class NetHandlerPlayServer implements INetHandler
 {
-	public final NetworkManager field_147371_a;
 	public EntityPlayerMP field_147369_b;
-	private final MinecraftServer field_147367_d;
 	/** Stand-in helper: the packets sent to this player, oldest first. */
 	public final List<Packet<?>> sentPackets = new CopyOnWriteArrayList<>();
 
 	public NetHandlerPlayServer(MinecraftServer server, NetworkManager manager, EntityPlayerMP player)
 	{
-		this.field_147367_d = server;
-		this.field_147371_a = manager;
 		this.field_147369_b = player;
 		player.field_71135_a = this;
 	}

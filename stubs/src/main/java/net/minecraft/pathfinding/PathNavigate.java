@@ -8,13 +8,11 @@ import net.minecraft.world.World;
 public class PathNavigate
 {
 	protected final EntityLiving field_75515_a;
-	protected World field_75513_b;
 	private int field_75510_g;
 
 	public PathNavigate(EntityLiving entity, World world)
 	{
 		this.field_75515_a = entity;
-		this.field_75513_b = world;
 	}
 
 	public boolean func_75492_a(double x, double y, double z, double speed)

@@ -9,7 +9,6 @@ public class Scoreboard
 {
 	private final Map<String, ScoreObjective> objectives = new HashMap<>();
 	private final Map<String, Map<ScoreObjective, Score>> scores = new HashMap<>();
-	private final Map<String, ScorePlayerTeam> teams = new HashMap<>();
 	private final Map<String, ScorePlayerTeam> teamMemberships = new HashMap<>();
 
 	@Nullable

@@ -3,12 +3,10 @@ package net.minecraft.util;
 
 public class ActionResult<T>
 {
-	private final EnumActionResult field_188400_a;
 	private final T field_188401_b;
 
 	public ActionResult(EnumActionResult type, T result)
 	{
-		this.field_188400_a = type;
 		this.field_188401_b = result;
 	}
 

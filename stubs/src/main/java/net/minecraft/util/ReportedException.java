@@ -5,11 +5,8 @@ import net.minecraft.crash.CrashReport;
 
 public class ReportedException extends RuntimeException
 {
-	private final CrashReport field_71576_a;
-
 	public ReportedException(CrashReport report)
 	{
 		super(report.func_71501_a(), report.func_71505_b());
-		this.field_71576_a = report;
 	}
 }

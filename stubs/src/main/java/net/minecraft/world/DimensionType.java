@@ -12,19 +12,13 @@ public final class DimensionType
 	public static final DimensionType NETHER = register("the_nether", "_nether", -1, null, false);
 	public static final DimensionType THE_END = register("the_end", "_end", 1, null, false);
 
-	private final int field_186074_d;
 	private final String field_186075_e;
-	private final String field_186076_f;
 	private final Class<? extends WorldProvider> field_186077_g;
-	private final boolean shouldLoadSpawn;
 
 	private DimensionType(int id, String name, String suffix, Class<? extends WorldProvider> provider, boolean loadSpawn)
 	{
-		this.field_186074_d = id;
 		this.field_186075_e = name;
-		this.field_186076_f = suffix;
 		this.field_186077_g = provider;
-		this.shouldLoadSpawn = loadSpawn;
 	}
 
 	public static DimensionType register(String name, String suffix, int id, Class<? extends WorldProvider> provider, boolean keepLoaded)

@@ -17,20 +17,17 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 
 	protected int quantaPerBlock = 8;
 	protected int density;
-	protected final Fluid definedFluid;
 
 	public BlockFluidBase(Fluid fluid, Material material, MapColor mapColor)
 	{
 		super(material, mapColor);
 		this.init(fluid);
-		this.definedFluid = fluid;
 	}
 
 	public BlockFluidBase(Fluid fluid, Material material)
 	{
 		super(material);
 		this.init(fluid);
-		this.definedFluid = fluid;
 	}
 
 	private void init(Fluid fluid)

@@ -12,19 +12,13 @@ public class Fluid
 	public static final int BUCKET_VOLUME = 1000;
 
 	protected final String fluidName;
-	protected final ResourceLocation still;
-	protected final ResourceLocation flowing;
-	protected int luminosity = 0;
 	protected int density = 1000;
 	protected int temperature = 300;
-	protected int viscosity = 1000;
 	protected Block block = null;
 
 	public Fluid(String fluidName, ResourceLocation still, ResourceLocation flowing)
 	{
 		this.fluidName = fluidName.toLowerCase(Locale.ENGLISH);
-		this.still = still;
-		this.flowing = flowing;
 	}
 
 	public Fluid setBlock(Block block)
@@ -35,7 +29,6 @@ public class Fluid
 
 	public Fluid setLuminosity(int luminosity)
 	{
-		this.luminosity = luminosity;
 		return this;
 	}
 
@@ -53,7 +46,6 @@ public class Fluid
 
 	public Fluid setViscosity(int viscosity)
 	{
-		this.viscosity = viscosity;
 		return this;
 	}
 

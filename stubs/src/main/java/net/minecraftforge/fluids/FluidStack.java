@@ -5,13 +5,11 @@ package net.minecraftforge.fluids;
 public class FluidStack
 {
 	private final Fluid fluid;
-	public int amount;
 
 	public FluidStack(Fluid fluid, int amount)
 	{
 		if (fluid == null) throw new IllegalArgumentException("Cannot create a fluidstack from a null fluid");
 		if (!FluidRegistry.isFluidRegistered(fluid)) throw new IllegalArgumentException("Cannot create a fluidstack from an unregistered fluid: " + fluid.getName());
 		this.fluid = fluid;
-		this.amount = amount;
 	}
 }

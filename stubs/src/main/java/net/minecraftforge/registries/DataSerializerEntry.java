@@ -5,10 +5,7 @@ import net.minecraft.network.datasync.DataSerializer;
 
 public final class DataSerializerEntry extends IForgeRegistryEntry.Impl<DataSerializerEntry>
 {
-	private final DataSerializer<?> serializer;
-
 	public DataSerializerEntry(DataSerializer<?> serializer)
 	{
-		this.serializer = serializer;
 	}
 }

@@ -9,11 +9,8 @@ import net.minecraft.block.state.IBlockState;
  */
 public class BlockMechanimationSlab extends Block
 {
-	public final IBlockState modelState;
-
 	public BlockMechanimationSlab(IBlockState modelState)
 	{
 		super(modelState.func_185904_a());
-		this.modelState = modelState;
 	}
 }

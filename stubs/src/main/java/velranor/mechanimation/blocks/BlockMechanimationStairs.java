@@ -9,11 +9,8 @@ import net.minecraft.block.state.IBlockState;
  */
 public class BlockMechanimationStairs extends Block
 {
-	public final IBlockState modelState;
-
 	public BlockMechanimationStairs(IBlockState modelState)
 	{
 		super(modelState.func_185904_a());
-		this.modelState = modelState;
 	}
 }

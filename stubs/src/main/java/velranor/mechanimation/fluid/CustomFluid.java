@@ -11,8 +11,6 @@ import net.minecraftforge.fluids.Fluid;
 public class CustomFluid extends Fluid
 {
 	public final int color;
-	public boolean vaporizes = true;
-	public boolean infinite = false;
 
 	public CustomFluid(String name, ResourceLocation still, ResourceLocation flowing, int color)
 	{
@@ -22,13 +20,11 @@ public class CustomFluid extends Fluid
 
 	public CustomFluid setDoesntVaporize()
 	{
-		this.vaporizes = false;
 		return this;
 	}
 
 	public CustomFluid setInfinite()
 	{
-		this.infinite = true;
 		return this;
 	}
 }

@@ -26,12 +26,7 @@ public class MapColor
 	public static final MapColor field_151647_F = new MapColor(30, 16445005);
 	public static final MapColor field_151654_J = new MapColor(34, 8476209);
 
-	public final int field_76291_p;
-	public final int field_76290_q;
-
 	private MapColor(int index, int color)
 	{
-		this.field_76290_q = index;
-		this.field_76291_p = color;
 	}
 }

@@ -16,14 +16,12 @@ public class Material
 	public static final Material field_151592_s = new Material(MapColor.field_151660_b, true, false, EnumPushReaction.NORMAL);
 	public static final Material field_151567_E = new Material(MapColor.field_151660_b, false, false, EnumPushReaction.BLOCK);
 
-	private final MapColor field_151605_H;
 	private final boolean solid;
 	private final boolean liquid;
 	private final EnumPushReaction field_186275_J;
 
 	private Material(MapColor color, boolean solid, boolean liquid, EnumPushReaction push)
 	{
-		this.field_151605_H = color;
 		this.solid = solid;
 		this.liquid = liquid;
 		this.field_186275_J = push;

@@ -3,12 +3,10 @@ package net.minecraft.block.properties;
 
 public abstract class PropertyHelper<T extends Comparable<T>> implements IProperty<T>
 {
-	private final Class<T> field_177704_a;
 	private final String field_177703_b;
 
 	protected PropertyHelper(String name, Class<T> valueClass)
 	{
-		this.field_177704_a = valueClass;
 		this.field_177703_b = name;
 	}
 

@@ -28,16 +28,12 @@ import net.minecraft.world.World;
 /** Holds every combination of its block's property values, one state each. */
 public class BlockStateContainer
 {
-	private final Block field_177627_c;
-	private final ImmutableMap<String, IProperty<?>> field_177626_b;
 	private final ImmutableList<IBlockState> field_177625_e;
 
 	public BlockStateContainer(Block block, IProperty<?>... properties)
 	{
-		this.field_177627_c = block;
 		Map<String, IProperty<?>> byName = new LinkedHashMap<>();
 		for (IProperty<?> p : properties) byName.put(p.func_177701_a(), p);
-		this.field_177626_b = ImmutableMap.copyOf(byName);
 		List<Map<IProperty<?>, Comparable<?>>> combos = new ArrayList<>();
 		combos.add(new LinkedHashMap<>());
 		for (IProperty<?> p : properties)

@@ -3,8 +3,6 @@ package net.minecraft.entity.ai;
 
 public abstract class EntityAIBase
 {
-	private int mutexBits;
-
 	public abstract boolean func_75250_a();
 
 	public boolean func_75253_b()
@@ -26,6 +24,5 @@ public abstract class EntityAIBase
 
 	public void func_75248_a(int mutexBits)
 	{
-		this.mutexBits = mutexBits;
 	}
 }

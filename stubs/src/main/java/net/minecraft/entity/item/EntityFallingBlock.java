@@ -8,14 +8,12 @@ import net.minecraft.world.World;
 
 public class EntityFallingBlock extends Entity
 {
-	private IBlockState fallTile;
 	public int field_145812_b;
 	public NBTTagCompound field_145810_d;
 
 	public EntityFallingBlock(World world, double x, double y, double z, IBlockState state)
 	{
 		super(world);
-		this.fallTile = state;
 		func_70105_a(0.98F, 0.98F);
 		func_70107_b(x, y + (1.0F - field_70131_O) / 2.0F, z);
 		this.field_70169_q = x;

@@ -10,7 +10,6 @@ public class RayTraceResult
 	public Type field_72313_a;
 	public EnumFacing field_178784_b;
 	public Vec3d field_72307_f;
-	public Entity field_72308_g;
 
 	public RayTraceResult(Vec3d hitVec, EnumFacing side, BlockPos pos)
 	{
@@ -33,7 +32,6 @@ public class RayTraceResult
 	public RayTraceResult(Entity entity, Vec3d hitVec)
 	{
 		this.field_72313_a = Type.ENTITY;
-		this.field_72308_g = entity;
 		this.field_72307_f = hitVec;
 	}
 

@@ -34,7 +34,6 @@ public abstract class Biome extends IForgeRegistryEntry.Impl<Biome>
 	protected static final NoiseGeneratorPerlin field_180281_af = new NoiseGeneratorPerlin();
 	protected static final WorldGenTrees field_76757_N = new WorldGenTrees(false);
 
-	private final String field_185412_w;
 	private final float field_76750_F;
 	public IBlockState field_76752_A = Blocks.field_150349_c.func_176223_P();
 	public IBlockState field_76753_B = Blocks.field_150346_d.func_176223_P();
@@ -47,7 +46,6 @@ public abstract class Biome extends IForgeRegistryEntry.Impl<Biome>
 
 	public Biome(BiomeProperties properties)
 	{
-		this.field_185412_w = properties.field_185412_a;
 		this.field_76750_F = properties.field_185414_c;
 		this.field_76760_I = this.func_76729_a();
 	}
@@ -128,17 +126,10 @@ public abstract class Biome extends IForgeRegistryEntry.Impl<Biome>
 
 	public static class BiomeProperties
 	{
-		private final String field_185412_a;
-		private float field_185413_b = 0.1F;
 		private float field_185414_c = 0.5F;
-		private float field_185415_d = 0.5F;
-		private float field_185416_e = 0.2F;
-		private int field_185417_f = 16777215;
-		private boolean field_185419_h = true;
 
 		public BiomeProperties(String name)
 		{
-			this.field_185412_a = name;
 		}
 
 		public BiomeProperties func_185410_a(float temperature)
@@ -149,31 +140,26 @@ public abstract class Biome extends IForgeRegistryEntry.Impl<Biome>
 
 		public BiomeProperties func_185395_b(float rainfall)
 		{
-			this.field_185415_d = rainfall;
 			return this;
 		}
 
 		public BiomeProperties func_185398_c(float baseHeight)
 		{
-			this.field_185413_b = baseHeight;
 			return this;
 		}
 
 		public BiomeProperties func_185400_d(float heightVariation)
 		{
-			this.field_185416_e = heightVariation;
 			return this;
 		}
 
 		public BiomeProperties func_185396_a()
 		{
-			this.field_185419_h = false;
 			return this;
 		}
 
 		public BiomeProperties func_185402_a(int waterColor)
 		{
-			this.field_185417_f = waterColor;
 			return this;
 		}
 	}

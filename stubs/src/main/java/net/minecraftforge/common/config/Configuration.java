@@ -32,7 +32,6 @@ public class Configuration
 
 	private final File file;
 	private final Map<String, ConfigCategory> categories = new LinkedHashMap<>();
-	private boolean changed;
 
 	public Configuration(File file)
 	{
@@ -130,7 +129,6 @@ public class Configuration
 					out.write("}" + NEW_LINE + NEW_LINE);
 				}
 			}
-			this.changed = false;
 		}
 		catch (IOException e)
 		{
@@ -161,7 +159,6 @@ public class Configuration
 		{
 			cat = new ConfigCategory(name);
 			this.categories.put(name, cat);
-			this.changed = true;
 		}
 		return cat;
 	}
@@ -185,7 +182,6 @@ public class Configuration
 		{
 			prop = new Property(key, defaultValue, type);
 			cat.put(key, prop);
-			this.changed = true;
 		}
 		prop.setComment(comment);
 		return prop;
@@ -203,7 +199,6 @@ public class Configuration
 		{
 			prop = new Property(key, defaultValues, type);
 			cat.put(key, prop);
-			this.changed = true;
 		}
 		prop.setComment(comment);
 		return prop;

@@ -36,7 +36,6 @@ public class Property
 	private String defaultValue;
 	private final boolean isList;
 	private String comment = "";
-	private boolean changed;
 
 	public Property(String name, String value, Type type)
 	{
@@ -94,7 +93,6 @@ public class Property
 
 	void resetChangedState()
 	{
-		this.changed = false;
 	}
 
 	public String getString()
@@ -170,13 +168,11 @@ public class Property
 
 	public void set(String value)
 	{
-		if (!java.util.Objects.equals(this.value, value)) this.changed = true;
 		this.value = value;
 	}
 
 	public void set(String[] values)
 	{
-		if (!Arrays.equals(this.values, values)) this.changed = true;
 		this.values = Arrays.copyOf(values, values.length);
 	}
 

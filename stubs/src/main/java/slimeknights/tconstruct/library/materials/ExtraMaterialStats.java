@@ -3,11 +3,8 @@ package slimeknights.tconstruct.library.materials;
 
 public class ExtraMaterialStats implements IMaterialStats
 {
-	public final int extraDurability;
-
 	public ExtraMaterialStats(int extraDurability)
 	{
-		this.extraDurability = extraDurability;
 	}
 
 	@Override

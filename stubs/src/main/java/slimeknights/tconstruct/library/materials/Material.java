@@ -21,9 +21,6 @@ public class Material
 	public final Map<String, int[]> items = new LinkedHashMap<>();
 	public final Map<String, IMaterialStats> stats = new LinkedHashMap<>();
 	protected Fluid fluid;
-	protected boolean castable;
-	public MaterialRenderInfo renderInfo;
-	protected ItemStack representativeItem = ItemStack.field_190927_a;
 
 	public Material(String identifier, TextFormatting textColor)
 	{
@@ -45,13 +42,11 @@ public class Material
 
 	public Material setCastable(boolean castable)
 	{
-		this.castable = castable;
 		return this;
 	}
 
 	public Material setRenderInfo(MaterialRenderInfo renderInfo)
 	{
-		this.renderInfo = renderInfo;
 		return this;
 	}
 
@@ -70,6 +65,5 @@ public class Material
 
 	public void setRepresentativeItem(ItemStack stack)
 	{
-		this.representativeItem = stack;
 	}
 }

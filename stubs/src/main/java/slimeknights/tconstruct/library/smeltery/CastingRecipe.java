@@ -7,17 +7,13 @@ import slimeknights.mantle.util.RecipeMatch;
 
 public class CastingRecipe
 {
-	public final ItemStack output;
 	/** Null for a recipe that needs no cast. */
 	public final RecipeMatch cast;
 	public final Fluid fluid;
-	public final int amount;
 
 	public CastingRecipe(ItemStack output, RecipeMatch cast, Fluid fluid, int amount)
 	{
-		this.output = output;
 		this.cast = cast;
 		this.fluid = fluid;
-		this.amount = amount;
 	}
 }

@@ -3,13 +3,11 @@ package dallatix.mods.galacticraft.api.galaxies;
 
 public abstract class CelestialBody
 {
-	protected final String bodyName;
 	protected int dimensionID = -1;
 	protected boolean isReachable = false;
 
 	public CelestialBody(String bodyName)
 	{
-		this.bodyName = bodyName;
 	}
 
 	public int getDimensionID()

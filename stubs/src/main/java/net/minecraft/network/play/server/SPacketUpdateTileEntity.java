@@ -8,14 +8,10 @@ import net.minecraft.util.math.BlockPos;
 
 public class SPacketUpdateTileEntity implements Packet<NetHandlerPlayClient>
 {
-	private final BlockPos field_179824_a;
-	private final int field_148859_d;
 	private final NBTTagCompound field_148860_e;
 
 	public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound tag)
 	{
-		this.field_179824_a = pos;
-		this.field_148859_d = type;
 		this.field_148860_e = tag;
 	}
 

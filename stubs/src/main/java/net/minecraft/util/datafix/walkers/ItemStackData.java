@@ -6,11 +6,9 @@ import net.minecraft.util.datafix.IDataWalker;
 public class ItemStackData implements IDataWalker
 {
 	private final Class<?> type;
-	private final String[] field_188272_a;
 
 	public ItemStackData(Class<?> type, String... keys)
 	{
 		this.type = type;
-		this.field_188272_a = keys;
 	}
 }

@@ -3,13 +3,8 @@ package net.minecraft.util.text.event;
 
 public class ClickEvent
 {
-	private final Action field_150671_a;
-	private final String field_150670_b;
-
 	public ClickEvent(Action action, String value)
 	{
-		this.field_150671_a = action;
-		this.field_150670_b = value;
 	}
 
 	public static enum Action

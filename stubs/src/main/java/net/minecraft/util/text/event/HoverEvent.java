@@ -5,13 +5,8 @@ import net.minecraft.util.text.ITextComponent;
 
 public class HoverEvent
 {
-	private final Action field_150704_a;
-	private final ITextComponent field_150703_b;
-
 	public HoverEvent(Action action, ITextComponent value)
 	{
-		this.field_150704_a = action;
-		this.field_150703_b = value;
 	}
 
 	public static enum Action

@@ -3,15 +3,11 @@ package net.minecraft.world.gen.feature;
 
 import java.util.Random;
 import net.minecraft.block.BlockFlower;
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public class WorldGenFlowers extends WorldGenerator
 {
-	private BlockFlower field_150552_a;
-	private IBlockState field_175915_b;
-
 	public WorldGenFlowers(BlockFlower flower, BlockFlower.EnumFlowerType type)
 	{
 		this.func_175914_a(flower, type);
@@ -19,8 +15,6 @@ public class WorldGenFlowers extends WorldGenerator
 
 	public void func_175914_a(BlockFlower flower, BlockFlower.EnumFlowerType type)
 	{
-		this.field_150552_a = flower;
-		this.field_175915_b = flower.func_176223_P();
 	}
 
 	@Override

@@ -8,11 +8,8 @@ import net.minecraft.world.World;
 
 public class WorldGenLiquids extends WorldGenerator
 {
-	private final Block field_150521_a;
-
 	public WorldGenLiquids(Block block)
 	{
-		this.field_150521_a = block;
 	}
 
 	@Override

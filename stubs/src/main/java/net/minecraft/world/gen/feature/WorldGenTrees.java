@@ -8,11 +8,6 @@ import net.minecraft.world.World;
 
 public class WorldGenTrees extends WorldGenAbstractTree
 {
-	private final int field_76533_a;
-	private final IBlockState field_181653_a;
-	private final IBlockState field_181654_b;
-	private final boolean field_76531_b;
-
 	public WorldGenTrees(boolean notify)
 	{
 		this(notify, 4, null, null, false);
@@ -21,10 +16,6 @@ public class WorldGenTrees extends WorldGenAbstractTree
 	public WorldGenTrees(boolean notify, int minTreeHeight, IBlockState wood, IBlockState leaves, boolean vines)
 	{
 		super(notify);
-		this.field_76533_a = minTreeHeight;
-		this.field_181653_a = wood;
-		this.field_181654_b = leaves;
-		this.field_76531_b = vines;
 	}
 
 	@Override

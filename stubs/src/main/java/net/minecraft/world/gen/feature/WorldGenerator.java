@@ -8,8 +8,6 @@ import net.minecraft.world.World;
 
 public abstract class WorldGenerator
 {
-	private final boolean field_76488_a;
-
 	public WorldGenerator()
 	{
 		this(false);
@@ -17,7 +15,6 @@ public abstract class WorldGenerator
 
 	public WorldGenerator(boolean notify)
 	{
-		this.field_76488_a = notify;
 	}
 
 	public abstract boolean func_180709_b(World world, Random rand, BlockPos position);

@@ -8,11 +8,8 @@ import net.minecraftforge.fml.relauncher.Side;
 /** The first phase: carries the side and the config folder. */
 public class FMLPreInitializationEvent extends FMLStateEvent
 {
-	private final File configDir;
-
 	public FMLPreInitializationEvent(Side side, File configDir)
 	{
 		super(side);
-		this.configDir = configDir;
 	}
 }

@@ -5,10 +5,8 @@ import net.minecraft.entity.Entity;
 
 public class GCPlayerStats
 {
-	private int spaceshipTier;
 	/** Planet names joined by '?'. */
 	private String savedPlanetList = "";
-	private int teleportCooldown;
 
 	/** The entity's stats, or null when it has none. */
 	public static GCPlayerStats get(Entity entity)
@@ -18,7 +16,6 @@ public class GCPlayerStats
 
 	public void setSpaceshipTier(int tier)
 	{
-		this.spaceshipTier = tier;
 	}
 
 	public String getSavedPlanetList()
@@ -33,6 +30,5 @@ public class GCPlayerStats
 
 	public void setTeleportCooldown(int cooldown)
 	{
-		this.teleportCooldown = cooldown;
 	}
 }

@@ -9,12 +9,10 @@ import net.minecraftforge.fml.relauncher.Side;
 public class MessageContext
 {
 	public final INetHandler netHandler;
-	public final Side side;
 
 	public MessageContext(INetHandler netHandler, Side side)
 	{
 		this.netHandler = netHandler;
-		this.side = side;
 	}
 
 	public NetHandlerPlayServer getServerHandler()
