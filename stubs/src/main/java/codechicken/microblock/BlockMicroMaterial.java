@@ -11,11 +11,8 @@ public class BlockMicroMaterial
 {
 	private static final Map<IBlockState, BlockMicroMaterial> MATERIALS = new LinkedHashMap<>();
 
-	public final IBlockState state;
-
 	public BlockMicroMaterial(IBlockState state)
 	{
-		this.state = state;
 	}
 
 	/** A state registered twice keeps its first material. */

@@ -3,10 +3,7 @@ package mekanism.api.gas;
 
 public class Gas
 {
-	private final String name;
-
 	public Gas(String name)
 	{
-		this.name = name;
 	}
 }

@@ -3,10 +3,7 @@ package mekanism.api.infuse;
 
 public class InfuseType
 {
-	public final String name;
-
 	public InfuseType(String name)
 	{
-		this.name = name;
 	}
 }

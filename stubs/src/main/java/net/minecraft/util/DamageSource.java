@@ -10,8 +10,6 @@ public class DamageSource
 	public static final DamageSource field_190095_e = new DamageSource("hotFloor").func_76361_j();
 	public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
 
-	private boolean explosion;
-
 	public DamageSource(String damageType)
 	{
 	}
@@ -38,7 +36,6 @@ public class DamageSource
 
 	public DamageSource func_94540_d()
 	{
-		this.explosion = true;
 		return this;
 	}
 

@@ -13,7 +13,6 @@ public class Fluid
 
 	protected final String fluidName;
 	protected int density = 1000;
-	protected int temperature = 300;
 	protected Block block = null;
 
 	public Fluid(String fluidName, ResourceLocation still, ResourceLocation flowing)
@@ -40,7 +39,6 @@ public class Fluid
 
 	public Fluid setTemperature(int temperature)
 	{
-		this.temperature = temperature;
 		return this;
 	}
 

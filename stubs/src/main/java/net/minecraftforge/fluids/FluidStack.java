@@ -4,12 +4,9 @@ package net.minecraftforge.fluids;
 /** An amount of a registered fluid. */
 public class FluidStack
 {
-	private final Fluid fluid;
-
 	public FluidStack(Fluid fluid, int amount)
 	{
 		if (fluid == null) throw new IllegalArgumentException("Cannot create a fluidstack from a null fluid");
 		if (!FluidRegistry.isFluidRegistered(fluid)) throw new IllegalArgumentException("Cannot create a fluidstack from an unregistered fluid: " + fluid.getName());
-		this.fluid = fluid;
 	}
 }

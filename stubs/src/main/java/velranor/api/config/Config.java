@@ -17,13 +17,11 @@ import net.minecraftforge.fml.common.Loader;
  */
 public class Config
 {
-	public final ResourceLocation location;
 	public final Configuration config;
 	public final List<Category> categories = new ArrayList<>();
 
 	public Config(ResourceLocation location)
 	{
-		this.location = location;
 		this.config = new Configuration(new File(new File(Loader.instance().getConfigDir(), location.func_110624_b()), location.func_110623_a()));
 	}
 

@@ -10,12 +10,9 @@ import net.minecraftforge.fluids.Fluid;
  */
 public class CustomFluid extends Fluid
 {
-	public final int color;
-
 	public CustomFluid(String name, ResourceLocation still, ResourceLocation flowing, int color)
 	{
 		super(name, still, flowing);
-		this.color = color;
 	}
 
 	public CustomFluid setDoesntVaporize()

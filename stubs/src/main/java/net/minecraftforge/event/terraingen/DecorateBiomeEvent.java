@@ -37,12 +37,9 @@ public class DecorateBiomeEvent extends Event
 			BIG_SHROOM, CACTUS, CLAY, DEAD_BUSH, FLOWERS, GRASS, LAKE_LAVA, LAKE_WATER, LILYPAD, PUMPKIN, REED, SAND, SAND_PASS2, SHROOM, TREE
 		}
 
-		private final EventType type;
-
 		public Decorate(World world, Random rand, ChunkPos chunkPos, EventType type)
 		{
 			super(world, rand, chunkPos);
-			this.type = type;
 		}
 	}
 }

@@ -38,12 +38,9 @@ public class OreGenEvent extends Event
 			COAL, DIAMOND, DIRT, GOLD, GRAVEL, IRON, LAPIS, REDSTONE, DIORITE, GRANITE, ANDESITE, EMERALD, CUSTOM
 		}
 
-		private final EventType type;
-
 		public GenerateMinable(World world, Random rand, WorldGenerator generator, BlockPos pos, EventType type)
 		{
 			super(world, rand, pos);
-			this.type = type;
 		}
 	}
 }

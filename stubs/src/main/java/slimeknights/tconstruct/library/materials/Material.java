@@ -15,17 +15,14 @@ import slimeknights.tconstruct.library.traits.AbstractTrait;
 public class Material
 {
 	public final String identifier;
-	public final TextFormatting textColor;
 	public final List<AbstractTrait> traits = new ArrayList<>();
 	/** Ore dictionary name -> {amount needed, amount matched}. */
 	public final Map<String, int[]> items = new LinkedHashMap<>();
 	public final Map<String, IMaterialStats> stats = new LinkedHashMap<>();
-	protected Fluid fluid;
 
 	public Material(String identifier, TextFormatting textColor)
 	{
 		this.identifier = identifier;
-		this.textColor = textColor;
 	}
 
 	public Material addTrait(AbstractTrait trait)
@@ -36,7 +33,6 @@ public class Material
 
 	public Material setFluid(Fluid fluid)
 	{
-		this.fluid = fluid;
 		return this;
 	}
 

@@ -7,13 +7,7 @@ import slimeknights.mantle.util.RecipeMatch;
 
 public class CastingRecipe
 {
-	/** Null for a recipe that needs no cast. */
-	public final RecipeMatch cast;
-	public final Fluid fluid;
-
 	public CastingRecipe(ItemStack output, RecipeMatch cast, Fluid fluid, int amount)
 	{
-		this.cast = cast;
-		this.fluid = fluid;
 	}
 }

@@ -13,12 +13,10 @@ import net.minecraftforge.event.world.BlockEvent;
 public abstract class AbstractTrait
 {
 	public final String identifier;
-	public final TextFormatting color;
 
 	public AbstractTrait(String identifier, TextFormatting color)
 	{
 		this.identifier = identifier;
-		this.color = color;
 	}
 
 	public void onUpdate(ItemStack tool, World world, Entity entity, int itemSlot, boolean isSelected)

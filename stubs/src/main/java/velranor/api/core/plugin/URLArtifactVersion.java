@@ -4,22 +4,16 @@ package velranor.api.core.plugin;
 import net.minecraftforge.fml.common.versioning.DefaultArtifactVersion;
 import net.minecraftforge.fml.common.versioning.VersionRange;
 
-/** A dependency version that also carries the mod's display name and where to get it. */
+/** A dependency version the mod names with its display name and where to get it. */
 public class URLArtifactVersion extends DefaultArtifactVersion
 {
-	public final String name, url;
-
 	public URLArtifactVersion(String name, String modid, VersionRange range, String url)
 	{
 		super(modid, range);
-		this.name = name;
-		this.url = url;
 	}
 
 	public URLArtifactVersion(String name, String modid, boolean unbounded, String url)
 	{
 		super(modid, unbounded);
-		this.name = name;
-		this.url = url;
 	}
 }

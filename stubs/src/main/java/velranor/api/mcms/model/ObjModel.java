@@ -21,12 +21,9 @@ public abstract class ObjModel<M extends ObjModel<M, B>, B extends Bone<B>> impl
 {
 	protected final Map<String, B> bones = new LinkedHashMap<>();
 	protected final List<B> rootBones = new ArrayList<>();
-	/** Null where no effects apply (the server side). */
-	public final EffectsData effects;
 
 	protected ObjModel(EffectsData effects)
 	{
-		this.effects = effects;
 	}
 
 	@Override

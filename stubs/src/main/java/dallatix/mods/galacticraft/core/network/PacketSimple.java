@@ -3,11 +3,8 @@ package dallatix.mods.galacticraft.core.network;
 
 public class PacketSimple
 {
-	public final EnumSimplePacket type;
-
 	public PacketSimple(EnumSimplePacket type, int dimensionID, Object[] data)
 	{
-		this.type = type;
 	}
 
 	public enum EnumSimplePacket

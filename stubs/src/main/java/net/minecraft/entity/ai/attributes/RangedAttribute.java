@@ -3,14 +3,12 @@ package net.minecraft.entity.ai.attributes;
 
 public class RangedAttribute implements IAttribute
 {
-	private final String name;
 	private final double defaultValue;
 	private final double min;
 	private final double max;
 
 	public RangedAttribute(IAttribute parent, String name, double defaultValue, double min, double max)
 	{
-		this.name = name;
 		this.defaultValue = defaultValue;
 		this.min = min;
 		this.max = max;

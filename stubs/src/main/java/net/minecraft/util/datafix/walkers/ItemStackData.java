@@ -5,10 +5,7 @@ import net.minecraft.util.datafix.IDataWalker;
 
 public class ItemStackData implements IDataWalker
 {
-	private final Class<?> type;
-
 	public ItemStackData(Class<?> type, String... keys)
 	{
-		this.type = type;
 	}
 }

@@ -13,7 +13,6 @@ import net.minecraft.client.gui.Gui;
  */
 public class TextField extends Gui implements IComponent
 {
-	public final int id;
 	public FontRenderer font;
 	public int x1, y1, x2, y2;
 	public String text = "";
@@ -24,7 +23,6 @@ public class TextField extends Gui implements IComponent
 
 	public TextField(int id, FontRenderer font, int x, int y, int width, int height)
 	{
-		this.id = id;
 		this.font = font;
 		this.setSize(x, y, x + width, y + height);
 	}

@@ -1,11 +1,7 @@
 // Stand-in for the maker's library (velranor.api.mcms.model.effects.EffectsData): small working replacement, see README.
 package velranor.api.mcms.model.effects;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** Render effects of a model's parts, by part name (none when loaded from an absent file). */
 public class EffectsData
 {
-	public final Map<String, String> effects = new HashMap<>();
 }
