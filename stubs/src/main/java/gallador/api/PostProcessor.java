@@ -5,8 +5,6 @@ import net.minecraft.util.ResourceLocation;
 
 public class PostProcessor
 {
-	public final ResourceLocation uniformFile;
-	public final ResourceLocation shaderFile;
 	/** Lower runs earlier. */
 	public final int priority;
 
@@ -17,8 +15,6 @@ public class PostProcessor
 
 	public PostProcessor(ResourceLocation uniformFile, ResourceLocation shaderFile, int priority)
 	{
-		this.uniformFile = uniformFile;
-		this.shaderFile = shaderFile;
 		this.priority = priority;
 	}
 

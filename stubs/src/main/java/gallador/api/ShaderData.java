@@ -5,16 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class ShaderData
 {
-	public final ResourceLocation vertexUniformFile;
-	public final ResourceLocation vertexShaderFile;
-	public final ResourceLocation fragmentUniformFile;
-	public final ResourceLocation fragmentShaderFile;
-
 	public ShaderData(ResourceLocation vertexUniformFile, ResourceLocation vertexShaderFile, ResourceLocation fragmentUniformFile, ResourceLocation fragmentShaderFile)
 	{
-		this.vertexUniformFile = vertexUniformFile;
-		this.vertexShaderFile = vertexShaderFile;
-		this.fragmentUniformFile = fragmentUniformFile;
-		this.fragmentShaderFile = fragmentShaderFile;
 	}
 }

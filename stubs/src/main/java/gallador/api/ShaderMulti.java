@@ -3,13 +3,11 @@ package gallador.api;
 
 public class ShaderMulti
 {
-	public final int priority;
 	/** One shader data per state; state i uses states[i]. */
 	public final ShaderData[] states;
 
 	public ShaderMulti(int priority, ShaderData... states)
 	{
-		this.priority = priority;
 		this.states = states;
 	}
 

@@ -10,7 +10,6 @@ public class Particle
 	public static double field_70556_an;
 	public static double field_70554_ao;
 	public static double field_70555_ap;
-	protected World field_187122_b;
 	protected double field_187123_c;
 	protected double field_187124_d;
 	protected double field_187125_e;
@@ -30,7 +29,6 @@ public class Particle
 
 	protected Particle(World world, double x, double y, double z)
 	{
-		this.field_187122_b = world;
 		this.field_187123_c = this.field_187126_f = x;
 		this.field_187124_d = this.field_187127_g = y;
 		this.field_187125_e = this.field_187128_h = z;

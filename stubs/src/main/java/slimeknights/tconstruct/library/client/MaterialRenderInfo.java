@@ -7,11 +7,8 @@ public interface MaterialRenderInfo
 {
 	class BlockTexture implements MaterialRenderInfo
 	{
-		public final ResourceLocation texturePath;
-
 		public BlockTexture(ResourceLocation texturePath)
 		{
-			this.texturePath = texturePath;
 		}
 	}
 }

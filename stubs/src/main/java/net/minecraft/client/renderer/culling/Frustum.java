@@ -3,11 +3,6 @@ package net.minecraft.client.renderer.culling;
 
 public class Frustum implements ICamera
 {
-	private final ClippingHelper clippingHelper;
-	private double x;
-	private double y;
-	private double z;
-
 	public Frustum()
 	{
 		this(new ClippingHelper());
@@ -15,14 +10,10 @@ public class Frustum implements ICamera
 
 	public Frustum(ClippingHelper clippingHelper)
 	{
-		this.clippingHelper = clippingHelper;
 	}
 
 	@Override
 	public void func_78547_a(double x, double y, double z)
 	{
-		this.x = x;
-		this.y = y;
-		this.z = z;
 	}
 }

@@ -6,11 +6,8 @@ import net.minecraft.network.Packet;
 
 public class CPacketClientStatus implements Packet<NetHandlerPlayServer>
 {
-	private final State field_149437_a;
-
 	public CPacketClientStatus(State status)
 	{
-		this.field_149437_a = status;
 	}
 
 	public static enum State
