@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Bones alone; built empty and filled with addBone. */
+/** Bones alone; a skeleton loads empty because no model files ship. */
 public class Skeleton implements IRigged<Skeleton, Bone.Plain>
 {
 	private final Map<String, Bone.Plain> bones = new LinkedHashMap<>();
