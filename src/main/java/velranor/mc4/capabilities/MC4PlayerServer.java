@@ -15,6 +15,8 @@ import velranor.mc4.api.event.SwitchEvent;
 import velranor.mc4.api.lockon.LockData;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.lockon.type.ILockGrappleLasso;
+import velranor.mc4.api.scan.ScanData;
+import velranor.mc4.api.scan.ScanLockOn;
 import velranor.mc4.api.state.IBeamState;
 import velranor.mc4.api.suits.ISuit;
 import velranor.mc4.api.suits.SuitAttributes;
@@ -35,11 +37,14 @@ import velranor.mc4.networking.client.BeamTypeSyncPacket;
 import velranor.mc4.networking.client.GrappledSyncPacket;
 import velranor.mc4.networking.client.MorphedSyncPacket;
 import velranor.mc4.networking.client.PlayerLockPacket;
+import velranor.mc4.networking.client.PlayerScanLockPacket;
+import velranor.mc4.networking.client.ScanOpenPacket;
 import velranor.mc4.networking.client.SelfAeionAbilityPacket;
 import velranor.mc4.networking.client.SelfBeamEnabledPacket;
 import velranor.mc4.networking.client.SelfBeamTypePacket;
 import velranor.mc4.networking.client.SelfGrappledPacket;
 import velranor.mc4.networking.client.SelfMorphedPacket;
+import velranor.mc4.networking.client.SelfScanLockPacket;
 import velranor.mc4.networking.client.SelfSuitPacket;
 import velranor.mc4.networking.client.SelfVisorDeactivatePacket;
 import velranor.mc4.networking.client.SelfVisorTypePacket;
@@ -106,6 +111,13 @@ public class MC4PlayerServer extends MC4Player
 	{
 		super.setLockon(lockOn);
 		Utils.sendToAllTracking(new PlayerLockPacket(player.func_145782_y(), lockOn), this.player);
+	}
+
+	@Override
+	public void setScanLockon(ScanLockOn lockOn)
+	{
+		super.setScanLockon(lockOn);
+		Utils.sendToAllTracking(new PlayerScanLockPacket(player.func_145782_y(), lockOn), this.player);
 	}
 	
 	@Override
@@ -648,6 +660,16 @@ public class MC4PlayerServer extends MC4Player
 				this.player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(Constants.SPEED_BOOSTER_SPEED);
 				prevBoosting = true;
 			}
+		}
+		// A held scan counts its ticks: once they reach the target's scan time its logbook entry
+		// unlocks and the owner's scan screen opens. A target with no scan data now (gone) is
+		// sent back to the owner, whose client drops the lock if it can't find it either.
+		if (this.scanLockOn != null && this.player instanceof EntityPlayerMP)
+		{
+			ScanData data = this.scanLockOn.getLockOnPosition(this.player.field_70170_p, this.player);
+			if (data == null) Main.network().sendTo(new SelfScanLockPacket(this), (EntityPlayerMP) this.player);
+			else if (this.scanLockOn.tick++ == data.getScanTime())
+				Main.network().sendTo(new ScanOpenPacket(data.getScanTime() > 0, this.unlockLogBookEntry(this.scanLockOn.getLogbook(this.player.field_70170_p, this.player))), (EntityPlayerMP) this.player);
 		}
 	}
 	

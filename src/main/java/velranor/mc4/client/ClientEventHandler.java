@@ -16,10 +16,12 @@ import velranor.mc4.api.enums.HypermodeType;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.logbook.LogBook;
 import velranor.mc4.api.logbook.LogBookPageState;
+import velranor.mc4.api.scan.ScanLockOn;
 import velranor.mc4.api.state.IBeamState;
 import velranor.mc4.api.type.BeamType;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.api.util.HitData;
 import velranor.mc4.client.audio.MovingSoundHypermodeRequest;
 import velranor.mc4.client.gui.GuiLogBook;
 import velranor.mc4.client.gui.GuiModOptions;
@@ -40,6 +42,7 @@ import velranor.mc4.networking.server.LockPacket;
 import velranor.mc4.networking.server.MeleePacket;
 import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.ResyncRequestPacket;
+import velranor.mc4.networking.server.ScanLockPacket;
 import velranor.mc4.states.bomb.BombState;
 import velranor.mc4.states.bomb.PowerbombState;
 import velranor.mc4.states.hypermode.HyperBeamState;
@@ -197,6 +200,19 @@ public class ClientEventHandler
 			}
 		}
 		else if (lock != null) Main.network().sendToServer(new LockPacket(mc4Player, null));
+		// the same key scans what is aimed at, as far as a lock reaches, where the visor scans; the
+		// client counts the scan's ticks for its meter, the server's count finishes it
+		ScanLockOn scan = mc4Player.getScanLockon();
+		if (Keybinds.isKeyDown(Keybinds.lockon) && mc4Player.getVisorType().getAttribute(VisorAttributes.SCAN))
+		{
+			if (scan != null) ++scan.tick;
+			else
+			{
+				HitData aimed = ClientUtil.getScanAimedAt(30F);
+				if (aimed != null && aimed.scan != null) Main.network().sendToServer(new ScanLockPacket(mc4Player, aimed.scan));
+			}
+		}
+		else if (scan != null) Main.network().sendToServer(new ScanLockPacket(mc4Player, null));
 		// the grapple lasso holds on to the locked target while its key is held
 		boolean lasso = lock != null && Keybinds.isKeyDown(Keybinds.lasso) && mc4Player.grappleControlsEnabled() && Upgrades.grappleLasso.isActive(mc4Player);
 		if (lasso != mc4Player.isGrappleAttached())

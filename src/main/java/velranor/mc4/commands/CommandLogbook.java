@@ -117,11 +117,10 @@ public class CommandLogbook extends CommandBase {
                 Main.network().sendTo(new LogbookOpenPacket(keys[0]), player);
             } else {
                 func_152373_a(sender, this, "commands.logbook.onlyone");
+                return;
             }
         }
         
-        // The success message is still sent after the onlyone refusal, because the switch does not
-        // return.
         func_152373_a(sender, this, "commands.logbook.success." + action.name, key, player.getDisplayNameString());
     }
     

@@ -9,12 +9,15 @@ import velranor.mc4.aeion.AeionAbilityPhantomCloak;
 import velranor.mc4.aeion.AeionAbilityPhaseDrift;
 import velranor.mc4.aeion.AeionAbilityPulseRadar;
 import velranor.mc4.aeion.AeionAbilityScanPulse;
+import velranor.mc4.api.attributes.VisorAttributes;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Entity;
 import velranor.mc4.api.capabilities.IMC4EntityProperties;
 import velranor.mc4.api.capabilities.IMC4Lockable;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.capabilities.SimpleWorldProperties;
+import velranor.mc4.api.client.renderer.hud.IHUD;
+import velranor.mc4.api.client.renderer.hud.XMLHud;
 import velranor.mc4.api.logbook.LogBook;
 import velranor.mc4.api.properties.BlockProperties;
 import velranor.mc4.api.state.IBeamState;
@@ -38,6 +41,8 @@ import velranor.mc4.capabilities.lockon.LockableEntity;
 import velranor.mc4.capabilities.lockon.LockableOcelot;
 import velranor.mc4.capabilities.lockon.LockablePlayer;
 import velranor.mc4.capabilities.lockon.LockableRabbit;
+import velranor.mc4.client.renderer.hud.legacy.HUDLegacyScan;
+import velranor.mc4.client.renderer.hud.legacy.HUDLegacyThermal;
 import velranor.mc4.commands.CommandForceRide;
 import velranor.mc4.commands.CommandFreeze;
 import velranor.mc4.commands.CommandLogbook;
@@ -210,6 +215,7 @@ import velranor.mc4.types.visor.CommandVisor;
 import velranor.mc4.types.visor.DarkVisor;
 import velranor.mc4.types.visor.EchoVisor;
 import velranor.mc4.types.visor.NightVisionVisor;
+import velranor.mc4.types.visor.StandardLegacyVisor;
 import velranor.mc4.types.visor.XRayVisor;
 import velranor.mc4.upgrades.AeionTankUpgrade;
 import velranor.mc4.upgrades.BeamAmmoExpansionUpgrade;
@@ -223,6 +229,7 @@ import velranor.mc4.world.gen.WorldGenCustom;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
@@ -478,7 +485,9 @@ public class CommonProxy implements IFMLEventHandler
 		new VoltDriver();
 		boolean server = !FMLCommonHandler.instance().getSide().isClient();
 		VisorType.combat = CombatVisor.makeVisor(server);
+		visor(server, "scan", Upgrades.scanVisor, MC4Sounds.SCAN_VISOR, () -> HUDLegacyScan.INSTANCE).setAttribute(VisorAttributes.SCAN, true);
 		NightVisionVisor.makeVisor(server);
+		visor(server, "thermal", Upgrades.thermalVisor, MC4Sounds.THERMAL_VISOR, () -> HUDLegacyThermal.INSTANCE).setAttribute(VisorAttributes.ALLOW_LOCKON, true);
 		XRayVisor.makeVisor(server);
 		DarkVisor.makeVisor(server);
 		EchoVisor.makeVisor(server);
@@ -495,6 +504,16 @@ public class CommonProxy implements IFMLEventHandler
 	private static ResourceLocation suitIcon(String name)
 	{
 		return new ResourceLocation("mc4", "textures/gui/suits/" + name + ".png");
+	}
+
+	/**
+	 * A visor its upgrade unlocks, with no shader: id mc4:visors/<name>, icon and HUD file by name;
+	 * the client's also gets its legacy HUD (a client class, so only asked for there).
+	 */
+	private static StandardLegacyVisor visor(boolean server, String name, IUpgrade upgrade, MC4Sounds sound, Supplier<IHUD> legacyHud)
+	{
+		ResourceLocation id = new ResourceLocation("mc4", "visors/" + name), icon = new ResourceLocation("mc4", "textures/gui/visors/" + name + ".png");
+		return server ? new StandardLegacyVisor(id, icon, sound.sound, upgrade) : new StandardLegacyVisor(id, icon, sound.sound, upgrade, null, null, new XMLHud(new ResourceLocation("mc4", "hud/" + name + ".xml")), legacyHud.get());
 	}
 
 	/**
@@ -710,6 +729,12 @@ public class CommonProxy implements IFMLEventHandler
 				Main.network().sendTo(new SelfAttributeChangePacket(attributes), player);
 				Utils.sendToAllTracking(new AttributeChangeSyncPacket(player.func_145782_y(), attributes), player);
 				mc4Player.resetAttributeSync();
+			}
+			NBTTagCompound logbook = mc4Player.getLogbookToSync();
+			if (logbook != null)
+			{
+				Main.network().sendTo(new LogbookChangeSyncPacket(logbook), player);
+				mc4Player.resetLogbookSync();
 			}
 			// after the upgrades, whose maxima the receiver limits the counts to
 			Main.network().sendTo(new SelfDataSyncPacket(mc4Player), player);

@@ -12,10 +12,12 @@ import velranor.mc4.api.client.renderer.hud.functions.HUDSuppliers;
 import velranor.mc4.api.client.renderer.hud.functions.TypedSupplier;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.client.gui.GuiScan;
 import velranor.mc4.client.radial.RadialMenuVisor;
 import velranor.mc4.client.util.ClientUtil;
 import velranor.mc4.config.ConfigClientOptions;
 import velranor.mc4.networking.server.MorphPacket;
+import velranor.mc4.networking.server.VisorTypePacket;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -33,6 +35,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.util.ResourceLocation;
@@ -212,25 +215,95 @@ public class ClientJobs
 	}
 
 	/**
-	 * The player gets a suit and the x-ray visor; the visor key is held (the radial menu opens), the mouse
-	 * points straight up at the first item and the key is let go: the visors the menu offered and
-	 * the server's visor after its tick.
+	 * The player gets a suit and the thermal and x-ray visors, and picks the first visor: the visors the
+	 * menu offered and the server's visor after.
 	 */
 	public static List<String> pickVisor()
 	{
-		giveUpgrades("mc4:suits/power_suit", "mc4:visors/x_ray_visor");
+		giveUpgrades("mc4:suits/power_suit", "mc4:visors/thermal_visor", "mc4:visors/x_ray_visor");
+		List<String> result = new ArrayList<>();
+		for (VisorType visor : RadialMenuVisor.INSTANCE.getNonDefaultItems(null, client())) result.add(visor.getID().toString());
+		pickFirstVisor();
+		result.add(server().getVisorType().getID().toString());
+		return result;
+	}
+
+	/**
+	 * The visor key is held (the radial menu opens), the mouse points straight up at the first item
+	 * and the key is let go; the server's tick follows.
+	 */
+	private static void pickFirstVisor()
+	{
 		int key = Keybinds.visor.func_151463_i();
 		KeyBinding.func_74510_a(key, true);
 		KeyBinding.func_74507_a(key);
 		clientTick();
-		List<String> result = new ArrayList<>();
-		for (VisorType visor : RadialMenuVisor.INSTANCE.getNonDefaultItems(null, client())) result.add(visor.getID().toString());
 		ClientUtil.radialX = 0F;
 		ClientUtil.radialY = -1F;
 		KeyBinding.func_74510_a(key, false);
 		clientTick();
 		ExampleHost.Game.tick();
+	}
+
+	/** Client ticks, each followed by the server's. */
+	public static void ticks(int n)
+	{
+		for (int i = 0; i < n; i++)
+		{
+			clientTick();
+			ExampleHost.Game.tick();
+		}
+	}
+
+	/**
+	 * A suited player asks for the scan visor without its upgrade, then picks it with it and holds
+	 * the lock-on key at a chicken that is killed half-way, then (the lock dropped) at the one
+	 * behind it for its scan time: {the visor given without the upgrade, after the pick, the
+	 * chickens' entry once the lost one's scan time has passed, on the server after the scan, on
+	 * the client, the scan screen open}; the upgrade is taken back after.
+	 */
+	public static List<Object> scan()
+	{
+		String entry = "research.creatures.overworld.passive.chicken";
+		giveUpgrades("mc4:suits/power_suit");
+		Main.network().sendToServer(new VisorTypePacket("mc4:visors/scan"));
+		ExampleHost.Game.tick();
+		List<Object> result = new ArrayList<>();
+		result.add(server().getVisorType().getID().toString().equals("mc4:visors/scan"));
+		giveUpgrades("mc4:visors/scan_visor");
+		pickFirstVisor();
 		result.add(server().getVisorType().getID().toString());
+		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+		EntityChicken[] chickens = new EntityChicken[2];
+		for (int i = 0; i < 2; i++)
+		{
+			chickens[i] = new EntityChicken(ExampleHost.Game.world);
+			chickens[i].func_70107_b(player.field_70165_t, player.field_70163_u + player.func_70047_e() - 0.35D, player.field_70161_v + 3 + 2 * i);
+			ExampleHost.Game.world.func_72838_d(chickens[i]);
+		}
+		KeyBinding.func_74510_a(Keybinds.lockon.func_151463_i(), true);
+		ticks(10);
+		ExampleHost.Game.world.func_72900_e(chickens[0]);
+		ticks(15);
+		result.add(server().getLogBookState(entry));
+		ticks(7);
+		clientTick();
+		result.add(server().getLogBookState(entry));
+		result.add(client().getLogBookState(entry));
+		result.add(Minecraft.func_71410_x().field_71462_r instanceof GuiScan);
+		KeyBinding.func_74510_a(Keybinds.lockon.func_151463_i(), false);
+		Minecraft.func_71410_x().func_147108_a(null);
+		ExampleHost.Game.command("/upgrade mc4:visors/scan_visor Player remove");
 		return result;
+	}
+
+	/** /logbook unlocks an entry on the server: the client's state of it before and after its next tick. */
+	public static byte[] logbookUnlock()
+	{
+		String entry = "research.creatures.overworld.passive.rabbit";
+		ExampleHost.Game.command("/logbook " + entry + " unlock Player");
+		byte before = client().getLogBookState(entry);
+		clientTick();
+		return new byte[] {before, client().getLogBookState(entry)};
 	}
 }

@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import velranor.mc4.capabilities.PlayerJobs;
 
 /** The client's own jobs, with the mod booted on the client side (ClientProxy) and a server world in the same process. */
 class ClientJobsTest
@@ -20,6 +23,11 @@ class ClientJobsTest
 	static void boot(@TempDir File dir) throws Exception
 	{
 		jobs = ClientJobs.boot(dir).loadClass(ClientJobs.class.getName());
+		// the logbook entries the jobs unlock, until one ships
+		File xml = new File(dir, "assets/mc4/logbook.xml");
+		xml.getParentFile().mkdirs();
+		Files.writeString(xml.toPath(), "<logbook><research><creatures><overworld><passive><chicken/><rabbit/></passive></overworld></creatures></research></logbook>");
+		jobs.getClassLoader().loadClass(PlayerJobs.class.getName()).getMethod("loadLogbook", File.class).invoke(null, dir);
 	}
 
 	@Test
@@ -51,6 +59,19 @@ class ClientJobsTest
 	void radialMenuPicksTheVisorThePlayerPointsAt() throws Exception
 	{
 		// {the menu's items (the combat visor is its default), the server's visor after}
-		assertEquals(List.of("mc4:visors/xray", "mc4:visors/xray"), jobs.getMethod("pickVisor").invoke(null));
+		assertEquals(List.of("mc4:visors/thermal", "mc4:visors/xray", "mc4:visors/thermal"), jobs.getMethod("pickVisor").invoke(null));
+	}
+
+	@Test
+	void scanVisorScansTheChickenAimedAtIntoTheLogbookAndOpensTheScan() throws Exception
+	{
+		// {switched without the upgrade, visor picked with it, entry after a chicken lost half-way, on the server after a full scan, on the client, scan screen open}
+		assertEquals(List.of(false, "mc4:visors/scan", (byte) 0, (byte) 1, (byte) 1, true), jobs.getMethod("scan").invoke(null));
+	}
+
+	@Test
+	void logbookCommandReachesTheClientOnItsNextTick() throws Exception
+	{
+		assertArrayEquals(new byte[] {0, 1}, (byte[]) jobs.getMethod("logbookUnlock").invoke(null));
 	}
 }

@@ -80,7 +80,7 @@ class CommandsTest
 		assertEquals(List.of("commands.logbook.success.remove " + entry + " Player"), run("/mc4logbook " + entry + " REMOVE Player"));
 		assertEquals(List.of("commands.logbook.usage"), run("/logbook " + entry + " burn"));
 		assertEquals(List.of("commands.generic.player.notFound nobody"), run("/logbook " + entry + " unlock nobody"));
-		assertEquals(List.of("commands.logbook.onlyone", "commands.logbook.success.view all logbook entries Player"), run("/logbook * view"));
+		assertEquals(List.of("commands.logbook.onlyone"), run("/logbook * view"));
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package velranor.mc4.states;
 
+import static velranor.mc4.client.ClientJobs.ticks;
+
 import host.ExampleHost.Game;
 
 import java.util.ArrayList;
@@ -18,7 +20,6 @@ import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.state.BeamStates;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.blocks.BlockBreakableBase;
-import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.Keybinds;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
 import velranor.mc4.entity.projectile.missile.EntitySeekerMissile;
@@ -60,16 +61,6 @@ public class StateJobs
 	private static IMC4Player client()
 	{
 		return Minecraft.func_71410_x().field_71439_g.getCapability(Capabilities.mc4Player, null);
-	}
-
-	/** Client ticks, each followed by the server's. */
-	private static void ticks(int n)
-	{
-		for (int i = 0; i < n; i++)
-		{
-			ClientJobs.clientTick();
-			Game.tick();
-		}
 	}
 
 	private static void hold(KeyBinding key, boolean down)

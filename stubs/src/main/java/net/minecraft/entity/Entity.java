@@ -131,6 +131,11 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return entityId;
 	}
 
+	public void func_145769_d(int id)
+	{
+		this.entityId = id;
+	}
+
 	public UUID func_110124_au()
 	{
 		return field_96093_i;

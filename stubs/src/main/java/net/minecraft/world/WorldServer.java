@@ -4,6 +4,9 @@ package net.minecraft.world;
 import java.util.ArrayList;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
@@ -34,6 +37,47 @@ public class WorldServer extends World
 			if (state.func_177230_c() == update[1]) state.func_177230_c().func_180650_b(this, pos, state, this.field_73012_v);
 		}
 		this.func_72939_s();
+	}
+
+	/**
+	 * The entity tracker's part: a new entity (not a player) shows up in the local client's world
+	 * of the same dimension as an entity of its class with its id and place, as its spawn packet
+	 * makes it there; a removed one leaves that world.
+	 */
+	@Override
+	public boolean func_72838_d(Entity entity)
+	{
+		if (!super.func_72838_d(entity)) return false;
+		World client = clientWorld();
+		if (client == null || entity instanceof EntityPlayer) return true;
+		try
+		{
+			Entity twin = entity.getClass().getConstructor(World.class).newInstance(client);
+			twin.func_145769_d(entity.func_145782_y());
+			twin.func_70080_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_70177_z, entity.field_70125_A);
+			client.func_72838_d(twin);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			// no world constructor: nothing builds it on the client
+		}
+		return true;
+	}
+
+	@Override
+	public void func_72900_e(Entity entity)
+	{
+		super.func_72900_e(entity);
+		World client = clientWorld();
+		Entity twin = client == null ? null : client.func_73045_a(entity.func_145782_y());
+		if (twin != null) client.func_72900_e(twin);
+	}
+
+	private World clientWorld()
+	{
+		Minecraft mc = Minecraft.func_71410_x();
+		World client = mc == null ? null : mc.field_71441_e;
+		return client != null && client.field_73011_w.getDimension() == this.field_73011_w.getDimension() ? client : null;
 	}
 
 	@Override
