@@ -51,7 +51,20 @@ class ClientJobsTest
 	void radialMenuPicksTheVisorThePlayerPointsAt() throws Exception
 	{
 		// {the menu's items (the combat visor is its default), the server's visor after}
-		assertEquals(List.of("mc4:visors/xray", "mc4:visors/xray"), jobs.getMethod("pickVisor").invoke(null));
+		assertEquals(List.of("mc4:visors/thermal", "mc4:visors/xray", "mc4:visors/thermal"), jobs.getMethod("pickVisor").invoke(null));
+	}
+
+	@Test
+	void scanVisorScansTheChickenAimedAtIntoTheLogbookAndOpensTheScan() throws Exception
+	{
+		// {switched without the upgrade, visor picked with it, entry after a chicken lost half-way, on the server after a full scan, on the client, scan screen open}
+		assertEquals(List.of(false, "mc4:visors/scan", (byte) 0, (byte) 1, (byte) 1, true), jobs.getMethod("scan").invoke(null));
+	}
+
+	@Test
+	void logbookCommandReachesTheClientOnItsNextTick() throws Exception
+	{
+		assertArrayEquals(new byte[] {0, 1}, (byte[]) jobs.getMethod("logbookUnlock").invoke(null));
 	}
 
 	@Test

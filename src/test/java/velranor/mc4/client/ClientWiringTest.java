@@ -63,7 +63,8 @@ class ClientWiringTest
 	void eachVisorDrawsItsShippedHUD() throws Exception
 	{
 		// {visor, components (a radar but on x-ray and command, the dark overlay on dark), radar drawn, rendering failed, energy text}
-		assertEquals(List.of("mc4:visors/combat 14 true false 42", "mc4:visors/night_vision 14 true false 42", "mc4:visors/xray 13 false false 42",
+		assertEquals(List.of("mc4:visors/combat 14 true false 42", "mc4:visors/scan 14 true false 42", "mc4:visors/night_vision 14 true false 42",
+				"mc4:visors/thermal 14 true false 42", "mc4:visors/xray 13 false false 42",
 				"mc4:visors/dark 15 true false 42", "mc4:visors/echo 14 true false 42", "mc4:visors/command 13 false false 42"), jobs.getMethod("renderHUD").invoke(null));
 	}
 

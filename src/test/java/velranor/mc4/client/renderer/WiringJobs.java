@@ -179,7 +179,7 @@ public class WiringJobs
 	 */
 	public static List<String> renderHUD() throws Exception
 	{
-		for (String upgrade : new String[] {"suits/power_suit", "visors/night_vision_visor", "visors/x_ray_visor", "visors/dark_visor", "visors/echo_visor", "visors/command_visor"})
+		for (String upgrade : new String[] {"suits/power_suit", "visors/scan_visor", "visors/night_vision_visor", "visors/thermal_visor", "visors/x_ray_visor", "visors/dark_visor", "visors/echo_visor", "visors/command_visor"})
 		{
 			ExampleHost.Game.command("/upgrade mc4:" + upgrade);
 		}
