@@ -86,7 +86,8 @@ public class TileEntityEntityTester extends TileEntityEntityOperator<Entity>
             this.count = count + 1 - this.min;
         else
             this.count = 0;
-        if(this.count != prevCount)
+        // Can be called before the tile has a world, e.g. while loading.
+        if(this.count != prevCount && this.field_145850_b != null)
             this.field_145850_b.func_175666_e(this.func_174877_v(), this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c());
     }
     

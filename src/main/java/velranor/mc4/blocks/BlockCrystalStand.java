@@ -211,10 +211,10 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 	}
 
 	/**
-	 * Only a full World can drop items and remove blocks, so other block accesses are ignored.
+	 * A stand whose ground no longer holds it, or an upper part without its stand, drops.
 	 */
 	@Override
-	public void onNeighborChange(IBlockAccess world, BlockPos pos, BlockPos neighbor)
+	public void func_189540_a(IBlockState blockState, World world, BlockPos pos, Block block, BlockPos neighbor)
 	{
 		if (world instanceof World)
 		{

@@ -219,6 +219,9 @@ import velranor.mc4.upgrades.PowerBombExpansionUpgrade;
 import velranor.mc4.upgrades.UniversalAmmoExpansionUpgrade;
 import velranor.mc4.util.GameruleUtil;
 import velranor.mc4.world.gen.WorldGenCustom;
+import mc4.tileentity.utility.TileEntityBGM;
+import mc4.tileentity.utility.TileEntityBossSpawner;
+import mc4.tileentity.utility.TileEntityEntityTester;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -323,7 +326,8 @@ public class CommonProxy implements IFMLEventHandler
 				TileEntityDarkCrystal.class, TileEntityDarkPortal.class, TileEntityImitation.class,
 				TileEntityLandingPad.class, TileEntityLightCrystal.class, TileEntityLightPortal.class,
 				TileEntityZoneBuilder.class, TileEntityDoorAether.class, TileEntityDoorElysia.class,
-				TileEntityDoorTallonIV.class, TileEntityPressPirate.class})
+				TileEntityDoorTallonIV.class, TileEntityPressPirate.class, TileEntityBGM.class,
+				TileEntityBossSpawner.class, TileEntityEntityTester.class})
 		{
 			GameRegistry.registerTileEntity(tile, new ResourceLocation("mc4", snakeCase(tile.getSimpleName().substring(10))));
 		}

@@ -66,6 +66,9 @@ import velranor.mc4.multipart.spiderball.PartSpiderballRail;
 import velranor.mechanimation.blocks.BlockBasicMultiblock;
 import velranor.mechanimation.blocks.BlockMechanimationSlab;
 import velranor.mechanimation.blocks.BlockMechanimationStairs;
+import mc4.blocks.BlockBGM;
+import mc4.blocks.BlockBossSpawner;
+import mc4.blocks.BlockEntityTester;
 
 import java.util.Arrays;
 
@@ -287,6 +290,9 @@ public class MC4Blocks
 	public static final BlockDoorMultiblock<BlockDoor2x2> DOOR_2X2_MULTIBLOCK = new BlockDoorMultiblock<BlockDoor2x2>(DOOR_2X2, MapColor.field_151668_h);
 	public static final BlockPress PRESS = new BlockPress();
 	public static final BlockZoneBuilder ZONE_BUILDER = new BlockZoneBuilder();
+	public static final BlockBGM BGM = new BlockBGM();
+	public static final BlockBossSpawner BOSS_SPAWNER = new BlockBossSpawner();
+	public static final BlockEntityTester ENTITY_TESTER = new BlockEntityTester();
 	public static final BlockAcid ACID = new BlockAcid();
 	public static final BlockBetaAcid BETA_ACID = new BlockBetaAcid();
 	/**
@@ -406,6 +412,9 @@ public class MC4Blocks
 		// The zone builder is registered last, although it is declared before the acids.
 		// Registration order follows this method, not the field order.
 		InitFunctions.addBlock(ZONE_BUILDER, "zone_builder", registry);
+		InitFunctions.addBlock(BGM, "bgm", registry);
+		InitFunctions.addBlock(BOSS_SPAWNER, "boss_spawner", registry);
+		InitFunctions.addBlock(ENTITY_TESTER, "entity_tester", registry);
 		
 		// Microblock materials are made from states of blocks added earlier in this method, so
 		// this block of calls must stay after the addBlock calls above.

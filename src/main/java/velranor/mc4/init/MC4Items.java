@@ -248,6 +248,9 @@ public class MC4Items
 	public static final ItemDoor2X2<BlockDoor2x2> DOOR_2X2 = new ItemDoor2X2<>(MC4Blocks.DOOR_2X2, true);
 	public static final ItemMachine<BlockPress> PRESS = new ItemMachine<>(MC4Blocks.PRESS);
 	public static final ItemBlock ZONE_BUILDER = new ItemBlock(MC4Blocks.ZONE_BUILDER);
+	public static final ItemBlock BGM = new ItemBlock(MC4Blocks.BGM);
+	public static final ItemBlock BOSS_SPAWNER = new ItemBlock(MC4Blocks.BOSS_SPAWNER);
+	public static final ItemBlock ENTITY_TESTER = new ItemBlock(MC4Blocks.ENTITY_TESTER);
 	//parts
 	public static final ItemPartSpiderballRail SPIDERBALL_RAIL = new ItemPartSpiderballRail();
 	//artifacts
@@ -338,6 +341,9 @@ public class MC4Items
 		addItemBlock(LANDING_PAD, registry);
 		addItemBlock(DOOR_2X2, registry);
 		addItemBlock(ZONE_BUILDER, registry);
+		addItemBlock(BGM, registry);
+		addItemBlock(BOSS_SPAWNER, registry);
+		addItemBlock(ENTITY_TESTER, registry);
 		addItemBlock(PRESS, registry);
 		//parts
 		addItem(SPIDERBALL_RAIL, "spiderball_rail", registry);
@@ -617,6 +623,9 @@ public class MC4Items
 		registerItemBlockModels(DOOR_2X2);
 		registerItemBlockModels(PRESS);
 		registerItemBlockModels(ZONE_BUILDER);
+		registerItemBlockModels(BGM);
+		registerItemBlockModels(BOSS_SPAWNER);
+		registerItemBlockModels(ENTITY_TESTER);
 		//parts
 		registerItemModels(SPIDERBALL_RAIL);
 	}

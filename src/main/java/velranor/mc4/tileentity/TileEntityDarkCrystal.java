@@ -52,6 +52,8 @@ public class TileEntityDarkCrystal extends TileEntityCrystalBase implements IMC4
 	@Override
 	public void onModeChanged()
 	{
+		// Can be called before the tile has a world, e.g. while loading.
+		if (this.field_145850_b == null) return;
 		IBlockState state = this.field_145850_b.func_180495_p(this.field_174879_c);
 		if (state.func_177230_c() instanceof BlockCrystalStand)
 		{

@@ -1,6 +1,7 @@
 package velranor.mc4.blocks;
 
 import host.ExampleHost;
+import mc4.tileentity.utility.TileEntityEntityTester;
 import velranor.mc4.api.attributes.DamageAttributes;
 import velranor.mc4.api.attributes.SimpleAttributeHolder;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
@@ -8,6 +9,7 @@ import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.tileentity.TileEntityCrumbleBlock;
+import velranor.mc4.tileentity.TileEntityDarkCrystal;
 import velranor.mc4.tileentity.TileEntityImitation;
 import velranor.mc4.tileentity.TileEntityLightCrystal;
 import velranor.mc4.tileentity.TileEntityZoneBuilder;
@@ -278,6 +280,31 @@ public class BlockHostJobs
 		return seen;
 	}
 
+	/** A crystal stand on stone whose stone is then removed: the blocks left where the stand and its upper part were. */
+	public static String crystalStandLosesGround()
+	{
+		BlockPos ground = new BlockPos(84, 99, 40), pos = ground.func_177984_a();
+		place(ground, Blocks.field_150348_b.func_176223_P());
+		place(pos, MC4Blocks.CRYSTAL_STAND);
+		world().func_175698_g(ground);
+		return world().func_180495_p(pos).func_177230_c().getRegistryName() + " " + world().func_180495_p(pos.func_177984_a()).func_177230_c().getRegistryName();
+	}
+
+	/** The music block, boss spawner and entity tester, each placed by the item registered under its name: the block and the tile's saved id there. */
+	public static List<String> utilityBlocks()
+	{
+		List<String> seen = new ArrayList<>();
+		int x = 180;
+		for (String name : new String[] {"mc4:bgm", "mc4:boss_spawner", "mc4:entity_tester"})
+		{
+			BlockPos pos = new BlockPos(x += 2, 100, 40);
+			ItemBlock item = (ItemBlock) Item.func_111206_d(name);
+			item.placeBlockAt(new ItemStack(item), player(), world(), pos, EnumFacing.UP, 0.5F, 1F, 0.5F, item.func_179223_d().func_176223_P());
+			seen.add(world().func_180495_p(pos).func_177230_c().getRegistryName() + " " + world().func_175625_s(pos).func_189515_b(new NBTTagCompound()).func_74779_i("id"));
+		}
+		return seen;
+	}
+
 	/**
 	 * Dark grass with bare dark dirt beside it: random ticks until the dirt is grass (up to 200),
 	 * then a stone on the grass and one more random tick.
@@ -412,12 +439,19 @@ public class BlockHostJobs
 		crystal.mode = 3;
 		crystal.timer = 600;
 		crystal.size2 = 0.5F;
+		TileEntityDarkCrystal dark = new TileEntityDarkCrystal();
+		dark.mode = 2;
+		dark.size2 = 0.5F;
+		TileEntityEntityTester tester = new TileEntityEntityTester();
+		tester.min = 0;
+		tester.count = 1;
+		tester.enabled.add(TileEntityEntityTester.PLAYER);
 		TileEntityZoneBuilder zone = new TileEntityZoneBuilder();
 		zone.zoneType = TileEntityZoneBuilder.ZoneType.values()[TileEntityZoneBuilder.ZoneType.values().length - 1];
 		zone.value = -2.5F;
 		zone.priority = 4;
 		List<String> seen = new ArrayList<>();
-		for (TileEntity tile : new TileEntity[] {door, crystal, zone})
+		for (TileEntity tile : new TileEntity[] {door, crystal, dark, tester, zone})
 		{
 			NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
 			TileEntity copy;

@@ -87,6 +87,18 @@ class BlocksInHostTest
 	}
 
 	@Test
+	void crystalStandDropsWhenItsGroundIsRemoved() throws Exception
+	{
+		assertEquals("minecraft:air minecraft:air", run("crystalStandLosesGround"));
+	}
+
+	@Test
+	void utilityBlocksArePlacedByTheirItems() throws Exception
+	{
+		assertEquals(Arrays.asList("mc4:bgm mc4:bgm", "mc4:boss_spawner mc4:boss_spawner", "mc4:entity_tester mc4:entity_tester"), run("utilityBlocks"));
+	}
+
+	@Test
 	void darkGrassSpreadsAndDiesWhenCovered() throws Exception
 	{
 		assertEquals(Arrays.asList("spread", "covered dirt", "drops dirt"), run("darkGrass"));
@@ -116,7 +128,7 @@ class BlocksInHostTest
 	@Test
 	void tilesKeepTheirSettingsThroughSaveAndLoad() throws Exception
 	{
-		assertEquals(Arrays.asList("TileEntityDoorTallonIV same", "TileEntityLightCrystal same", "TileEntityZoneBuilder same", "NONE CLOSED SUPER_MISSILE"), run("tileRoundTrips"));
+		assertEquals(Arrays.asList("TileEntityDoorTallonIV same", "TileEntityLightCrystal same", "TileEntityDarkCrystal same", "TileEntityEntityTester same", "TileEntityZoneBuilder same", "NONE CLOSED SUPER_MISSILE"), run("tileRoundTrips"));
 	}
 
 	@Test
