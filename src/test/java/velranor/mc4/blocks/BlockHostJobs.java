@@ -23,6 +23,7 @@ import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -286,14 +287,14 @@ public class BlockHostJobs
 		return seen;
 	}
 
-	/** A crystal stand on stone whose stone is then removed: the blocks left where the stand and its upper part were. */
+	/** A crystal stand on stone whose stone is then removed: the blocks left where the stand and its upper part were, and the items dropped there. */
 	public static String crystalStandLosesGround()
 	{
 		BlockPos ground = new BlockPos(84, 99, 40), pos = ground.func_177984_a();
 		place(ground, Blocks.field_150348_b.func_176223_P());
 		place(pos, MC4Blocks.CRYSTAL_STAND);
 		world().func_175698_g(ground);
-		return world().func_180495_p(pos).func_177230_c().getRegistryName() + " " + world().func_180495_p(pos.func_177984_a()).func_177230_c().getRegistryName();
+		return world().func_180495_p(pos).func_177230_c().getRegistryName() + " " + world().func_180495_p(pos.func_177984_a()).func_177230_c().getRegistryName() + " " + world().func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1D)).size();
 	}
 
 	/** The music block, boss spawner and entity tester, each placed by the item registered under its name: the block and the tile's saved id there. */

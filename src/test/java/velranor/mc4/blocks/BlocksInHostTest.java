@@ -95,7 +95,7 @@ class BlocksInHostTest
 	@Test
 	void crystalStandDropsWhenItsGroundIsRemoved() throws Exception
 	{
-		assertEquals("minecraft:air minecraft:air", run("crystalStandLosesGround"));
+		assertEquals("minecraft:air minecraft:air 1", run("crystalStandLosesGround"));
 	}
 
 	@Test

@@ -1,11 +1,13 @@
 package velranor.mc4.tileentity;
 
 import host.ExampleHost;
+import mc4.tileentity.utility.TileEntityBossSpawner;
 import velranor.custombgm.networking.server.TileGUIClosedPacket;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Lockable;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.common.CommonState;
+import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.networking.server.GunshipControlsPacket;
@@ -35,8 +37,11 @@ import net.minecraft.tileentity.TileEntityBeacon;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.DimensionManager;
+import net.minecraftforge.common.ForgeChunkManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -186,6 +191,32 @@ public class MachineHostJobs
 		}
 		player().field_71075_bZ.field_75098_d = creative;
 		return seen;
+	}
+
+	/**
+	 * Two boss spawners in Tallon IV (chunks 40 and 41) placed by their item, each with a chicken for
+	 * boss, powered by a redstone block beside it; the second's boss is killed; the world is then
+	 * unloaded and loaded again: the chunks still forced and each spawner's comparator level.
+	 */
+	public static String bossSpawners()
+	{
+		int id = ConfigWorld.INSTANCE.tallonIVID.val;
+		World tallon = ExampleHost.Game.server.func_71218_a(id);
+		BlockPos fighting = new BlockPos(40 * 16 + 3, 200, 5), idle = new BlockPos(41 * 16 + 3, 200, 5);
+		for (BlockPos pos : new BlockPos[] {fighting, idle})
+		{
+			place(tallon, pos, MC4Blocks.BOSS_SPAWNER.func_176223_P());
+			((TileEntityBossSpawner) tallon.func_175625_s(pos)).entity.func_74778_a("id", "minecraft:chicken");
+			tallon.func_175656_a(pos.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
+		}
+		ticks(1);
+		tallon.field_72996_f.stream().filter(entity -> entity instanceof EntityChicken && entity.field_70165_t > idle.func_177958_n()).findFirst().ifPresent(tallon::func_72900_e);
+		ticks(1);
+		DimensionManager.unloadWorld(id);
+		tallon = ExampleHost.Game.server.func_71218_a(id);
+		List<Integer> forced = new ArrayList<>();
+		for (ChunkPos chunk : ForgeChunkManager.getPersistentChunksFor(tallon)) forced.add(chunk.field_77276_a);
+		return forced + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(fighting), tallon, fighting) + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(idle), tallon, idle);
 	}
 
 	/** The bytes the zone screen sends on Done (GuiTileEntityOperator's then GuiZone's fields). */

@@ -47,6 +47,12 @@ class MachinesInHostTest
 	}
 
 	@Test
+	void bossSpawnerKeepsItsChunkAcrossReloadOnlyWhileItsBossLives() throws Exception
+	{
+		assertEquals("[40] 7 15", jobs.getMethod("bossSpawners").invoke(null));
+	}
+
+	@Test
 	void darkBeaconGivesEffectInRange() throws Exception
 	{
 		assertEquals(Arrays.asList("25 false", "15 true"), jobs.getMethod("darkBeacon").invoke(null));
