@@ -409,12 +409,12 @@ public class MC4Blocks
 		InitFunctions.addBlock(LIQUID_RED_CHOZODIAN, "liquid_red_chozodian", registry);
 		InitFunctions.addBlock(LIQUID_ORANGE_CHOZODIAN, "liquid_orange_chozodian", registry);
 		InitFunctions.addBlock(LIQUID_PURPLE_CHOZODIAN, "liquid_purple_chozodian", registry);
-		// The zone builder is registered last, although it is declared before the acids.
-		// Registration order follows this method, not the field order.
-		InitFunctions.addBlock(ZONE_BUILDER, "zone_builder", registry);
 		InitFunctions.addBlock(BGM, "bgm", registry);
 		InitFunctions.addBlock(BOSS_SPAWNER, "boss_spawner", registry);
 		InitFunctions.addBlock(ENTITY_TESTER, "entity_tester", registry);
+		// The zone builder is registered last, although it is declared before the acids.
+		// Registration order follows this method, not the field order.
+		InitFunctions.addBlock(ZONE_BUILDER, "zone_builder", registry);
 		
 		// Microblock materials are made from states of blocks added earlier in this method, so
 		// this block of calls must stay after the addBlock calls above.
