@@ -12,6 +12,7 @@ import velranor.mc4.api.client.radial.IRadialMenu;
 import velranor.mc4.api.client.renderer.IBlurGUI;
 import velranor.mc4.api.client.renderer.hud.HUDRenderInfo;
 import velranor.mc4.api.client.renderer.hud.IHUD;
+import velranor.mc4.api.enums.EnumChargeType;
 import velranor.mc4.api.enums.HypermodeType;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.logbook.LogBook;
@@ -86,6 +87,8 @@ public class ClientEventHandler
 	public static final double RADAR_RANGE = 32;
 	/** Ticks the hypermode key is held before hypermode is asked for. */
 	public static final int HYPER_HOLD_TICKS = 12;
+	/** Ticks a charge key is held before the charge starts, and the ticks from empty to full. */
+	public static final int PRE_CHARGE_TICKS = 4, CHARGE_TICKS = 20;
 	/** Below this much energy (tanks included) the low health alarm sounds. */
 	public static final float LOW_ENERGY = 30;
 
@@ -116,7 +119,11 @@ public class ClientEventHandler
 			// for all of its data
 			if (player != null && player != lastPlayer) Main.network().sendToServer(new ResyncRequestPacket());
 			lastPlayer = player;
-			if (ClientState.clientPlayer != null) ClientState.clientPlayer.preUpdate2(true);
+			if (ClientState.clientPlayer != null)
+			{
+				ClientState.clientPlayer.preUpdate();
+				ClientState.clientPlayer.preUpdate2(true);
+			}
 			return;
 		}
 		++ClientState.clientTicks;
@@ -228,7 +235,8 @@ public class ClientEventHandler
 
 	/**
 	 * Runs the current beam state with the fire and missile keys, or starts a new one: bombs while
-	 * morphed, otherwise the hypermode beam, the beam's own shot or a missile.
+	 * morphed, otherwise the hypermode beam, the beam's own shot (or its charge), a missile, the
+	 * charge combo or the diffusion missile's charge; then the charge goes on (updateCharge).
 	 */
 	protected static void updateBeamState(EntityPlayer player, IMC4Player mc4Player)
 	{
@@ -248,14 +256,64 @@ public class ClientEventHandler
 		else if (mc4Player.beamControlsEnabled())
 		{
 			HypermodeType hyper = mc4Player.hypermodeType().get();
+			boolean hasMissiles = mc4Player.missileCount().get() > 0 || player.field_71075_bZ.field_75098_d;
+			IBeamState combo;
 			if (consumePress(Keybinds.beamfire))
 			{
 				if (hyper == HypermodeType.PHAZON) mc4Player.setBeamState(new PhazonBeamState(player, mc4Player));
 				else if (hyper != HypermodeType.NONE) mc4Player.setBeamState(new HyperBeamState(player, mc4Player));
+				// a beam that can charge fires as fire is let go (updateCharge)
+				else if (fire && canChargeBeam(player, mc4Player)) mc4Player.setChargeType(EnumChargeType.BEAM, true);
 				else mc4Player.setBeamState(mc4Player.getBeamType().fireState(player, mc4Player));
 			}
-			else if (consumePress(Keybinds.missile) && (mc4Player.missileCount().get() > 0 || player.field_71075_bZ.field_75098_d)) mc4Player.setBeamState(new MissileState(player, mc4Player));
+			else if (consumePress(Keybinds.missile) && hasMissiles)
+			{
+				// the missile key during a full charge fires the beam's charge combo, where it has one
+				if (mc4Player.chargeType().get() == EnumChargeType.BEAM && (combo = mc4Player.getBeamType().comboState(player, mc4Player)) != null) mc4Player.setBeamState(combo);
+				else mc4Player.setBeamState(new MissileState(player, mc4Player));
+			}
+			else if (consumePress(Keybinds.diffusionMissileCharge) && hasMissiles && Upgrades.diffusionMissiles.isActive(mc4Player)) mc4Player.setChargeType(EnumChargeType.DIFFUSION, true);
 		}
+		updateCharge(player, mc4Player, fire);
+		mc4Player.updateSounds();
+	}
+
+	protected static boolean canChargeBeam(EntityPlayer player, IMC4Player mc4Player)
+	{
+		return mc4Player.beamControlsEnabled() && !mc4Player.isMorphed() && mc4Player.hypermodeType().get() == HypermodeType.NONE && Upgrades.chargeBeam.isActive(mc4Player) && mc4Player.getBeamType().canChargeBeam(player, mc4Player);
+	}
+
+	/**
+	 * While the state allows it, a held charge key charges: PRE_CHARGE_TICKS first (a quick press
+	 * stays uncharged), then up to full in CHARGE_TICKS, its sound loop starting with it. Letting
+	 * go fires: the beam's shot for its charge, or the diffusion missile once fully charged.
+	 */
+	protected static void updateCharge(EntityPlayer player, IMC4Player mc4Player, boolean fire)
+	{
+		EnumChargeType type = mc4Player.chargeType().get();
+		IBeamState state = mc4Player.getBeamState();
+		if (type != EnumChargeType.BEAM && type != EnumChargeType.DIFFUSION || state != null && !state.allowBeamCharge()) return;
+		float charge = mc4Player.chargeAmount().get();
+		if (type == EnumChargeType.BEAM && !canChargeBeam(player, mc4Player)) mc4Player.setChargeType(EnumChargeType.NONE, true);
+		else if (!(type == EnumChargeType.BEAM ? fire : Keybinds.isKeyDown(Keybinds.diffusionMissileCharge)))
+		{
+			// after a charge combo (which spent the charge) letting go fires nothing
+			IBeamState shot = type == EnumChargeType.DIFFUSION ? (charge >= 1 ? new MissileState(player, mc4Player) : null)
+					: charge > 0 || mc4Player.getPreChargeTime() > 0 ? mc4Player.getBeamType().fireState(player, mc4Player) : null;
+			if (shot != null) mc4Player.setBeamState(shot);
+			mc4Player.setChargeType(EnumChargeType.NONE, true);
+		}
+		else if (charge <= 0 && mc4Player.getPreChargeTime() < PRE_CHARGE_TICKS) mc4Player.setPreChargeTime(mc4Player.getPreChargeTime() + 1);
+		else if (charge < 1)
+		{
+			if (charge <= 0)
+			{
+				if (type == EnumChargeType.BEAM) mc4Player.startBeamChargeSound();
+				else mc4Player.startDiffusionChargeSound();
+			}
+			mc4Player.chargeAmount().set(Math.min(1F, charge + 1F / CHARGE_TICKS));
+		}
+		else mc4Player.incrementChargedTicks();
 	}
 
 	/**

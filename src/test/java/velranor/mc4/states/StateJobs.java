@@ -9,6 +9,7 @@ import java.util.Set;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import velranor.custombgm.client.audio.LoopingSounds;
 import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
@@ -16,6 +17,7 @@ import velranor.mc4.api.enums.EnumAeionRefillType;
 import velranor.mc4.api.enums.HypermodeType;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.state.BeamStates;
+import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.blocks.BlockBreakableBase;
 import velranor.mc4.client.ClientJobs;
@@ -23,6 +25,8 @@ import velranor.mc4.client.Keybinds;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
 import velranor.mc4.entity.projectile.missile.EntitySeekerMissile;
 import velranor.mc4.entity.projectile.phazon.EntityHyperBolt;
+import velranor.mc4.entity.projectile.power.EntityChargedPowerBolt;
+import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.entity.projectile.plasma.EntityFlameThrower;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.networking.server.AeionEmptyPacket;
@@ -102,8 +106,7 @@ public class StateJobs
 	/**
 	 * The flamethrower held for 30 ticks with the missiles a new launcher and five expansions
 	 * bring (the client must see them to start), then let go for 40: {missiles the server took,
-	 * flames spawned, state left on the client}. The combo is set on the client directly: no line
-	 * of the first commit picks a beam's comboState there.
+	 * flames spawned, state left on the client}. The combo is set on the client directly.
 	 */
 	public static int[] flameThrower()
 	{
@@ -308,6 +311,44 @@ public class StateJobs
 		ticks(31);
 		result[2] = 1 - chicken.func_110143_aJ() / health;
 		result[3] = server.missileCount().get();
+		return result;
+	}
+	/**
+	 * With the charge beam, super missiles and 10 missiles: fire held 4 + 10 ticks (half the
+	 * charge) and let go, a quick press, then a full charge and the missile key: {the charged
+	 * bolt's damage, charge loops playing while held and after, plain bolts, missiles after}.
+	 */
+	public static float[] chargeBeam()
+	{
+		IMC4Player server = server();
+		for (IUpgrade upgrade : new IUpgrade[] {Upgrades.powerSuit, Upgrades.powerBeam, Upgrades.chargeBeam, Upgrades.missiles, Upgrades.missileExpansion, Upgrades.superMissile}) upgrade.tryAdd(server);
+		server.missileCount().set(10);
+		ticks(1);
+		if (!client().isBeamEnabled()) press(Keybinds.beamswitch);
+		ticks(25);
+		float[] result = new float[5];
+		hold(Keybinds.beamfire, true);
+		press(Keybinds.beamfire);
+		ticks(14);
+		result[1] = LoopingSounds.PLAYING.size();
+		hold(Keybinds.beamfire, false);
+		ticks(1);
+		result[2] = LoopingSounds.PLAYING.size();
+		result[0] = Game.world.field_72996_f.stream().filter(EntityChargedPowerBolt.class::isInstance).findFirst().map(bolt -> ((EntityChargedPowerBolt) bolt).beamDamage(null)).orElse(0F);
+		ticks(10);
+		hold(Keybinds.beamfire, true);
+		press(Keybinds.beamfire);
+		ticks(1);
+		hold(Keybinds.beamfire, false);
+		result[3] = spawned(EntityPowerBolt.class, 5);
+		hold(Keybinds.beamfire, true);
+		press(Keybinds.beamfire);
+		ticks(25);
+		press(Keybinds.missile);
+		ticks(20);
+		hold(Keybinds.beamfire, false);
+		ticks(20);
+		result[4] = server.missileCount().get();
 		return result;
 	}
 }

@@ -92,4 +92,10 @@ class StatesClientHostTest
 		// one spreader for 10 missiles; the wave buster's first hit (30) kills the chicken it finds
 		assertArrayEquals(new float[] {1, 15, 1, 5}, run("comboShots"), 1E-4F);
 	}
+	@Test
+	void heldFireChargesTheShotAndTheMissileKeyFiresTheCombo() throws Exception
+	{
+		// {damage 10 + 240 x half the charge, one charge loop while held, none after, a plain bolt from a quick press, 10 - 5 for the super missile}
+		assertArrayEquals(new float[] {130, 1, 0, 1, 5}, run("chargeBeam"), 1E-4F);
+	}
 }
