@@ -112,6 +112,8 @@ public class ClientEventHandler
 		{
 			EntityPlayerSP player = mc.field_71439_g;
 			ClientState.clientPlayer = player == null ? null : player.getCapability(Capabilities.mc4Player, null);
+			// the server's values are marked before its packets change them, so the HUD moves from last tick's
+			if (ClientState.clientPlayer != null) ClientState.clientPlayer.preUpdate();
 			// packet actions run once clientPlayer is current, so those for the own player find it
 			Runnable action;
 			while ((action = ClientState.QUEUED_ACTIONS.poll()) != null) action.run();
@@ -119,11 +121,7 @@ public class ClientEventHandler
 			// for all of its data
 			if (player != null && player != lastPlayer) Main.network().sendToServer(new ResyncRequestPacket());
 			lastPlayer = player;
-			if (ClientState.clientPlayer != null)
-			{
-				ClientState.clientPlayer.preUpdate();
-				ClientState.clientPlayer.preUpdate2(true);
-			}
+			if (ClientState.clientPlayer != null) ClientState.clientPlayer.preUpdate2(true);
 			return;
 		}
 		++ClientState.clientTicks;

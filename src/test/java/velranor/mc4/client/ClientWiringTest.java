@@ -63,6 +63,13 @@ class ClientWiringTest
 	}
 
 	@Test
+	void hudEnergyMovesToTheServersNewValue(@TempDir File dir) throws Exception
+	{
+		// 99 -> 49: halfway through the tick it arrived in, there after the next
+		assertEquals(List.of(74F, 49F), jobs.getMethod("hudEnergy", File.class).invoke(null, dir));
+	}
+
+	@Test
 	void clientTransformersApplyOnAClientBoot() throws Exception
 	{
 		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left}

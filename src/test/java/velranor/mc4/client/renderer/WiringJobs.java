@@ -183,6 +183,34 @@ public class WiringJobs
 		return new Object[] {client.getSuit() != null, new ArrayList<>(PROBED), field(hud, hud.getClass(), "renderErrorShown"), components};
 	}
 
+	/**
+	 * A resource pack gives the combat visor's HUD a component that reads the energy; the suited
+	 * player's energy drops from 99 to 49 on the server: the energy drawn at partial tick 0.5
+	 * after the next client tick, and at 0 after the one after.
+	 */
+	public static List<Float> hudEnergy(File dir) throws Exception
+	{
+		List<Float> drawn = new ArrayList<>();
+		Map<String, IHudComponentConstructor> constructors = field(null, HudComponents.class, "CONSTRUCTORS");
+		constructors.put("energyProbe", (AbstractElement el) -> (IHudComponent) (player, mc4Player, partial, overlay, mc, font, tessellator, buffer, info) -> drawn.add(mc4Player.energyLevel().get(partial)));
+		ExampleHost.Game.command("/upgrade mc4:suits/power_suit");
+		addAssets(dir, "mc4/hud/combat.xml", "<hud width='640' height='360' color='#FFFFFF'><energyProbe/></hud>");
+		Minecraft.func_71410_x().func_110436_a();
+		Thread.currentThread().setContextClassLoader(Launch.classLoader);
+		IMC4Player server = ExampleHost.Game.player.getCapability(Capabilities.mc4Player, null);
+		ClientJobs.resync();
+		for (float energy : new float[] {99F, 49F})
+		{
+			server.energyLevel().set(energy);
+			ExampleHost.Game.tick();
+			ClientJobs.clientTick();
+		}
+		ClientEventHandler.renderHUD(0.5F);
+		ClientJobs.clientTick();
+		ClientEventHandler.renderHUD(0F);
+		return drawn;
+	}
+
 	/** Whether the named method of the class, as the launch class loader's transformers leave it, calls owner.name. */
 	private static boolean calls(String className, String method, String owner, String name) throws Exception
 	{
