@@ -7,9 +7,13 @@ import gallador.api.PostProcessor;
 import velranor.api.mcms.util.EventListener;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.client.renderer.hud.functions.MC4HUDSuppliers;
+import velranor.mc4.api.suits.IMCMSSuit;
+import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.api.visor.VisorShader;
 import velranor.mc4.capabilities.MC4PlayerClient;
 import velranor.mc4.config.ConfigClientOptions;
+import velranor.mc4.mcms.MCMSModel;
+import velranor.mc4.mcms.MCMSTexture;
 import velranor.mc4.client.model.entity.ModelMC4Player;
 import velranor.mc4.client.renderer.entity.RenderMC4Player;
 import velranor.mc4.client.renderer.entity.item.RenderMetroidShip;
@@ -198,7 +202,8 @@ public class ClientProxy extends CommonProxy
 	}
 
 	/**
-	 * Once the game has its render manager and item colours: the mod's keys, tints and renderers.
+	 * Once the game has its render manager and item colours: the mod's keys, tints, renderers and
+	 * suit models.
 	 */
 	@Override
 	public void onInitialization(FMLInitializationEvent event)
@@ -207,6 +212,24 @@ public class ClientProxy extends CommonProxy
 		Keybinds.init();
 		MC4Items.registerColors(Minecraft.func_71410_x().func_184125_al());
 		registerRenderers(Minecraft.func_71410_x().func_175598_ae());
+		setSuitModels(Upgrades.powerSuit, MCMSModel.POWERSUIT, MCMSModel.POWERSUIT_MORPHBALL, MCMSModel.POWERSUIT_SPIDERBALL, MCMSTexture.POWERSUIT, MCMSTexture.POWERSUIT_MORPHBALL, MCMSTexture.POWERSUIT_SPIDERBALL);
+		setSuitModels(Upgrades.variaSuit, MCMSModel.VARIASUIT, MCMSModel.VARIASUIT_MORPHBALL, MCMSModel.VARIASUIT_SPIDERBALL, MCMSTexture.VARIASUIT, MCMSTexture.VARIASUIT_MORPHBALL, MCMSTexture.VARIASUIT_SPIDERBALL);
+		setSuitModels(Upgrades.gravitySuit, MCMSModel.GRAVITYSUIT, MCMSModel.GRAVITYSUIT_MORPHBALL, MCMSModel.GRAVITYSUIT_SPIDERBALL, MCMSTexture.GRAVITYSUIT, MCMSTexture.GRAVITYSUIT_MORPHBALL, MCMSTexture.GRAVITYSUIT_SPIDERBALL);
+		setSuitModels(Upgrades.phazonSuit, MCMSModel.PHAZONSUIT, MCMSModel.PHAZONSUIT_MORPHBALL, MCMSModel.PHAZONSUIT_SPIDERBALL, MCMSTexture.PHAZONSUIT, MCMSTexture.PHAZONSUIT_MORPHBALL, MCMSTexture.PHAZONSUIT_SPIDERBALL);
+		setSuitModels(Upgrades.darkSuit, MCMSModel.DARKSUIT, MCMSModel.DARKSUIT_MORPHBALL, MCMSModel.DARKSUIT_SPIDERBALL, MCMSTexture.DARKSUIT, MCMSTexture.DARKSUIT_MORPHBALL, MCMSTexture.DARKSUIT_SPIDERBALL);
+		setSuitModels(Upgrades.lightSuit, MCMSModel.LIGHTSUIT, MCMSModel.LIGHTSUIT_MORPHBALL, MCMSModel.LIGHTSUIT_SPIDERBALL, MCMSTexture.LIGHTSUIT, MCMSTexture.LIGHTSUIT_MORPHBALL, MCMSTexture.LIGHTSUIT_SPIDERBALL);
+		setSuitModels(Upgrades.pedSuit, MCMSModel.PEDSUIT, MCMSModel.PEDSUIT_MORPHBALL, MCMSModel.PEDSUIT_SPIDERBALL, MCMSTexture.PEDSUIT, MCMSTexture.PEDSUIT_MORPHBALL, MCMSTexture.PEDSUIT_SPIDERBALL);
+		setSuitModels(Upgrades.hazardShield, MCMSModel.HAZARDSUIT, MCMSModel.HAZARDSUIT_MORPHBALL, MCMSModel.HAZARDSUIT_SPIDERBALL, MCMSTexture.HAZARDSUIT, MCMSTexture.HAZARDSUIT_MORPHBALL, MCMSTexture.HAZARDSUIT_SPIDERBALL);
+	}
+
+	protected static void setSuitModels(IMCMSSuit suit, MCMSModel armor, MCMSModel morphBall, MCMSModel spiderBall, ResourceLocation armorTexture, ResourceLocation morphBallTexture, ResourceLocation spiderBallTexture)
+	{
+		suit.setArmorModel(armor.model);
+		suit.setMorphBallModel(morphBall.model);
+		suit.setSpiderBallModel(spiderBall.model);
+		suit.setArmorTexture(armorTexture);
+		suit.setMorphBallTexture(morphBallTexture);
+		suit.setSpiderBallTexture(spiderBallTexture);
 	}
 
 	@Override

@@ -70,6 +70,12 @@ class ClientWiringTest
 	}
 
 	@Test
+	void suitedAndMorphedPlayersAreDrawn() throws Exception
+	{
+		assertEquals(List.of("mc4:suits/power_suit false", "mc4:suits/power_suit true"), jobs.getMethod("drawSuitedPlayer").invoke(null));
+	}
+
+	@Test
 	void clientTransformersApplyOnAClientBoot() throws Exception
 	{
 		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left}

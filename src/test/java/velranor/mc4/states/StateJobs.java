@@ -23,6 +23,7 @@ import velranor.mc4.blocks.BlockBreakableBase;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.Keybinds;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
+import velranor.mc4.entity.projectile.missile.EntityMissile;
 import velranor.mc4.entity.projectile.missile.EntitySeekerMissile;
 import velranor.mc4.entity.projectile.phazon.EntityHyperBolt;
 import velranor.mc4.entity.projectile.power.EntityChargedPowerBolt;
@@ -167,7 +168,7 @@ public class StateJobs
 		Upgrades.energy_tank.tryAdd(server);
 		server.energyLevel().set(server.getMaxEnergyLevel());
 		ticks(1);
-		press(Keybinds.beamswitch); // the beam stays off until switched on
+		if (!client().isBeamEnabled()) press(Keybinds.beamswitch); // the beam stays off until switched on
 		ticks(1);
 		int[] result = new int[6];
 		hold(Keybinds.hypermode, true);
@@ -313,6 +314,19 @@ public class StateJobs
 		result[3] = server.missileCount().get();
 		return result;
 	}
+	/** The power suit, beam (switched on) and missiles, with the upgrades and missiles given. */
+	private static IMC4Player arm(int missiles, IUpgrade... upgrades)
+	{
+		IMC4Player server = server();
+		for (IUpgrade upgrade : new IUpgrade[] {Upgrades.powerSuit, Upgrades.powerBeam, Upgrades.missiles}) upgrade.tryAdd(server);
+		for (IUpgrade upgrade : upgrades) upgrade.tryAdd(server);
+		server.missileCount().set(missiles);
+		ticks(1);
+		if (!client().isBeamEnabled()) press(Keybinds.beamswitch);
+		ticks(25);
+		return server;
+	}
+
 	/**
 	 * With the charge beam, super missiles and 10 missiles: fire held 4 + 10 ticks (half the
 	 * charge) and let go, a quick press, then a full charge and the missile key: {the charged
@@ -320,12 +334,7 @@ public class StateJobs
 	 */
 	public static float[] chargeBeam()
 	{
-		IMC4Player server = server();
-		for (IUpgrade upgrade : new IUpgrade[] {Upgrades.powerSuit, Upgrades.powerBeam, Upgrades.chargeBeam, Upgrades.missiles, Upgrades.missileExpansion, Upgrades.superMissile}) upgrade.tryAdd(server);
-		server.missileCount().set(10);
-		ticks(1);
-		if (!client().isBeamEnabled()) press(Keybinds.beamswitch);
-		ticks(25);
+		IMC4Player server = arm(10, Upgrades.chargeBeam, Upgrades.missileExpansion, Upgrades.superMissile);
 		float[] result = new float[5];
 		hold(Keybinds.beamfire, true);
 		press(Keybinds.beamfire);
@@ -350,5 +359,20 @@ public class StateJobs
 		ticks(20);
 		result[4] = server.missileCount().get();
 		return result;
+	}
+	/**
+	 * With ice and diffusion missiles, the diffusion charge key (the middle button) held 4 + 20
+	 * ticks and let go: {the missile's ice type (2: diffused), missiles after}.
+	 */
+	public static int[] diffusionMissile()
+	{
+		IMC4Player server = arm(5, Upgrades.iceMissiles, Upgrades.diffusionMissiles);
+		hold(Keybinds.diffusionMissileCharge, true);
+		press(Keybinds.diffusionMissileCharge);
+		ticks(24);
+		hold(Keybinds.diffusionMissileCharge, false);
+		ticks(1);
+		int iceType = Game.world.field_72996_f.stream().filter(EntityMissile.class::isInstance).findFirst().map(missile -> (int) ((EntityMissile) missile).getIceType()).orElse(-1);
+		return new int[] {iceType, server.missileCount().get()};
 	}
 }

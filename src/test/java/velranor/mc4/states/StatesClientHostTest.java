@@ -98,4 +98,9 @@ class StatesClientHostTest
 		// {damage 10 + 240 x half the charge, one charge loop while held, none after, a plain bolt from a quick press, 10 - 5 for the super missile}
 		assertArrayEquals(new float[] {130, 1, 0, 1, 5}, run("chargeBeam"), 1E-4F);
 	}
+	@Test
+	void heldDiffusionKeyChargesAMissileThatDiffuses() throws Exception
+	{
+		assertArrayEquals(new int[] {2, 4}, run("diffusionMissile"));
+	}
 }

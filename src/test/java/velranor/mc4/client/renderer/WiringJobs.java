@@ -2,6 +2,7 @@ package velranor.mc4.client.renderer;
 
 import host.ExampleHost;
 import velranor.api.data.AbstractElement;
+import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.client.renderer.hud.components.HudComponents;
@@ -14,6 +15,7 @@ import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.ClientState;
 import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.init.MC4Items;
+import velranor.mc4.networking.server.MorphPacket;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -208,6 +210,30 @@ public class WiringJobs
 		ClientEventHandler.renderHUD(0.5F);
 		ClientJobs.clientTick();
 		ClientEventHandler.renderHUD(0F);
+		return drawn;
+	}
+
+	/**
+	 * The client's own player with the power suit is drawn through the game's render manager,
+	 * then morphed and drawn again (and unmorphed after): the suit drawn and whether the player
+	 * was morphed, each time.
+	 */
+	public static List<String> drawSuitedPlayer()
+	{
+		ExampleHost.Game.command("/upgrade mc4:suits/power_suit");
+		ClientJobs.resync();
+		Minecraft mc = Minecraft.func_71410_x();
+		IMC4Player client = mc.field_71439_g.getCapability(Capabilities.mc4Player, null);
+		List<String> drawn = new ArrayList<>();
+		for (int i = 0; i < 2; i++)
+		{
+			if (i == 1) ClientJobs.morph();
+			mc.func_175598_ae().func_188388_a(mc.field_71439_g, 0.5F, false);
+			drawn.add(client.getActiveSuit().getID() + " " + client.isMorphed());
+		}
+		Main.network().sendToServer(new MorphPacket(false));
+		ExampleHost.Game.tick();
+		ClientJobs.clientTick();
 		return drawn;
 	}
 

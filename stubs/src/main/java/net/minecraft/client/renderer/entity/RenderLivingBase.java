@@ -1,4 +1,4 @@
-// Stand-in for the living entity renderer (net.minecraft.client.renderer.entity.RenderLivingBase): keeps its model and layers, draws nothing; see README.
+// Stand-in for the living entity renderer (net.minecraft.client.renderer.entity.RenderLivingBase): keeps its model and layers and runs them for a frame, drawing nothing; see README.
 package net.minecraft.client.renderer.entity;
 
 import java.util.ArrayList;
@@ -53,6 +53,31 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 
 	protected void func_77043_a(T entityLiving, float ageInTicks, float rotationYaw, float partialTicks)
 	{
+	}
+
+	/**
+	 * Draws the entity as the game does: its main model posed for the frame, then its layers
+	 * (there is no limb swing: the stand-in entities don't walk).
+	 */
+	@Override
+	public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks)
+	{
+		float bodyYaw = this.func_77034_a(entity.field_70760_ar, entity.field_70761_aq, partialTicks);
+		float netHeadYaw = this.func_77034_a(entity.field_70758_at, entity.field_70759_as, partialTicks) - bodyYaw;
+		float headPitch = entity.field_70127_C + (entity.field_70125_A - entity.field_70127_C) * partialTicks;
+		float ageInTicks = this.func_77044_a(entity, partialTicks);
+		this.func_77043_a(entity, ageInTicks, bodyYaw, partialTicks);
+		this.field_77045_g.func_78087_a(0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch, 0.0625F, entity);
+		this.func_77036_a(entity, 0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch, 0.0625F);
+		this.func_177093_a(entity, 0.0F, 0.0F, partialTicks, ageInTicks, netHeadYaw, headPitch, 0.0625F);
+	}
+
+	protected void func_177093_a(T entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+	{
+		for (LayerRenderer<T> layer : this.field_177097_h)
+		{
+			layer.func_177141_a(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+		}
 	}
 
 	/** Renders the main model (which draws nothing). The entity is typed as the callers pass it. */

@@ -1,9 +1,10 @@
-// Stand-in for the entity render manager (net.minecraft.client.renderer.entity.RenderManager): keeps the renderers by entity class and the view; see README.
+// Stand-in for the entity render manager (net.minecraft.client.renderer.entity.RenderManager): keeps the renderers by entity class, the players' renderer and the view; see README.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.culling.ICamera;
 import net.minecraft.client.settings.GameSettings;
@@ -20,10 +21,18 @@ public class RenderManager
 	private double renderPosY;
 	private double renderPosZ;
 
-	/** The renderer of the entity's class or its nearest superclass that has one. */
+	/** The players' renderer, made when first needed (after the mods registered their PlayerAPI bases). */
+	private RenderPlayer playerRenderer;
+
+	/** The renderer of the entity's class or its nearest superclass that has one; players have their own. */
 	@SuppressWarnings("unchecked")
 	public <T extends Entity> Render<T> func_78713_a(Entity entity)
 	{
+		if (entity instanceof AbstractClientPlayer)
+		{
+			if (this.playerRenderer == null) this.playerRenderer = new RenderPlayer(this, false);
+			return (Render<T>) this.playerRenderer;
+		}
 		Class<?> type = entity.getClass();
 		Render<? extends Entity> render = null;
 		while (render == null && type != null && Entity.class.isAssignableFrom(type))
