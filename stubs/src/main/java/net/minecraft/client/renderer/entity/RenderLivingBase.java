@@ -56,8 +56,8 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 	}
 
 	/**
-	 * Draws the entity as the game does: its main model posed for the frame, then its layers
-	 * (there is no limb swing: the stand-in entities don't walk).
+	 * Draws the entity as the game does: its main model for the frame, then its layers (there is
+	 * no limb swing: the stand-in entities don't walk).
 	 */
 	@Override
 	public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks)
@@ -66,8 +66,6 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 		float netHeadYaw = this.func_77034_a(entity.field_70758_at, entity.field_70759_as, partialTicks) - bodyYaw;
 		float headPitch = entity.field_70127_C + (entity.field_70125_A - entity.field_70127_C) * partialTicks;
 		float ageInTicks = this.func_77044_a(entity, partialTicks);
-		this.func_77043_a(entity, ageInTicks, bodyYaw, partialTicks);
-		this.field_77045_g.func_78087_a(0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch, 0.0625F, entity);
 		this.func_77036_a(entity, 0.0F, 0.0F, ageInTicks, netHeadYaw, headPitch, 0.0625F);
 		this.func_177093_a(entity, 0.0F, 0.0F, partialTicks, ageInTicks, netHeadYaw, headPitch, 0.0625F);
 	}
