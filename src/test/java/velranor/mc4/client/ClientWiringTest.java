@@ -69,6 +69,19 @@ class ClientWiringTest
 	}
 
 	@Test
+	void hudEnergyMovesToTheServersNewValue() throws Exception
+	{
+		// 99 -> 49: halfway through the tick it arrived in, there after the next
+		assertEquals(List.of(74, 49), jobs.getMethod("hudEnergy").invoke(null));
+	}
+
+	@Test
+	void suitedAndMorphedPlayersAreDrawn() throws Exception
+	{
+		assertEquals(List.of("mc4:suits/power_suit false", "mc4:suits/power_suit true"), jobs.getMethod("drawSuitedPlayer").invoke(null));
+	}
+
+	@Test
 	void clientTransformersApplyOnAClientBoot() throws Exception
 	{
 		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left}

@@ -19,6 +19,7 @@ import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.logbook.LogBookEntries;
 import velranor.mc4.networking.server.VisorTypePacket;
+import velranor.mc4.networking.server.MorphPacket;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -200,6 +201,56 @@ public class WiringJobs
 			seen.add(client.getVisorType().getID() + " " + hud.components.size() + " " + drawn.getAttribute(HUDAttributes.RADAR_ENABLED) + " " + field(hud, XMLHud.class, "renderErrorShown") + " " + text);
 		}
 		return seen;
+	}
+
+	/**
+	 * The suited player's energy drops from 99 to 49 on the server: the energy text of the shipped
+	 * HUD at partial tick 0.5 after the next client tick, and at 0 after the one after.
+	 */
+	public static List<Integer> hudEnergy()
+	{
+		ExampleHost.Game.command("/upgrade mc4:suits/power_suit");
+		IMC4Player server = ExampleHost.Game.player.getCapability(Capabilities.mc4Player, null);
+		ClientJobs.resync();
+		for (float energy : new float[] {99F, 49F})
+		{
+			server.energyLevel().set(energy);
+			ExampleHost.Game.tick();
+			ClientJobs.clientTick();
+		}
+		Minecraft mc = Minecraft.func_71410_x();
+		IMC4Player client = mc.field_71439_g.getCapability(Capabilities.mc4Player, null);
+		HudComponentEnergyText text = null;
+		for (IHudComponent component : ((XMLHud) client.getVisorType().getHUD()).components) if (component instanceof HudComponentEnergyText) text = (HudComponentEnergyText) component;
+		List<Integer> drawn = new ArrayList<>();
+		drawn.add(text.getValue(mc.field_71439_g, client, 0.5F, null));
+		ClientJobs.clientTick();
+		drawn.add(text.getValue(mc.field_71439_g, client, 0F, null));
+		return drawn;
+	}
+
+	/**
+	 * The client's own player with the power suit is drawn through the game's render manager,
+	 * then morphed and drawn again (and unmorphed after): the suit drawn and whether the player
+	 * was morphed, each time.
+	 */
+	public static List<String> drawSuitedPlayer()
+	{
+		ExampleHost.Game.command("/upgrade mc4:suits/power_suit");
+		ClientJobs.resync();
+		Minecraft mc = Minecraft.func_71410_x();
+		IMC4Player client = mc.field_71439_g.getCapability(Capabilities.mc4Player, null);
+		List<String> drawn = new ArrayList<>();
+		for (int i = 0; i < 2; i++)
+		{
+			if (i == 1) ClientJobs.morph();
+			mc.func_175598_ae().func_188388_a(mc.field_71439_g, 0.5F, false);
+			drawn.add(client.getActiveSuit().getID() + " " + client.isMorphed());
+		}
+		Main.network().sendToServer(new MorphPacket(false));
+		ExampleHost.Game.tick();
+		ClientJobs.clientTick();
+		return drawn;
 	}
 
 	/** Whether the named method of the class, as the launch class loader's transformers leave it, calls owner.name. */
