@@ -117,7 +117,7 @@ public class ExampleHost
 		public static void start(String containerClass, File gameDir) throws Exception
 		{
 			Side side = FMLCommonHandler.instance().getSide();
-			if (side.isClient()) new Minecraft();
+			if (side.isClient()) new Minecraft(gameDir);
 			Loader.instance().setConfigDir(new File(gameDir, "config"));
 			Loader.instance().addMod((ModContainer) Class.forName(containerClass, true, Launch.classLoader).getDeclaredConstructor().newInstance());
 			LoadController controller = Loader.instance().getModController();

@@ -23,6 +23,7 @@ import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.audio.MovingSoundHypermodeRequest;
 import velranor.mc4.client.gui.GuiLogBook;
 import velranor.mc4.client.gui.GuiModOptions;
+import velranor.mc4.client.gui.GuiUpgrades;
 import velranor.mc4.client.gui.teleport.GuiTeleport;
 import velranor.mc4.client.radial.RadialMenuAeion;
 import velranor.mc4.client.radial.RadialMenuBeam;
@@ -176,6 +177,7 @@ public class ClientEventHandler
 		else if (consumePress(Keybinds.suit)) openRadial(RadialMenuSuit.INSTANCE, Keybinds.suit);
 		else if (consumePress(Keybinds.aeion) && Upgrades.aeion.isActive(mc4Player)) openRadial(RadialMenuAeion.INSTANCE, Keybinds.aeion);
 		if (consumePress(Keybinds.modOptions)) mc.func_147108_a(new GuiModOptions(mc, null));
+		if (consumePress(Keybinds.upgrades)) mc.func_147108_a(new GuiUpgrades());
 		if (consumePress(Keybinds.logbook))
 		{
 			// creative players browse the whole logbook, as LogbookOpenPacket does

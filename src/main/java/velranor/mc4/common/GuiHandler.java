@@ -1,6 +1,7 @@
 package velranor.mc4.common;
 
 import velranor.mc4.blocks.BlockImitation;
+import velranor.mc4.client.gui.GuiShip;
 import velranor.mc4.client.gui.inventory.GuiDarkBeacon;
 import velranor.mc4.tileentity.TileEntityDarkBeacon;
 import velranor.mc4.tileentity.TileEntityImitation;
@@ -26,6 +27,7 @@ public class GuiHandler implements IGuiHandler
 	public static final int ID_DARK_BEACON = 0;
 	public static final int ID_IMITATION_HELD = 1;
 	public static final int ID_IMITATION_BLOCK = 2;
+	public static final int ID_SHIP = 3;
 	
 	@Override
 	public Container getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z)
@@ -90,6 +92,8 @@ public class GuiHandler implements IGuiHandler
 				else return null;
 			}
 			else return null;
+		case ID_SHIP:
+			return new GuiShip();
 		}
 		// Unknown IDs open nothing, matching the server side.
 		return null;

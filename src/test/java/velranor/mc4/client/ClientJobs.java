@@ -3,6 +3,9 @@ package velranor.mc4.client;
 import com.mojang.authlib.GameProfile;
 
 import host.ExampleHost;
+import velranor.api.betterscreens.IGuiElement;
+import velranor.api.betterscreens.components.Button;
+import velranor.api.betterscreens.components.decoration.FloatingText;
 import velranor.api.config.ConfigValueBoolean;
 import velranor.api.data.FileUtil;
 import velranor.mc4.Main;
@@ -12,20 +15,30 @@ import velranor.mc4.api.client.renderer.hud.functions.HUDSuppliers;
 import velranor.mc4.api.client.renderer.hud.functions.TypedSupplier;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.blocks.BlockImitation;
+import velranor.mc4.client.gui.GuiModOptions;
+import velranor.mc4.client.gui.GuiPackDownload;
+import velranor.mc4.client.gui.GuiUpgrades;
+import velranor.mc4.client.gui.inventory.GuiImitation;
 import velranor.mc4.client.radial.RadialMenuVisor;
 import velranor.mc4.client.util.ClientUtil;
 import velranor.mc4.config.ConfigClientOptions;
+import velranor.mc4.init.MC4Blocks;
+import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.MorphPacket;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.zip.ZipOutputStream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -33,12 +46,12 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
-import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
@@ -69,8 +82,7 @@ public class ClientJobs
 
 	public static void clientTick()
 	{
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		Minecraft.func_71410_x().func_71407_l();
 	}
 
 	private static IMC4Player server()
@@ -232,5 +244,79 @@ public class ClientJobs
 		ExampleHost.Game.tick();
 		result.add(server().getVisorType().getID().toString());
 		return result;
+	}
+
+	/**
+	 * The player has the wave beam, missiles and a missile expansion; U opens the upgrades screen
+	 * and the wave beam's disable button is clicked: the screen's rows (a text, then its buttons in
+	 * brackets), then the server's wave beam enabled before and after its tick.
+	 */
+	public static List<String> upgradesScreen() throws Exception
+	{
+		giveUpgrades("mc4:beams/wave_beam", "mc4:missiles/missiles", "mc4:missiles/missile_expansion");
+		KeyBinding.func_74507_a(Keybinds.upgrades.func_151463_i());
+		clientTick();
+		GuiUpgrades screen = (GuiUpgrades) Minecraft.func_71410_x().field_71462_r;
+		List<String> rows = new ArrayList<>();
+		Button disable = null;
+		for (IGuiElement element : screen.pane.elements)
+		{
+			if (element instanceof FloatingText) rows.add(((FloatingText) element).text);
+			else rows.set(rows.size() - 1, rows.get(rows.size() - 1) + " [" + ((Button) element).displayString + "]");
+			if (rows.get(rows.size() - 1).equals("upgrades.mc4.beams.wave_beam [gui.mc4.upgrades.disable]")) disable = (Button) element;
+		}
+		boolean before = Upgrades.waveBeam.isEnabled(server());
+		screen.mousePress(screen.pane.x1 + disable.x + 1, screen.pane.y1 + disable.y + 1 - screen.pane.scroll, 0);
+		ExampleHost.Game.tick();
+		rows.add(before + " " + Upgrades.waveBeam.isEnabled(server()));
+		Minecraft.func_71410_x().func_147108_a(null);
+		return rows;
+	}
+
+	/**
+	 * The unmorphed player holds a crumbling block imitating a dark portal in its off hand (in step
+	 * on the server and its client, as the game keeps held items) and uses it: the property rows
+	 * of the screen that opens.
+	 */
+	public static List<String> imitationRows()
+	{
+		Main.network().sendToServer(new MorphPacket(false)); // the hand is shown unmorphed
+		ExampleHost.Game.tick();
+		clientTick();
+		Minecraft mc = Minecraft.func_71410_x();
+		ItemStack stack = new ItemStack(MC4Items.CRUMBLING_BLOCK);
+		BlockImitation.setImitationBlockstate(stack, MC4Blocks.DARK_PORTAL);
+		ExampleHost.Game.player.func_184611_a(EnumHand.OFF_HAND, stack);
+		mc.field_71439_g.func_184611_a(EnumHand.OFF_HAND, stack.func_77946_l());
+		MC4Items.CRUMBLING_BLOCK.func_77659_a(ExampleHost.Game.world, ExampleHost.Game.player, EnumHand.OFF_HAND);
+		List<String> rows = new ArrayList<>();
+		for (IGuiElement element : ((GuiImitation) mc.field_71462_r).propsPane.elements) if (element instanceof FloatingText) rows.add(((FloatingText) element).text);
+		mc.func_147108_a(null);
+		return rows;
+	}
+
+	/**
+	 * The options point the music-pack index at the folder, whose one pack is a zip without a
+	 * pack.mcmeta (so no resource pack); the download screen, opened over the options screen as its
+	 * download button does, runs until it hands back: its state then. The user's documents folder
+	 * (the download cache) is the folder.
+	 */
+	public static String packDownload(File dir) throws Exception
+	{
+		File index = new File(dir, "packs.xml"), pack = new File(dir, "pack.zip");
+		Files.write(index.toPath(), ("<packs><pack version='1.0' url='" + pack.toURI() + "'/></packs>").getBytes(StandardCharsets.UTF_8));
+		new ZipOutputStream(new FileOutputStream(pack)).close();
+		String home = System.getProperty("user.home");
+		URL url = ConfigClientOptions.INSTANCE.bgmPacksUrl.val;
+		System.setProperty("user.home", dir.getPath());
+		ConfigClientOptions.INSTANCE.bgmPacksUrl.val = index.toURI().toURL();
+		Minecraft mc = Minecraft.func_71410_x();
+		GuiPackDownload screen = new GuiPackDownload(new GuiModOptions(mc, null));
+		mc.func_147108_a(screen);
+		for (long end = System.currentTimeMillis() + 10000; mc.field_71462_r == screen && System.currentTimeMillis() < end; Thread.sleep(1)) clientTick();
+		System.setProperty("user.home", home);
+		ConfigClientOptions.INSTANCE.bgmPacksUrl.val = url;
+		mc.func_147108_a(null);
+		return screen.state.name();
 	}
 }

@@ -3,6 +3,7 @@ package velranor.mc4.client;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.List;
@@ -52,5 +53,28 @@ class ClientJobsTest
 	{
 		// {the menu's items (the combat visor is its default), the server's visor after}
 		assertEquals(List.of("mc4:visors/xray", "mc4:visors/xray"), jobs.getMethod("pickVisor").invoke(null));
+	}
+
+	@Test
+	void upgradesScreenListsHeldUpgradesAndDisablesOnTheServer() throws Exception
+	{
+		List<?> rows = (List<?>) jobs.getMethod("upgradesScreen").invoke(null);
+		// the missile expansion can't be disabled
+		assertTrue(rows.containsAll(List.of("category.mc4.beams", "upgrades.mc4.beams.wave_beam [gui.mc4.upgrades.disable] [gui.mc4.upgrades.remove]",
+				"category.mc4.missiles", "upgrades.mc4.missiles.missile_expansion [gui.mc4.upgrades.remove]")), rows.toString());
+		// the server's wave beam enabled before the click, after the server's tick
+		assertEquals("true false", rows.get(rows.size() - 1));
+	}
+
+	@Test
+	void imitationScreenListsEachPropertyOnce() throws Exception
+	{
+		assertEquals(List.of("is_light", "is_active", "axis"), jobs.getMethod("imitationRows").invoke(null));
+	}
+
+	@Test
+	void packDownloadWithoutItsPackEntryFails(@TempDir File dir) throws Exception
+	{
+		assertEquals("FAILED", jobs.getMethod("packDownload", File.class).invoke(null, dir));
 	}
 }

@@ -5,18 +5,24 @@ import host.ExampleHost.Game;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.universe.BasicTeleporter;
+import velranor.mc4.api.universe.MetroidUniverse;
+import velranor.mc4.api.universe.ShipGuiElement;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.ClientState;
+import velranor.mc4.entity.item.EntityMetroidShip;
 
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
@@ -102,5 +108,33 @@ public class JoinJobs
 			seen.add(mc4(player).energyLevel().get() + " " + Upgrades.powerBeam.hasUpgrade(mc4(player)));
 		}
 		return seen;
+	}
+
+	/**
+	 * In another world the player's client rides a ship and uses it; on the map that opens it
+	 * picks the milky way, then the overworld (a click focuses, a second goes): the screen, and
+	 * the server player's world and what it rides after the server's tick.
+	 */
+	public static List<String> shipMap(String dir) throws Exception
+	{
+		changeWorld(dir);
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityMetroidShip ship = new EntityMetroidShip(mc.field_71441_e);
+		mc.field_71441_e.func_72838_d(ship);
+		mc.field_71439_g.func_184205_a(ship, true);
+		ship.func_184230_a(mc.field_71439_g, EnumHand.MAIN_HAND);
+		GuiScreen map = mc.field_71462_r;
+		pick(map, MetroidUniverse.milkyway);
+		for (int i = 0; i < 20; i++) ClientJobs.clientTick();
+		pick(map, MetroidUniverse.overworld);
+		Game.tick();
+		return List.of(map.getClass().getSimpleName(), Game.player.field_71093_bK + " " + Game.player.func_184187_bx().getClass().getSimpleName());
+	}
+
+	/** Clicks twice at the middle of the element, on the map showing its whole 256 units square in the middle of the screen. */
+	private static void pick(GuiScreen map, ShipGuiElement element) throws Exception
+	{
+		float scale = map.field_146295_m / 256F, x = (element.getX1(1F) + element.getX2(1F)) / 2F, y = (element.getY1(1F) + element.getY2(1F)) / 2F;
+		for (int i = 0; i < 2; i++) map.mousePress((int) ((map.field_146294_l - map.field_146295_m) / 2 + x * scale), (int) (y * scale), 0);
 	}
 }

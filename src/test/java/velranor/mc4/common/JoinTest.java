@@ -33,4 +33,11 @@ class JoinTest
 	{
 		assertEquals(List.of("99.0 true", "5.0 true"), boot(dir).getMethod("respawn").invoke(null));
 	}
+
+	@Test
+	void shipRiderPicksTheOverworldOnTheMap(@TempDir File dir) throws Exception
+	{
+		// {the screen the rider's use opens, then the server player's world and what it rides after picking the overworld}
+		assertEquals(List.of("GuiShip", "0 EntityMetroidShip"), boot(dir).getMethod("shipMap", String.class).invoke(null, dir.getPath()));
+	}
 }

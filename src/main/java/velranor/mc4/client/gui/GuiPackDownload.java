@@ -392,7 +392,7 @@ public class GuiPackDownload extends GuiScreen
             	}
             }
             this.enable = null;
-    		this.state = State.SUCCEEDED;
+    		if (this.state != State.FAILED) this.state = State.SUCCEEDED;
     	}
     }
     

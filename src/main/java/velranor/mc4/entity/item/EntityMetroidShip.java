@@ -10,6 +10,7 @@ import velranor.mc4.api.util.HitData;
 import velranor.mc4.api.util.IntersectData;
 import velranor.mc4.api.util.Ray;
 import velranor.mc4.common.CommonState;
+import velranor.mc4.common.GuiHandler;
 import velranor.mc4.init.MC4DataSerializers;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.mcms.MCMSAnimation;
@@ -593,7 +594,9 @@ public class EntityMetroidShip extends Entity implements IEntityAdditionalSpawnD
     {
         if (player.func_184187_bx() == this)
         {
-            return false;
+            // its rider opens the ship map (on the client; the server has no screen for it)
+            player.openGui(Main.instance(), GuiHandler.ID_SHIP, this.field_70170_p, 0, 0, 0);
+            return true;
         }
         else
         {

@@ -30,6 +30,7 @@ import net.minecraft.profiler.Profiler;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class Minecraft
 {
@@ -51,7 +52,7 @@ public class Minecraft
 	public final Profiler field_71424_I = new Profiler();
 	private Entity renderViewEntity;
 	private final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
-	private final ResourcePackRepository resourcePackRepository = new ResourcePackRepository(new File("resourcepacks"));
+	private final ResourcePackRepository resourcePackRepository;
 	private final LanguageManager languageManager = new LanguageManager();
 	private final SoundHandler soundHandler = new SoundHandler();
 	private final MusicTicker musicTicker = new MusicTicker();
@@ -62,10 +63,11 @@ public class Minecraft
 	private final TextureMap textureMap = new TextureMap();
 	private final NetHandlerPlayClient connection = new NetHandlerPlayClient();
 
-	/** The host builds the one instance. */
-	public Minecraft()
+	/** The host builds the one instance, in its game folder. */
+	public Minecraft(File gameDir)
 	{
 		instance = this;
+		this.resourcePackRepository = new ResourcePackRepository(new File(gameDir, "resourcepacks"));
 		this.field_71438_f = new RenderGlobal(this);
 	}
 
@@ -77,6 +79,14 @@ public class Minecraft
 	public static long func_71386_F()
 	{
 		return System.nanoTime() / 1000000L;
+	}
+
+	/** One tick of the client: the tick events around the open screen's update. */
+	public void func_71407_l()
+	{
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (this.field_71462_r != null) this.field_71462_r.func_73876_c();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 
 	/** Tells the loader's bus (a listener may cancel), closes the current screen (its close hook runs) and opens the given one (its init hook runs); null leaves none open. */

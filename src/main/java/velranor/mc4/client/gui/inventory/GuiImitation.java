@@ -97,6 +97,7 @@ public class GuiImitation extends GuiBetterContainer
     	addElement(this.propsPane = new ScrollableComponentPane(3, 25, 163, 83));
     	addElement(this.propsScroll = new ScrollBar(163, 25, 173, 83, this.propsPane));
     	this.propsPane.setScrollBar(this.propsScroll);
+    	this.state = this.inv.getBlockState();
     	resetBlockstateProperties();
     }
 

@@ -22,6 +22,7 @@ public class ResourcePackRepository
 	public ResourcePackRepository(File dir)
 	{
 		this.dir = dir;
+		dir.mkdirs();
 	}
 
 	public File func_110612_e()
@@ -29,7 +30,7 @@ public class ResourcePackRepository
 		return this.dir;
 	}
 
-	/** Lists the zip files and folders of the pack folder. */
+	/** Lists the zip files and folders of the pack folder that are packs (with a pack.mcmeta giving the pack format). */
 	public void func_110611_a()
 	{
 		this.all.clear();
@@ -38,7 +39,8 @@ public class ResourcePackRepository
 		{
 			for (File file : files)
 			{
-				this.all.add(new Entry(file));
+				Entry entry = new Entry(file);
+				if (entry.func_183027_f() > 0) this.all.add(entry);
 			}
 		}
 	}

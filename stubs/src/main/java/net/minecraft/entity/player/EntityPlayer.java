@@ -7,6 +7,8 @@ import javax.annotation.Nullable;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.IMerchant;
 import net.minecraft.entity.item.EntityItem;
@@ -25,6 +27,7 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
@@ -180,14 +183,23 @@ public abstract class EntityPlayer extends EntityLivingBase
 		return item;
 	}
 
-	/** Opens the mod's GUI: on the server its container from the GUI handler becomes the open container. */
+	/**
+	 * Opens the mod's GUI: on the server its container from the GUI handler becomes the open
+	 * container and the player's client (the one in this process) opens the handler's screen for
+	 * its own player and world; on the client the screen opens at once.
+	 */
 	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z)
 	{
+		Minecraft mc = FMLCommonHandler.instance().getSide().isClient() ? Minecraft.func_71410_x() : null;
 		if (!world.field_72995_K)
 		{
 			Container container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, this, modGuiId, world, x, y, z);
-			if (container != null) this.field_71070_bA = container;
+			if (container == null) return;
+			this.field_71070_bA = container;
+			if (mc != null && mc.field_71439_g != null && mc.field_71439_g.func_110124_au().equals(this.func_110124_au()))
+				mc.func_147108_a((GuiScreen) NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, mc.field_71439_g, modGuiId, mc.field_71441_e, x, y, z));
 		}
+		else if (mc != null) mc.func_147108_a((GuiScreen) NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, this, modGuiId, world, x, y, z));
 	}
 
 	public void func_180472_a(IMerchant merchant)

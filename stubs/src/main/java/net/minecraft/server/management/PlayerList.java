@@ -4,12 +4,14 @@ package net.minecraft.server.management;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 /** The players on the server (the host adds them) and moving them between worlds. */
@@ -28,10 +30,13 @@ public class PlayerList
 		return this.field_72404_b;
 	}
 
+	/** Moves the player to the dimension's world; its client (the one in this process) is told its player's new dimension. */
 	public void transferPlayerToDimension(EntityPlayerMP player, int dimension, ITeleporter teleporter)
 	{
 		WorldServer from = (WorldServer) player.field_70170_p;
 		this.transferEntityToWorld(player, player.field_71093_bK, from, this.field_72400_f.func_71218_a(dimension), teleporter);
+		Minecraft mc = FMLCommonHandler.instance().getSide().isClient() ? Minecraft.func_71410_x() : null;
+		if (mc != null && mc.field_71439_g != null && mc.field_71439_g.func_110124_au().equals(player.func_110124_au())) mc.field_71439_g.field_71093_bK = dimension;
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
 	}
 

@@ -34,7 +34,7 @@ class XMLHudTest
 		File file = new File(dir, "assets/mc4test/hud/test.xml");
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
-		if (Minecraft.func_71410_x() == null) new Minecraft();
+		if (Minecraft.func_71410_x() == null) new Minecraft(dir);
 		Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {dir.toURI().toURL()}, BEFORE));
 		return new XMLHud(new ResourceLocation("mc4test", "hud/test.xml"));
 	}
