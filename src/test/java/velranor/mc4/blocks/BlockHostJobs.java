@@ -203,21 +203,22 @@ public class BlockHostJobs
 	}
 
 	/**
-	 * A Tallon IV door with a missile hatch: after placing, the cells it takes; a beam shot at an
+	 * A Tallon IV door with a missile hatch, placed on the ground towards +x: after placing, its
+	 * orientation and the cells it takes; a beam shot at an
 	 * upper cell, then a missile; then a chicken comes near and, after 40 ticks, leaves; the
 	 * state after each step; then the door is broken and the cells left.
 	 */
 	public static List<String> door()
 	{
 		BlockPos pos = new BlockPos(60, 100, 40);
-		place(pos, MC4Blocks.DOOR_2X2.func_176223_P());
+		((ItemBlock) Item.func_150898_a(MC4Blocks.DOOR_2X2)).placeBlockAt(ItemStack.field_190927_a, player(), world(), pos, EnumFacing.UP, 0.6F, 1F, 0.9F, MC4Blocks.DOOR_2X2.func_176223_P());
 		@SuppressWarnings("unchecked")
 		TileEntityDoor<TileEntityDoorTallonIV.ShieldType, TileEntityDoorTallonIV.HatchType> door = (TileEntityDoor<TileEntityDoorTallonIV.ShieldType, TileEntityDoorTallonIV.HatchType>) world().func_175625_s(pos);
 		door.setHatchType(TileEntityDoorTallonIV.HatchType.MISSILE);
 		player().func_70107_b(0.5D, 101D, 0.5D);
 		List<String> seen = new ArrayList<>();
 		BlockPos forward = pos.func_177972_a(door.getOrientation().forward), up = pos.func_177972_a(door.getOrientation().up);
-		seen.add(cells(pos, forward, up, forward.func_177972_a(door.getOrientation().up)));
+		seen.add(door.getOrientation() + " " + cells(pos, forward, up, forward.func_177972_a(door.getOrientation().up)));
 		BlockPos upper = forward.func_177972_a(door.getOrientation().up);
 		SimpleAttributeHolder beam = new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BEAM, true);
 		SimpleAttributeHolder missile = new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true);
@@ -457,11 +458,7 @@ public class BlockHostJobs
 		BlockImitation.setImitationBlockstate(refused, MC4Blocks.CRUMBLING_BLOCK.func_176223_P());
 		seen.add(String.valueOf(BlockImitation.getImitationBlockstate(refused)));
 		BlockPos pos = new BlockPos(140, 100, 40);
-		place(pos, MC4Blocks.BREAKABLE_BLOCK.func_176223_P());
-		TileEntity tile = world().func_175625_s(pos);
-		NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
-		tag.func_179237_a(stack.func_77978_p().func_74775_l("BlockEntityTag"));
-		tile.func_145839_a(tag);
+		((ItemBlock) stack.func_77973_b()).placeBlockAt(stack, player(), world(), pos, EnumFacing.UP, 0.5F, 1F, 0.5F, MC4Blocks.BREAKABLE_BLOCK.func_176223_P());
 		seen.add(String.valueOf(BlockImitation.getImitatedState(world(), pos) == hook));
 		List<AxisAlignedBB> boxes = new ArrayList<>();
 		world().func_180495_p(pos).func_185908_a(world(), pos, new AxisAlignedBB(pos).func_186662_g(1D), boxes, null, false);

@@ -77,7 +77,7 @@ class BlocksInHostTest
 	void doorPlacesCellsOpensToRightWeaponAndCloses() throws Exception
 	{
 		List<?> seen = (List<?>) run("door");
-		assertEquals(Arrays.asList("Dmmm", "REFLECT CLOSED", "BLOCK READY NONE", "READY", "OPEN", "READY", "____"), seen);
+		assertEquals(Arrays.asList("UP_EAST Dmmm", "REFLECT CLOSED", "BLOCK READY NONE", "READY", "OPEN", "READY", "____"), seen);
 	}
 
 	@Test

@@ -77,7 +77,8 @@ public class MachineHostJobs
 	}
 
 	/**
-	 * A landing pad is placed: the children around it; whether the command and combat visors
+	 * A landing pad is placed where a block stands in its area: whether it was; then where the
+	 * area is free: the children around it; whether the command and combat visors
 	 * find its lock point; the lock reaches tick 20 twice: the ships in the world after each (S
 	 * the one CommonState links to the player); after the world is saved and loaded; the pad is
 	 * broken: the children left. (Whether a blocked pad hides its point is not asked: the ship's
@@ -86,8 +87,12 @@ public class MachineHostJobs
 	public static List<String> landingPad()
 	{
 		BlockPos pos = new BlockPos(400, 100, 400);
-		place(world(), pos, MC4Blocks.LANDING_PAD.func_176223_P());
 		List<String> seen = new ArrayList<>();
+		world().func_175656_a(pos.func_177982_a(5, 0, -5), MC4Blocks.DARK_STONE);
+		place(world(), pos, MC4Blocks.LANDING_PAD.func_176223_P());
+		seen.add("blocked " + (world().func_180495_p(pos).func_177230_c() == MC4Blocks.LANDING_PAD));
+		world().func_175698_g(pos.func_177982_a(5, 0, -5));
+		place(world(), pos, MC4Blocks.LANDING_PAD.func_176223_P());
 		seen.add("children " + children(pos));
 		IMC4Lockable lockable = world().func_175625_s(pos).getCapability(Capabilities.mc4Lockon, null);
 		VisorType command = VisorType.getType(CommandVisor.ID);

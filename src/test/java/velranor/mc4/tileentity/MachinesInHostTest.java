@@ -28,7 +28,7 @@ class MachinesInHostTest
 	void landingPadCallsOneShipForThePlayer() throws Exception
 	{
 		// the second call replaces the first ship, which leaves as CommonState no longer links it
-		assertEquals(Arrays.asList("children 120", "point true combat false", "S", "S", "S", "children 0"), jobs.getMethod("landingPad").invoke(null));
+		assertEquals(Arrays.asList("blocked false", "children 120", "point true combat false", "S", "S", "S", "children 0"), jobs.getMethod("landingPad").invoke(null));
 	}
 
 	@Test

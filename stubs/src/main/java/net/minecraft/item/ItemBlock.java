@@ -8,6 +8,8 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
@@ -31,12 +33,32 @@ public class ItemBlock extends Item
 		return field_150939_a;
 	}
 
-	/** Sets the state in the world and tells the block who placed it. */
+	/** Sets the state in the world, reads the stack's BlockEntityTag into the new tile and tells the block who placed it. */
 	public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, IBlockState newState)
 	{
 		if (!world.func_180501_a(pos, newState, 11)) return false;
 		IBlockState state = world.func_180495_p(pos);
-		if (state.func_177230_c() == field_150939_a) field_150939_a.func_180633_a(world, pos, state, player, stack);
+		if (state.func_177230_c() == field_150939_a)
+		{
+			func_179224_a(world, player, pos, stack);
+			field_150939_a.func_180633_a(world, pos, state, player, stack);
+		}
+		return true;
+	}
+
+	/** Merges the stack's BlockEntityTag into the tile at pos, which keeps its position; whether there was one. */
+	public static boolean func_179224_a(World world, EntityPlayer player, BlockPos pos, ItemStack stack)
+	{
+		NBTTagCompound root = stack.func_77978_p();
+		TileEntity tile = world.func_175625_s(pos);
+		if (root == null || !root.func_150297_b("BlockEntityTag", 10) || tile == null) return false;
+		NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
+		tag.func_179237_a(root.func_74775_l("BlockEntityTag"));
+		tag.func_74768_a("x", pos.func_177958_n());
+		tag.func_74768_a("y", pos.func_177956_o());
+		tag.func_74768_a("z", pos.func_177952_p());
+		tile.func_145839_a(tag);
+		tile.func_70296_d();
 		return true;
 	}
 

@@ -4,8 +4,11 @@ package net.minecraft.launchwrapper;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.security.CodeSigner;
+import java.security.CodeSource;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +101,23 @@ public class LaunchClassLoader extends URLClassLoader
 			if (excluded) break;
 			bytes = transformer.transform(name, name, bytes);
 		}
-		return this.defineClass(name, bytes, 0, bytes.length);
+		return this.defineClass(name, bytes, 0, bytes.length, this.codeSource(name));
+	}
+
+	/** The jar or folder the class comes from, as its code source. */
+	private CodeSource codeSource(String name)
+	{
+		URL url = this.findResource(name.replace('.', '/') + ".class");
+		String path = url.toString();
+		try
+		{
+			URL source = path.startsWith("jar:") ? new URL(path.substring(4, path.indexOf("!/"))) : new URL(path.substring(0, path.length() - name.length() - 6));
+			return new CodeSource(source, (CodeSigner[]) null);
+		}
+		catch (MalformedURLException e)
+		{
+			return null;
+		}
 	}
 
 	public byte[] getClassBytes(String name)
