@@ -18,6 +18,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.Loader;
 
 import org.joml.Matrix4d;
 import org.joml.Vector2f;
@@ -27,7 +28,8 @@ public class PluginJobs
 {
 	/**
 	 * An x-ray block imitating stone: the world's state there plainly, while the imitation flag is
-	 * set twice and unset once (with whether its tile is hidden then), and once unset again.
+	 * set twice and unset once (with whether its tile is hidden then, and the state after dirt is
+	 * set there), and once unset again.
 	 */
 	public static List<String> imitation()
 	{
@@ -42,6 +44,8 @@ public class PluginJobs
 		WorldHandler.unsetWorldImitationFlag(Game.world);
 		seen.add(name(pos));
 		seen.add("tile " + Game.world.func_175625_s(pos));
+		Game.world.func_175656_a(pos, Blocks.field_150346_d.func_176223_P());
+		seen.add(name(pos));
 		WorldHandler.unsetWorldImitationFlag(Game.world);
 		seen.add(name(pos));
 		return seen;
@@ -107,6 +111,12 @@ public class PluginJobs
 		Game.player.func_184205_a(mount, true);
 		Vec3d riding = Game.player.func_70040_Z();
 		return new double[] {standing.field_72450_a, standing.field_72448_b, standing.field_72449_c, riding.field_72450_a, riding.field_72448_b, riding.field_72449_c};
+	}
+
+	/** Where the mod was loaded from, and the resource pack class its container asks for there. */
+	public static String resourcePack()
+	{
+		return Plugin.instance().getLocation().getName() + " " + ((Core) Loader.instance().getIndexedModList().get("mc4")).getCustomResourcePackClass().getSimpleName();
 	}
 
 	private static Object get(Object owner, String name) throws Exception

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
@@ -80,10 +81,14 @@ public class Chunk
 	@Nullable
 	public synchronized IBlockState func_177436_a(BlockPos pos, IBlockState state)
 	{
-		IBlockState old = this.func_177435_g(pos);
+		int x = pos.func_177958_n() & 15;
+		int y = pos.func_177956_o();
+		int z = pos.func_177952_p() & 15;
+		BlockPos at = this.inChunk(x, y, z);
+		Block block = state.func_177230_c();
+		IBlockState old = this.func_186032_a(x, y, z);
 		if (old == state) return null;
-		BlockPos at = this.inChunk(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-		if (state.func_177230_c() == Blocks.field_150350_a) this.states.remove(at);
+		if (block == Blocks.field_150350_a) this.states.remove(at);
 		else this.states.put(at, state);
 		return old;
 	}
