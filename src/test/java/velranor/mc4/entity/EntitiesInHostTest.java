@@ -31,6 +31,12 @@ class EntitiesInHostTest
 	}
 
 	@Test
+	void frozenEndermanCannotTeleportAwayFromABolt() throws Exception
+	{
+		assertEquals(Arrays.asList("away hurt false", "stayed hurt true"), jobs.getMethod("powerBoltAtEnderman").invoke(null));
+	}
+
+	@Test
 	void energyRefillOnlyForSuitedPlayer() throws Exception
 	{
 		assertEquals(Arrays.asList("left 50.0", "taken 60.0"), jobs.getMethod("energyRefill").invoke(null));

@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.joml.Quaterniond;
 
+import net.minecraft.entity.monster.EntityEnderman;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.math.Vec3d;
@@ -46,6 +47,31 @@ public class EntityHostJobs
 		seen.add((health - chicken.func_110143_aJ()) + " of " + ConfigProperties.INSTANCE.powerBeamDamage.val);
 		seen.add(bolt.field_70128_L ? "bolt gone" : "bolt flying");
 		world().func_72900_e(chicken);
+		player.func_70107_b(0.5D, 101D, 0.5D);
+		return seen;
+	}
+
+	/**
+	 * The player fires a power bolt at an enderman 5 blocks away, then again while it is frozen:
+	 * each time, whether it got away and whether it was hurt, after 5 ticks.
+	 */
+	public static List<String> powerBoltAtEnderman()
+	{
+		EntityPlayer player = ExampleHost.Game.player;
+		EntityEnderman enderman = new EntityEnderman(world());
+		world().func_72838_d(enderman);
+		List<String> seen = new ArrayList<>();
+		for (int frozen : new int[] {0, 100})
+		{
+			player.func_70107_b(320.5D, 100D, 45.5D);
+			enderman.func_70107_b(320.5D, 100D, 40.5D);
+			enderman.getCapability(Capabilities.mc4Entity, null).frozenTime().set(frozen);
+			float health = enderman.func_110143_aJ();
+			world().func_72838_d(new EntityPowerBolt(world(), player, new Vec3d(320.5D, 100.3D, 43.5D), new Quaterniond(), null));
+			for (int i = 0; i < 5; i++) ExampleHost.Game.tick();
+			seen.add((enderman.field_70161_v == 40.5D ? "stayed" : "away") + " hurt " + (enderman.func_110143_aJ() < health));
+		}
+		world().func_72900_e(enderman);
 		player.func_70107_b(0.5D, 101D, 0.5D);
 		return seen;
 	}
