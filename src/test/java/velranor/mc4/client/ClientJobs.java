@@ -14,7 +14,9 @@ import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.radial.RadialMenuVisor;
 import velranor.mc4.client.util.ClientUtil;
+import velranor.mc4.common.GuiHandler;
 import velranor.mc4.config.ConfigClientOptions;
+import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.networking.server.MorphPacket;
 
 import java.io.ByteArrayInputStream;
@@ -32,6 +34,14 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.MobEffects;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraft.entity.Entity;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
@@ -178,6 +188,37 @@ public class ClientJobs
 		ConfigClientOptions.INSTANCE.loadConfig();
 		mc.func_147108_a(null);
 		return new Object[] {before, clicked, backToParent, legacy.val};
+	}
+
+	/**
+	 * A dark beacon on a 3x3 of iron blocks; the player opens it and, on the screen the loader
+	 * opens for it, presses the first effect button (speed): whether the player 25, then 15 blocks
+	 * away has speed after the next 80-tick update.
+	 */
+	public static List<String> darkBeacon() throws Exception
+	{
+		World world = ExampleHost.Game.world;
+		EntityPlayerMP player = ExampleHost.Game.player;
+		BlockPos pos = new BlockPos(500, 100, 400);
+		for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) world.func_175656_a(pos.func_177982_a(x, -1, z), Blocks.field_150339_S.func_176223_P());
+		world.func_175656_a(pos, MC4Blocks.DARK_BEACON.func_176223_P());
+		MC4Blocks.DARK_BEACON.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.func_147108_a((GuiScreen) NetworkRegistry.INSTANCE.getLocalGuiContainer(Main.instance(), player, GuiHandler.ID_DARK_BEACON, world, 500, 100, 400));
+		GuiScreen screen = mc.field_71462_r;
+		screen.mousePress((screen.field_146294_l - 230) / 2 + 25, (screen.field_146295_m - 219) / 2 + 23, 0);
+		mc.func_147108_a(null);
+		List<String> seen = new ArrayList<>();
+		// Far first: the stand-in player has no way to lose an effect.
+		for (int distance : new int[] {25, 15})
+		{
+			player.func_70107_b(500.5D + distance, 100D, 400.5D);
+			do ExampleHost.Game.tick();
+			while (world.func_82737_E() % 80L != 1L);
+			seen.add(distance + " " + player.func_70644_a(MobEffects.field_76424_c));
+		}
+		player.func_70107_b(0.5D, 101D, 0.5D);
+		return seen;
 	}
 
 	/**

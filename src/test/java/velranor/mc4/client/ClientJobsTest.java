@@ -40,6 +40,12 @@ class ClientJobsTest
 	}
 
 	@Test
+	void darkBeaconScreenSetsTheEffectNearbyPlayersGet() throws Exception
+	{
+		assertEquals(List.of("25 false", "15 true"), jobs.getMethod("darkBeacon").invoke(null));
+	}
+
+	@Test
 	void hudExpressionsReadTheClientPlayerAndWorld() throws Exception
 	{
 		List<?> values = (List<?>) jobs.getMethod("hudValues").invoke(null);

@@ -22,20 +22,15 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.tileentity.TileEntityBeacon;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
@@ -231,40 +226,6 @@ public class MachineHostJobs
 	static String alignment(EntityChicken chicken)
 	{
 		return chicken.getCapability(Capabilities.mc4Entity, null).atmosphericAlignment().get() + "/" + chicken.getCapability(Capabilities.mc4Entity, null).atmosphericTemperature().get();
-	}
-
-	/**
-	 * A dark beacon on a 3x3 base (a block that calls itself a beacon base: the stand-in game has
-	 * none), fire resistance chosen (the stand-in beacon has no screen to choose it): whether
-	 * the player 25, then 15 blocks away gets the effect at the next 80-tick update.
-	 */
-	public static List<String> darkBeacon() throws ReflectiveOperationException
-	{
-		Block base = new Block(Material.field_151573_f)
-		{
-			@Override
-			public boolean isBeaconBase(IBlockAccess worldObj, BlockPos pos, BlockPos beacon)
-			{
-				return true;
-			}
-		};
-		BlockPos pos = new BlockPos(500, 100, 400);
-		for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) world().func_175656_a(pos.func_177982_a(x, -1, z), base.func_176223_P());
-		place(world(), pos, MC4Blocks.DARK_BEACON.func_176223_P());
-		java.lang.reflect.Field primary = TileEntityBeacon.class.getDeclaredField("field_146013_m");
-		primary.setAccessible(true);
-		primary.set(world().func_175625_s(pos), MobEffects.field_76426_n);
-		List<String> seen = new ArrayList<>();
-		// Far first: the stand-in player has no way to lose an effect.
-		for (int distance : new int[] {25, 15})
-		{
-			player().func_70107_b(500.5D + distance, 100D, 400.5D);
-			do ticks(1);
-			while (world().func_82737_E() % 80L != 1L);
-			seen.add(distance + " " + player().func_70644_a(MobEffects.field_76426_n));
-		}
-		player().func_70107_b(0.5D, 101D, 0.5D);
-		return seen;
 	}
 
 	/**

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The landing pad and its ship, the zone builder, the dark beacon and the press in the example host. */
+/** The landing pad and its ship, the zone builder and the press in the example host. */
 class MachinesInHostTest
 {
 	static Class<?> jobs;
@@ -44,12 +44,6 @@ class MachinesInHostTest
 	void zoneBuilderSetsAlignmentInItsRadiusOnlyFromCreativeGui() throws Exception
 	{
 		assertEquals(Arrays.asList("-2.5/0.0 0.0/0.0 signal 1", "-2.5/0.0 0.0/0.0 signal 1"), jobs.getMethod("zoneBuilder", String.class).invoke(null, dir.getPath()));
-	}
-
-	@Test
-	void darkBeaconGivesEffectInRange() throws Exception
-	{
-		assertEquals(Arrays.asList("25 false", "15 true"), jobs.getMethod("darkBeacon").invoke(null));
 	}
 
 	@Test

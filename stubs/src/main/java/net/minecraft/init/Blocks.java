@@ -57,6 +57,7 @@ public class Blocks
 		}
 	}.setRegistryName("minecraft", "leaves");
 	public static final Block field_150369_x = create("lapis_ore", Material.field_151576_e);
+	public static final Block field_150339_S = create("iron_block", Material.field_151573_f);
 	public static final Block field_150322_A = create("sandstone", Material.field_151576_e);
 	public static final Block field_150318_D = create("golden_rail", Material.field_151585_k);
 	public static final Block field_150320_F = new BlockPistonBase(true).setRegistryName("minecraft", "sticky_piston");

@@ -5,6 +5,12 @@ import net.minecraft.potion.Potion;
 
 public class MobEffects
 {
+	public static final Potion field_76424_c = create("speed", false, 0);
+	public static final Potion field_76422_e = create("haste", false, 0);
+	public static final Potion field_76420_g = create("strength", false, 0);
+	public static final Potion field_76430_j = create("jump_boost", false, 0);
+	public static final Potion field_76428_l = create("regeneration", false, 0);
+	public static final Potion field_76429_m = create("resistance", false, 0);
 	public static final Potion field_76426_n = create("fire_resistance", false, 0xE49A3A);
 
 	private static Potion create(String name, boolean bad, int color)

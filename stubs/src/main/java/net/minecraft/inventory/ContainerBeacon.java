@@ -12,6 +12,11 @@ public class ContainerBeacon extends Container
 		this.tileBeacon = tileBeacon;
 	}
 
+	public IInventory func_180611_e()
+	{
+		return tileBeacon;
+	}
+
 	@Override
 	public boolean func_75145_c(EntityPlayer player)
 	{

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
@@ -14,10 +15,13 @@ import net.minecraft.util.text.TextComponentTranslation;
 
 /**
  * Holds its beam segments, levels, effects and one payment slot; every 80 ticks of world time it
- * runs its two hooks. As an inventory: one slot, field 0 is the level count.
+ * runs its two hooks. As an inventory: one slot, field 0 is the level count, 1 and 2 the primary
+ * and secondary effect's ids.
  */
 public class TileEntityBeacon extends TileEntity implements ITickable, IInventory
 {
+	/** The effects each level opens, from the first. */
+	public static final Potion[][] field_185284_a = {{MobEffects.field_76424_c, MobEffects.field_76422_e}, {MobEffects.field_76429_m, MobEffects.field_76430_j}, {MobEffects.field_76420_g}, {MobEffects.field_76428_l}};
 	protected final List<BeamSegment> field_174909_f = new ArrayList<>();
 	protected boolean field_146015_k;
 	protected int field_146012_l = -1;
@@ -135,19 +139,21 @@ public class TileEntityBeacon extends TileEntity implements ITickable, IInventor
 	@Override
 	public int func_174887_a_(int id)
 	{
-		return id == 0 ? this.field_146012_l : 0;
+		return id == 0 ? this.field_146012_l : Potion.func_188409_a(id == 1 ? this.field_146013_m : this.field_146010_n);
 	}
 
 	@Override
 	public void func_174885_b(int id, int value)
 	{
 		if (id == 0) this.field_146012_l = value;
+		else if (id == 1) this.field_146013_m = Potion.func_188412_a(value);
+		else this.field_146010_n = Potion.func_188412_a(value);
 	}
 
 	@Override
 	public int func_174890_g()
 	{
-		return 1;
+		return 3;
 	}
 
 	@Override

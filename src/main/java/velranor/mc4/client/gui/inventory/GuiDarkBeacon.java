@@ -2,27 +2,26 @@ package velranor.mc4.client.gui.inventory;
 
 import velranor.mc4.tileentity.TileEntityDarkBeacon;
 
-import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.client.gui.inventory.GuiBeacon;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.inventory.ContainerBeacon;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * Client side of the dark beacon's ContainerBeacon: the beacon panel with its payment slot and the
- * player's inventory, titled with the beacon's name.
+ * Client side of the dark beacon's ContainerBeacon: the beacon panel with its effect buttons,
+ * payment slot and the player's inventory, titled with the beacon's name.
  */
 @SideOnly(Side.CLIENT)
-public class GuiDarkBeacon extends GuiContainer
+public class GuiDarkBeacon extends GuiBeacon
 {
 	public static final ResourceLocation BEACON_GUI_TEXTURES = new ResourceLocation("textures/gui/container/beacon.png");
 	public final TileEntityDarkBeacon beacon;
 
 	public GuiDarkBeacon(InventoryPlayer playerInventory, TileEntityDarkBeacon beacon)
 	{
-		super(new ContainerBeacon(playerInventory, beacon));
+		super(playerInventory, beacon);
 		this.beacon = beacon;
 		// the size of the beacon panel on its texture
 		this.field_146999_f = 230;
