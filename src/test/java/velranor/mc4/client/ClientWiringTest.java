@@ -58,14 +58,22 @@ class ClientWiringTest
 	{
 		Object[] result = (Object[]) jobs.getMethod("renderHUD", File.class).invoke(null, dir);
 		// {suited, what the probe component saw (player, partial ticks, tint alpha), the HUD's render failed, its last component}
-		assertArrayEquals(new Object[] {true, List.of("Player 0.25 1.0"), false}, new Object[] {result[0], result[1], result[2]});
+		assertArrayEquals(new Object[] {true, List.of("Player 0.0 1.0"), false}, new Object[] {result[0], result[1], result[2]});
 		assertEquals("HudComponentEnergyMeter", ((List<?>) result[3]).get(1));
+	}
+
+	@Test
+	void theClientLoopRunsThePatchedKeyBreakAndMouseSteps() throws Exception
+	{
+		// {with the beam on: nothing dropped, the block stands; off: one dropped, broken; the view turns 40 x 0.15 unless frozen}
+		assertEquals(List.of("3 dirt", "2 air", "turned 6.0", "turned 0.0"), jobs.getMethod("loop").invoke(null));
 	}
 
 	@Test
 	void clientTransformersApplyOnAClientBoot() throws Exception
 	{
-		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left}
-		assertArrayEquals(new boolean[] {true, true, true, false}, (boolean[]) jobs.getMethod("transformers").invoke(null));
+		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left,
+		// then each client patch's hook is in its target method: BlockLiquid, Minecraft (two), SoundManager, PlayerControllerMP, EntityRenderer, RenderGlobal, MouseHelper}
+		assertArrayEquals(new boolean[] {true, true, true, false, true, true, true, true, true, true, true, true}, (boolean[]) jobs.getMethod("transformers").invoke(null));
 	}
 }

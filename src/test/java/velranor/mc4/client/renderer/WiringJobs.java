@@ -28,6 +28,11 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.math.BlockPos;
+import org.lwjgl.input.Mouse;
 import net.minecraft.client.renderer.color.IItemColor;
 import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.entity.Render;
@@ -162,7 +167,7 @@ public class WiringJobs
 
 	/**
 	 * The player gets a suit; a resource pack gives the combat visor's HUD a probe and an energy
-	 * meter; after the reload, one frame in first person: what the probe saw, whether the HUD's
+	 * meter; after the reload, one frame of the client's loop in first person: what the probe saw, whether the HUD's
 	 * rendering failed, and its components.
 	 */
 	public static Object[] renderHUD(File dir) throws Exception
@@ -176,11 +181,48 @@ public class WiringJobs
 		mc.func_110436_a();
 		Thread.currentThread().setContextClassLoader(Launch.classLoader);
 		IMC4Player client = mc.field_71439_g.getCapability(Capabilities.mc4Player, null);
-		ClientEventHandler.renderHUD(0.25F);
+		mc.func_71411_J();
 		Object hud = client.getVisorType().getHUD();
 		List<String> components = new ArrayList<>();
 		for (Object component : (List<?>) hud.getClass().getField("components").get(hud)) components.add(component.getClass().getSimpleName());
 		return new Object[] {client.getSuit() != null, new ArrayList<>(PROBED), field(hud, hud.getClass(), "renderErrorShown"), components};
+	}
+
+	/**
+	 * Frames of the client's loop with the beam on (which locks the inventory keys and breaking
+	 * by hand), then off: each time, the held stack's count after the drop key is pressed and
+	 * whether the dirt block looked at stands after 40 frames with the attack key held; then how
+	 * far the view turns as the mouse moves 40 right, and again while the player is frozen.
+	 */
+	public static List<String> loop()
+	{
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityPlayerSP player = mc.field_71439_g;
+		IMC4Player client = player.getCapability(Capabilities.mc4Player, null);
+		player.func_70080_a(0.5D, 80D, 0.5D, 0F, 0F);
+		player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, new ItemStack(MC4Items.DARK_BEACON, 3));
+		BlockPos pos = new BlockPos(0, 81, 2);
+		List<String> seen = new ArrayList<>();
+		for (boolean beam : new boolean[] {true, false})
+		{
+			client.setBeamEnabled(beam);
+			mc.field_71441_e.func_175656_a(pos, Blocks.field_150346_d.func_176223_P());
+			KeyBinding.func_74507_a(mc.field_71474_y.field_74316_C.func_151463_i());
+			KeyBinding.func_74510_a(mc.field_71474_y.field_74312_F.func_151463_i(), true);
+			for (int i = 0; i < 40; i++) mc.func_71411_J();
+			KeyBinding.func_74510_a(mc.field_71474_y.field_74312_F.func_151463_i(), false);
+			seen.add(player.field_71071_by.func_70448_g().func_190916_E() + " " + mc.field_71441_e.func_180495_p(pos).func_177230_c().getRegistryName().func_110623_a());
+		}
+		for (int frozen : new int[] {0, 100})
+		{
+			client.frozenTime().set(frozen);
+			float yaw = player.field_70177_z;
+			Mouse.setEvent(Mouse.getEventX() + 40, Mouse.getEventY(), 0);
+			mc.func_71411_J();
+			seen.add("turned " + (player.field_70177_z - yaw));
+		}
+		client.frozenTime().set(0);
+		return seen;
 	}
 
 	/** Whether the named method of the class, as the launch class loader's transformers leave it, calls owner.name. */
@@ -189,12 +231,12 @@ public class WiringJobs
 		byte[] bytes = Launch.classLoader.getClassBytes(className);
 		for (IClassTransformer transformer : Launch.classLoader.getTransformers()) bytes = transformer.transform(className, className, bytes);
 		boolean[] found = {false};
-		new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM5)
+		new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9)
 		{
 			@Override
 			public MethodVisitor visitMethod(int access, String mName, String desc, String signature, String[] exceptions)
 			{
-				return !mName.equals(method) ? null : new MethodVisitor(Opcodes.ASM5)
+				return !mName.equals(method) ? null : new MethodVisitor(Opcodes.ASM9)
 				{
 					@Override
 					public void visitMethodInsn(int opcode, String mOwner, String mName, String mDesc, boolean itf)
@@ -217,6 +259,14 @@ public class WiringJobs
 				calls("net.minecraft.client.settings.KeyBinding", "func_74507_a", "velranor/mc4/client/Keybinds", "onTick"),
 				calls(ClientEventHandler.class.getName(), "renderHUD", "velranor/mc4/client/util/MethodBypass", "disableDepth"),
 				calls(ClientEventHandler.class.getName(), "renderHUD", "velranor/mc4/client/util/MethodBypass", "enableBlend"),
-				calls(ClientEventHandler.class.getName(), "renderHUD", "net/minecraft/client/renderer/GlStateManager", "func_179097_i")};
+				calls(ClientEventHandler.class.getName(), "renderHUD", "net/minecraft/client/renderer/GlStateManager", "func_179097_i"),
+				calls("net.minecraft.block.BlockLiquid", "func_176225_a", "velranor/mc4/client/util/ClientUtil", "disableFluidSideRender"),
+				calls("net.minecraft.client.Minecraft", "func_147112_ai", "velranor/mc4/client/util/ClientUtil", "disableInventoryKeys"),
+				calls("net.minecraft.client.Minecraft", "func_184117_aA", "velranor/mc4/client/util/ClientUtil", "disableInventoryKeys"),
+				calls("net.minecraft.client.audio.SoundManager", "func_148615_a", "velranor/mc4/client/util/ClientUtil", "setListener"),
+				calls("net.minecraft.client.multiplayer.PlayerControllerMP", "func_180512_c", "velranor/mc4/client/util/ClientUtil", "disableBreak"),
+				calls("net.minecraft.client.renderer.EntityRenderer", "func_181560_a", "velranor/mc4/client/ClientEventHandler", "renderHUD"),
+				calls("net.minecraft.client.renderer.RenderGlobal", "func_72712_a", "velranor/mc4/client/util/ClientUtil", "reloadObjModels"),
+				calls("net.minecraft.util.MouseHelper", "func_74374_c", "velranor/mc4/client/util/ClientUtil", "mouseXYChange")};
 	}
 }

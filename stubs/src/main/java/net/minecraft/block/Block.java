@@ -237,6 +237,13 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return true;
 	}
 
+	/** A face is drawn unless the neighbour on that side is an opaque cube. */
+	public boolean func_176225_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
+	{
+		IBlockState neighbour = world.func_180495_p(pos.func_177972_a(side));
+		return !neighbour.func_177230_c().func_149662_c(neighbour);
+	}
+
 	public boolean func_149686_d(IBlockState state)
 	{
 		return true;

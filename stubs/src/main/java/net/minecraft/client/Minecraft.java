@@ -10,6 +10,7 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.renderer.BlockRendererDispatcher;
@@ -25,11 +26,16 @@ import net.minecraft.client.resources.LanguageManager;
 import net.minecraft.client.resources.ResourcePackRepository;
 import net.minecraft.client.resources.SimpleReloadableResourceManager;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.MouseHelper;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.profiler.Profiler;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class Minecraft
 {
@@ -48,6 +54,8 @@ public class Minecraft
 	public GuiIngame field_71456_v = new GuiIngame();
 	public RayTraceResult field_71476_x;
 	public Entity field_147125_j;
+	public PlayerControllerMP field_71442_b;
+	public MouseHelper field_71417_B = new MouseHelper();
 	public final Profiler field_71424_I = new Profiler();
 	private Entity renderViewEntity;
 	private final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
@@ -67,6 +75,50 @@ public class Minecraft
 	{
 		instance = this;
 		this.field_71438_f = new RenderGlobal(this);
+		this.field_71442_b = new PlayerControllerMP(this);
+	}
+
+	/** One frame of the game's loop: a client tick, then the view (drawn at the tick, partial tick 0). */
+	public void func_71411_J()
+	{
+		this.func_71407_l();
+		this.field_71460_t.func_181560_a(0.0F, System.nanoTime());
+	}
+
+	/**
+	 * The client's tick between the loader's tick events: what the view looks at, then with no
+	 * screen open the key binds and the attack key held on the block looked at damages it.
+	 */
+	public void func_71407_l()
+	{
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		this.field_71460_t.func_78473_a(1.0F);
+		if (this.field_71462_r == null && this.field_71439_g != null)
+		{
+			this.func_184117_aA();
+			if (this.field_71474_y.field_74312_F.func_151470_d() && this.field_71476_x != null && this.field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK) this.field_71442_b.func_180512_c(this.field_71476_x.func_178782_a(), this.field_71476_x.field_178784_b);
+		}
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+
+	/** Each press of the drop key drops the held item (the whole stack with control down); each of the pick block key picks the block looked at. */
+	private void func_184117_aA()
+	{
+		while (this.field_71474_y.field_74316_C.func_151468_f())
+		{
+			if (!this.field_71439_g.func_175149_v()) this.field_71439_g.func_71040_bB(GuiScreen.func_146271_m());
+		}
+		while (this.field_71474_y.field_74322_I.func_151468_f()) this.func_147112_ai();
+	}
+
+	/** In creative, the block looked at's pick-block stack goes into the held slot. */
+	private void func_147112_ai()
+	{
+		if (this.field_71476_x == null || this.field_71476_x.field_72313_a != RayTraceResult.Type.BLOCK || !this.field_71439_g.field_71075_bZ.field_75098_d) return;
+		BlockPos pos = this.field_71476_x.func_178782_a();
+		IBlockState state = this.field_71441_e.func_180495_p(pos);
+		ItemStack stack = state.func_177230_c().getPickBlock(state, this.field_71476_x, this.field_71441_e, pos, this.field_71439_g);
+		if (!stack.func_190926_b()) this.field_71439_g.field_71071_by.func_70299_a(this.field_71439_g.field_71071_by.field_70461_c, stack);
 	}
 
 	public static Minecraft func_71410_x()

@@ -3,10 +3,25 @@ package org.lwjgl.input;
 
 public final class Mouse
 {
-	private static int eventX, eventY, eventDWheel, dWheel;
+	private static int eventX, eventY, eventDWheel, dWheel, dX, dY;
 
 	private Mouse()
 	{
+	}
+
+	/** Movement since the last call, along x and y. */
+	public static synchronized int getDX()
+	{
+		int d = dX;
+		dX = 0;
+		return d;
+	}
+
+	public static synchronized int getDY()
+	{
+		int d = dY;
+		dY = 0;
+		return d;
 	}
 
 	/** Wheel movement since the last call. */
@@ -35,6 +50,8 @@ public final class Mouse
 	/** Stand-in only: sets the current mouse event (position and wheel) for tests and the example host. */
 	public static synchronized void setEvent(int x, int y, int wheel)
 	{
+		dX += x - eventX;
+		dY += y - eventY;
 		eventX = x;
 		eventY = y;
 		eventDWheel = wheel;

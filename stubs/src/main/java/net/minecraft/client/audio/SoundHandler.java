@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.client.resources.IResourceManager;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.client.resources.IResourceManagerReloadListener;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.ResourceLocation;
@@ -20,6 +21,12 @@ public class SoundHandler implements IResourceManagerReloadListener, ITickable
 	private final SoundManager field_147694_f = new SoundManager();
 	private final Set<ISound> playing = new LinkedHashSet<>();
 	private final Map<SoundCategory, Float> levels = new HashMap<>();
+
+	/** The listener follows the entity (the view). */
+	public void func_147691_a(EntityPlayer player, float partialTicks)
+	{
+		this.field_147694_f.func_148615_a(player, partialTicks);
+	}
 
 	@Override
 	public void func_110549_a(IResourceManager resourceManager)

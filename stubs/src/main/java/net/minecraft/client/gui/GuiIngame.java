@@ -7,6 +7,11 @@ public class GuiIngame extends Gui
 	public String overlayMessage = "";
 	public boolean animateOverlayMessageColor;
 
+	/** The in-game overlay: nothing is drawn here. */
+	public void func_175180_a(float partialTicks)
+	{
+	}
+
 	public void func_110326_a(String message, boolean animateColor)
 	{
 		this.overlayMessage = message;

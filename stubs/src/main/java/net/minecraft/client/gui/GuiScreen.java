@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import org.lwjgl.input.Keyboard;
 
 public abstract class GuiScreen extends Gui
 {
@@ -15,6 +16,12 @@ public abstract class GuiScreen extends Gui
 	protected List<GuiButton> field_146292_n = new ArrayList<>();
 	protected FontRenderer field_146289_q;
 	private GuiButton selectedButton;
+
+	/** Whether the control key is down. */
+	public static boolean func_146271_m()
+	{
+		return Keyboard.isKeyDown(Keyboard.KEY_LCONTROL);
+	}
 
 	public void func_146280_a(Minecraft mc, int width, int height)
 	{

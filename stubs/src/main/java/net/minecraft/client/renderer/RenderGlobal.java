@@ -35,6 +35,12 @@ public class RenderGlobal
 	public void func_72732_a(WorldClient world)
 	{
 		this.field_72769_h = world;
+		if (world != null) this.func_72712_a();
+	}
+
+	/** Builds the world's render chunks: none are built here. */
+	public void func_72712_a()
+	{
 	}
 
 	public static class ContainerLocalRenderInformation

@@ -63,6 +63,14 @@ public class KeyBinding implements Comparable<KeyBinding>
 		}
 	}
 
+	/** Uses up one press not yet handled; whether there was one. */
+	public boolean func_151468_f()
+	{
+		if (this.field_151474_i == 0) return false;
+		--this.field_151474_i;
+		return true;
+	}
+
 	public boolean func_151470_d()
 	{
 		return this.pressed;
