@@ -3,7 +3,7 @@ package net.minecraft.util;
 
 import org.lwjgl.input.Mouse;
 
-/** Holds the last mouse movement; there is no mouse to read. */
+/** Holds the last mouse movement read from the mouse. */
 public class MouseHelper
 {
 	public int field_74377_a;
