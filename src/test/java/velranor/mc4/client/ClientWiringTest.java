@@ -82,9 +82,17 @@ class ClientWiringTest
 	}
 
 	@Test
+	void theClientLoopRunsThePatchedKeyBreakAndMouseSteps() throws Exception
+	{
+		// {with the beam on: nothing dropped, the block stands; off: one dropped, broken; the view turns 40 x 0.15 unless frozen}
+		assertEquals(List.of("3 dirt", "2 air", "turned 6.0", "turned 0.0"), jobs.getMethod("loop").invoke(null));
+	}
+
+	@Test
 	void clientTransformersApplyOnAClientBoot() throws Exception
 	{
-		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left}
-		assertArrayEquals(new boolean[] {true, true, true, false}, (boolean[]) jobs.getMethod("transformers").invoke(null));
+		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left,
+		// then each client patch's hook is in its target method: BlockLiquid, Minecraft (two), SoundManager, PlayerControllerMP, EntityRenderer, RenderGlobal, MouseHelper}
+		assertArrayEquals(new boolean[] {true, true, true, false, true, true, true, true, true, true, true, true}, (boolean[]) jobs.getMethod("transformers").invoke(null));
 	}
 }

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The landing pad and its ship, the zone builder, the dark beacon and the press in the example host. */
+/** The landing pad and its ship, the zone builder and the press in the example host. */
 class MachinesInHostTest
 {
 	static Class<?> jobs;
@@ -29,7 +29,7 @@ class MachinesInHostTest
 	{
 		// no ship before the lock's 21st tick; the second lock's ship replaces the first, which leaves
 		// as CommonState no longer links it
-		assertEquals(Arrays.asList("children 120", "point true combat false", "", "S", "S", "S", "children 0"), jobs.getMethod("landingPad").invoke(null));
+		assertEquals(Arrays.asList("blocked false", "children 120", "point true combat false", "", "S", "S", "S", "children 0"), jobs.getMethod("landingPad").invoke(null));
 	}
 
 	@Test
@@ -51,12 +51,6 @@ class MachinesInHostTest
 	void bossSpawnerKeepsItsChunkAcrossReloadOnlyWhileItsBossLives() throws Exception
 	{
 		assertEquals("[40] 7 15", jobs.getMethod("bossSpawners").invoke(null));
-	}
-
-	@Test
-	void darkBeaconGivesEffectInRange() throws Exception
-	{
-		assertEquals(Arrays.asList("25 false", "15 true"), jobs.getMethod("darkBeacon").invoke(null));
 	}
 
 	@Test

@@ -34,6 +34,11 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.math.BlockPos;
+import org.lwjgl.input.Mouse;
 import net.minecraft.client.renderer.color.IItemColor;
 import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.entity.Render;
@@ -174,7 +179,7 @@ public class WiringJobs
 
 	/**
 	 * The player gets a suit and every visor; each visor is picked as the radial menu does and,
-	 * after the server's and the client's ticks, one frame is drawn in first person: the client's
+	 * after the server's tick, one frame of the client's loop is run in first person: the client's
 	 * visor, the number of its HUD's components, whether the frame drawn had the radar on, whether
 	 * the rendering failed, and the text of its energy component (the player has 42 energy).
 	 */
@@ -193,8 +198,7 @@ public class WiringJobs
 		{
 			Main.network().sendToServer(new VisorTypePacket(visor.getID().toString()));
 			ExampleHost.Game.tick();
-			ClientJobs.clientTick();
-			ClientEventHandler.renderHUD(0.25F);
+			mc.func_71411_J();
 			XMLHud hud = (XMLHud) client.getVisorType().getHUD();
 			String text = null;
 			for (IHudComponent component : hud.components) if (component instanceof HudComponentEnergyText) text = ((HudComponentEnergyText) component).getText(mc.field_71439_g, client, 0.25F, null);
@@ -253,18 +257,55 @@ public class WiringJobs
 		return drawn;
 	}
 
+	/**
+	 * Frames of the client's loop with the beam on (which locks the inventory keys and breaking
+	 * by hand), then off: each time, the held stack's count after the drop key is pressed and
+	 * whether the dirt block looked at stands after 40 frames with the attack key held; then how
+	 * far the view turns as the mouse moves 40 right, and again while the player is frozen.
+	 */
+	public static List<String> loop()
+	{
+		Minecraft mc = Minecraft.func_71410_x();
+		EntityPlayerSP player = mc.field_71439_g;
+		IMC4Player client = player.getCapability(Capabilities.mc4Player, null);
+		player.func_70080_a(0.5D, 80D, 0.5D, 0F, 0F);
+		player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, new ItemStack(MC4Items.DARK_BEACON, 3));
+		BlockPos pos = new BlockPos(0, 81, 2);
+		List<String> seen = new ArrayList<>();
+		for (boolean beam : new boolean[] {true, false})
+		{
+			client.setBeamEnabled(beam);
+			mc.field_71441_e.func_175656_a(pos, Blocks.field_150346_d.func_176223_P());
+			KeyBinding.func_74507_a(mc.field_71474_y.field_74316_C.func_151463_i());
+			KeyBinding.func_74510_a(mc.field_71474_y.field_74312_F.func_151463_i(), true);
+			for (int i = 0; i < 40; i++) mc.func_71411_J();
+			KeyBinding.func_74510_a(mc.field_71474_y.field_74312_F.func_151463_i(), false);
+			seen.add(player.field_71071_by.func_70448_g().func_190916_E() + " " + mc.field_71441_e.func_180495_p(pos).func_177230_c().getRegistryName().func_110623_a());
+		}
+		for (int frozen : new int[] {0, 100})
+		{
+			client.frozenTime().set(frozen);
+			float yaw = player.field_70177_z;
+			Mouse.setEvent(Mouse.getEventX() + 40, Mouse.getEventY(), 0);
+			mc.func_71411_J();
+			seen.add("turned " + (player.field_70177_z - yaw));
+		}
+		client.frozenTime().set(0);
+		return seen;
+	}
+
 	/** Whether the named method of the class, as the launch class loader's transformers leave it, calls owner.name. */
 	private static boolean calls(String className, String method, String owner, String name) throws Exception
 	{
 		byte[] bytes = Launch.classLoader.getClassBytes(className);
 		for (IClassTransformer transformer : Launch.classLoader.getTransformers()) bytes = transformer.transform(className, className, bytes);
 		boolean[] found = {false};
-		new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM5)
+		new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9)
 		{
 			@Override
 			public MethodVisitor visitMethod(int access, String mName, String desc, String signature, String[] exceptions)
 			{
-				return !mName.equals(method) ? null : new MethodVisitor(Opcodes.ASM5)
+				return !mName.equals(method) ? null : new MethodVisitor(Opcodes.ASM9)
 				{
 					@Override
 					public void visitMethodInsn(int opcode, String mOwner, String mName, String mDesc, boolean itf)
@@ -287,6 +328,14 @@ public class WiringJobs
 				calls("net.minecraft.client.settings.KeyBinding", "func_74507_a", "velranor/mc4/client/Keybinds", "onTick"),
 				calls(ClientEventHandler.class.getName(), "renderHUD", "velranor/mc4/client/util/MethodBypass", "disableDepth"),
 				calls(ClientEventHandler.class.getName(), "renderHUD", "velranor/mc4/client/util/MethodBypass", "enableBlend"),
-				calls(ClientEventHandler.class.getName(), "renderHUD", "net/minecraft/client/renderer/GlStateManager", "func_179097_i")};
+				calls(ClientEventHandler.class.getName(), "renderHUD", "net/minecraft/client/renderer/GlStateManager", "func_179097_i"),
+				calls("net.minecraft.block.BlockLiquid", "func_176225_a", "velranor/mc4/client/util/ClientUtil", "disableFluidSideRender"),
+				calls("net.minecraft.client.Minecraft", "func_147112_ai", "velranor/mc4/client/util/ClientUtil", "disableInventoryKeys"),
+				calls("net.minecraft.client.Minecraft", "func_184117_aA", "velranor/mc4/client/util/ClientUtil", "disableInventoryKeys"),
+				calls("net.minecraft.client.audio.SoundManager", "func_148615_a", "velranor/mc4/client/util/ClientUtil", "setListener"),
+				calls("net.minecraft.client.multiplayer.PlayerControllerMP", "func_180512_c", "velranor/mc4/client/util/ClientUtil", "disableBreak"),
+				calls("net.minecraft.client.renderer.EntityRenderer", "func_181560_a", "velranor/mc4/client/ClientEventHandler", "renderHUD"),
+				calls("net.minecraft.client.renderer.RenderGlobal", "func_72712_a", "velranor/mc4/client/util/ClientUtil", "reloadObjModels"),
+				calls("net.minecraft.util.MouseHelper", "func_74374_c", "velranor/mc4/client/util/ClientUtil", "mouseXYChange")};
 	}
 }
