@@ -38,6 +38,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.DimensionManager;
 
 /** Block jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
 public class BlockHostJobs
@@ -55,10 +56,15 @@ public class BlockHostJobs
 	/** Places the block's state as its item does, next to the player. */
 	static void place(BlockPos pos, IBlockState state)
 	{
+		place(world(), pos, state);
+	}
+
+	static void place(World world, BlockPos pos, IBlockState state)
+	{
 		Item item = Item.func_150898_a(state.func_177230_c());
 		// The stand-in game's own blocks have no items.
-		if (!(item instanceof ItemBlock)) world().func_175656_a(pos, state);
-		else ((ItemBlock) item).placeBlockAt(ItemStack.field_190927_a, player(), world(), pos, EnumFacing.UP, 0.5F, 1F, 0.5F, state);
+		if (!(item instanceof ItemBlock)) world.func_175656_a(pos, state);
+		else ((ItemBlock) item).placeBlockAt(ItemStack.field_190927_a, player(), world, pos, EnumFacing.UP, 0.5F, 1F, 0.5F, state);
 	}
 
 	static void ticks(int n)
@@ -427,12 +433,28 @@ public class BlockHostJobs
 	}
 
 	/**
-	 * Tiles with non-default settings saved, loaded into new tiles and saved again: for each,
-	 * whether both saves match; then a door loaded with unknown shield and state names.
+	 * Tiles placed in Tallon IV (a door, a light and a dark crystal on stands, an entity tester and a
+	 * zone builder) given non-default settings; the world is unloaded and loaded again: for each,
+	 * whether the new world's tile saves as the placed one did; then a door loaded with unknown
+	 * shield and state names.
 	 */
 	public static List<String> tileRoundTrips()
 	{
-		TileEntityDoorTallonIV door = new TileEntityDoorTallonIV();
+		int id = ConfigWorld.INSTANCE.tallonIVID.val;
+		World tallon = ExampleHost.Game.server.func_71218_a(id);
+		BlockPos[] at = new BlockPos[5];
+		for (int i = 0; i < at.length; i++) at[i] = new BlockPos(i * 16 + 4, 200, 4);
+		place(tallon, at[0], MC4Blocks.DOOR_2X2.func_176223_P());
+		for (int i = 1; i <= 2; i++)
+		{
+			place(tallon, at[i].func_177977_b(), Blocks.field_150348_b.func_176223_P());
+			place(tallon, at[i], MC4Blocks.CRYSTAL_STAND);
+			at[i] = at[i].func_177984_a();
+			tallon.func_175656_a(at[i], i == 1 ? MC4Blocks.CRYSTAL_STAND_LIGHT_CRSYTAL : MC4Blocks.CRYSTAL_STAND_DARK_CRSYTAL);
+		}
+		place(tallon, at[3], MC4Blocks.ENTITY_TESTER.func_176223_P());
+		place(tallon, at[4], MC4Blocks.ZONE_BUILDER.func_176223_P());
+		TileEntityDoorTallonIV door = (TileEntityDoorTallonIV) tallon.func_175625_s(at[0]);
 		door.setShield(TileEntityDoorTallonIV.ShieldType.WAVE);
 		door.setHatchType(TileEntityDoorTallonIV.HatchType.SUPER_MISSILE);
 		door.setOrientation(EnumOrientation.NORTH_EAST);
@@ -444,36 +466,31 @@ public class BlockHostJobs
 		door.textureState = MC4Blocks.DARK_STONE;
 		door.isFullBlock = true;
 		door.allowNonPlayers = false;
-		TileEntityLightCrystal crystal = new TileEntityLightCrystal();
+		TileEntityLightCrystal crystal = (TileEntityLightCrystal) tallon.func_175625_s(at[1]);
 		crystal.mode = 3;
 		crystal.timer = 600;
 		crystal.size2 = 0.5F;
-		TileEntityDarkCrystal dark = new TileEntityDarkCrystal();
+		TileEntityDarkCrystal dark = (TileEntityDarkCrystal) tallon.func_175625_s(at[2]);
 		dark.mode = 2;
 		dark.size2 = 0.5F;
-		TileEntityEntityTester tester = new TileEntityEntityTester();
+		TileEntityEntityTester tester = (TileEntityEntityTester) tallon.func_175625_s(at[3]);
 		tester.min = 0;
 		tester.count = 1;
 		tester.enabled.add(TileEntityEntityTester.PLAYER);
-		TileEntityZoneBuilder zone = new TileEntityZoneBuilder();
+		TileEntityZoneBuilder zone = (TileEntityZoneBuilder) tallon.func_175625_s(at[4]);
 		zone.zoneType = TileEntityZoneBuilder.ZoneType.values()[TileEntityZoneBuilder.ZoneType.values().length - 1];
 		zone.value = -2.5F;
 		zone.priority = 4;
+		NBTTagCompound[] saved = new NBTTagCompound[at.length];
+		for (int i = 0; i < at.length; i++) saved[i] = tallon.func_175625_s(at[i]).func_189515_b(new NBTTagCompound());
+		DimensionManager.unloadWorld(id);
+		tallon = ExampleHost.Game.server.func_71218_a(id);
 		List<String> seen = new ArrayList<>();
-		for (TileEntity tile : new TileEntity[] {door, crystal, dark, tester, zone})
+		for (int i = 0; i < at.length; i++)
 		{
+			TileEntity tile = tallon.func_175625_s(at[i]);
 			NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
-			TileEntity copy;
-			try
-			{
-				copy = tile.getClass().getDeclaredConstructor().newInstance();
-			}
-			catch (ReflectiveOperationException e)
-			{
-				throw new IllegalStateException(e);
-			}
-			copy.func_145839_a(tag);
-			seen.add(tile.getClass().getSimpleName() + (copy.func_189515_b(new NBTTagCompound()).equals(tag) ? " same" : " differs: " + tag + " / " + copy.func_189515_b(new NBTTagCompound())));
+			seen.add(tile.getClass().getSimpleName() + (tag.equals(saved[i]) ? " same" : " differs: " + saved[i] + " / " + tag));
 		}
 		NBTTagCompound tag = door.func_189515_b(new NBTTagCompound());
 		tag.func_74778_a("shieldType", "RAINBOW");

@@ -214,7 +214,8 @@ public class MachineHostJobs
 	/**
 	 * Two boss spawners in Tallon IV (chunks 40 and 41) placed by their item, each with a chicken for
 	 * boss, powered by a redstone block beside it; the second's boss is killed; the world is then
-	 * unloaded and loaded again: the chunks still forced and each spawner's comparator level.
+	 * unloaded, loaded again (a new world, read from its save) and ticked: the chunks still forced
+	 * and each spawner's comparator level.
 	 */
 	public static String bossSpawners()
 	{
@@ -232,6 +233,7 @@ public class MachineHostJobs
 		ticks(1);
 		DimensionManager.unloadWorld(id);
 		tallon = ExampleHost.Game.server.func_71218_a(id);
+		ticks(1);
 		List<Integer> forced = new ArrayList<>();
 		for (ChunkPos chunk : ForgeChunkManager.getPersistentChunksFor(tallon)) forced.add(chunk.field_77276_a);
 		return forced + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(fighting), tallon, fighting) + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(idle), tallon, idle);

@@ -98,6 +98,14 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		}
 	}
 
+	public static Block func_149729_e(int id)
+	{
+		synchronized (BY_ID)
+		{
+			return BY_ID.get(id);
+		}
+	}
+
 	public static Block func_149634_a(@Nullable Item item)
 	{
 		return item instanceof ItemBlock ? ((ItemBlock) item).func_179223_d() : Blocks.field_150350_a;

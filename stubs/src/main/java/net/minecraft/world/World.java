@@ -3,6 +3,7 @@ package net.minecraft.world;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +21,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.profiler.Profiler;
 import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.server.MinecraftServer;
@@ -49,7 +51,8 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
  * Keeps block states and tile entities by position and a list of entities; tells neighbours of
- * block changes; makes chunks with its generator. No lighting, no chunk unloading.
+ * block changes; makes chunks with its generator or reads them back from its save. No lighting,
+ * no chunk unloading.
  */
 public abstract class World implements IBlockAccess
 {
@@ -68,6 +71,8 @@ public abstract class World implements IBlockAccess
 	/** Scheduled block updates: position, block and the total world time they fall due. */
 	protected final List<Object[]> scheduledUpdates = new ArrayList<>();
 	private final Map<Long, Chunk> chunks = new HashMap<>();
+	/** The server worlds' save, kept in memory: each dimension's saved chunks by their key. */
+	private static final Map<Integer, Map<Long, NBTTagCompound>> SAVES = new HashMap<>();
 	private IChunkGenerator generator;
 	/** Chunks made while one is populated are not populated themselves then (as the game avoids cascading). */
 	private boolean populating;
@@ -152,23 +157,37 @@ public abstract class World implements IBlockAccess
 	// --- blocks
 
 	/**
-	 * The chunk at x, z. One the world hasn't got yet is made by its provider's chunk generator (on
-	 * the server; empty where there is none), and a chunk is populated (the generator's step, then
+	 * The chunk at x, z. One the world hasn't got yet is read back from its dimension's save (on the
+	 * server) or else made by its provider's chunk generator (on the server; empty where there is
+	 * none), and a chunk is populated (the generator's step, then
 	 * the loader's world generators) once it and its east, south and south-east neighbours are there.
 	 */
 	public Chunk func_72964_e(int x, int z)
 	{
 		Chunk chunk;
+		NBTTagCompound saved;
 		synchronized (this.chunks)
 		{
 			chunk = this.chunks.get(ChunkPos.func_77272_a(x, z));
 			if (chunk != null) return chunk;
 			if (this.generator == null && !this.field_72995_K) this.generator = this.field_73011_w.func_186060_c();
-			chunk = this.generator == null ? new Chunk(this, x, z) : this.generator.func_185932_a(x, z);
+			saved = this.field_72995_K ? null : SAVES.getOrDefault(this.field_73011_w.getDimension(), Collections.emptyMap()).get(ChunkPos.func_77272_a(x, z));
+			chunk = saved != null ? new Chunk(this, x, z, saved) : this.generator == null ? new Chunk(this, x, z) : this.generator.func_185932_a(x, z);
 			this.chunks.put(ChunkPos.func_77272_a(x, z), chunk);
 		}
+		if (saved != null) chunk.load(saved);
 		if (this.generator != null && !this.populating) for (int cx = x - 1; cx <= x; cx++) for (int cz = z - 1; cz <= z; cz++) this.populate(cx, cz);
 		return chunk;
+	}
+
+	/** Stand-in helper for the world's save (server only): writes every chunk it has to its dimension's save. */
+	public void saveChunks()
+	{
+		Map<Long, NBTTagCompound> save = SAVES.computeIfAbsent(this.field_73011_w.getDimension(), dim -> new HashMap<>());
+		synchronized (this.chunks)
+		{
+			for (Map.Entry<Long, Chunk> e : this.chunks.entrySet()) save.put(e.getKey(), e.getValue().save());
+		}
 	}
 
 	private void populate(int x, int z)

@@ -13,12 +13,11 @@ import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
  * Dimension ids and their types; an id is taken once. Makes a dimension's world when the server
- * first asks for it; an unloaded world is kept as its save and comes back when asked for again.
+ * asks for it; an unloaded world writes its chunks and tickets to its save, which the next one reads.
  */
 public class DimensionManager
 {
 	private static final Map<Integer, DimensionType> DIMENSIONS = new HashMap<>();
-	private static final Map<Integer, WorldServer> UNLOADED = new HashMap<>();
 
 	public static void registerDimension(int id, DimensionType type)
 	{
@@ -41,9 +40,7 @@ public class DimensionManager
 	{
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
 		WorldServer overworld = server.func_71218_a(0);
-		WorldServer world = UNLOADED.remove(dim);
-		if (world == null) world = new WorldServer(server, overworld.func_72860_G(), overworld.func_72912_H(), dim, DIMENSIONS.get(dim).func_186070_d());
-		setWorld(world, server);
+		setWorld(new WorldServer(server, overworld.func_72860_G(), overworld.func_72912_H(), dim, DIMENSIONS.get(dim).func_186070_d()), server);
 	}
 
 	/**
@@ -66,8 +63,9 @@ public class DimensionManager
 		{
 			if (world.field_73011_w.getDimension() != id) continue;
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
+			world.saveChunks();
+			ForgeChunkManager.saveTickets(world);
 			server.field_71305_c = Arrays.stream(server.field_71305_c).filter(w -> w != world).toArray(WorldServer[]::new);
-			UNLOADED.put(id, world);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package net.minecraftforge.common;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -15,8 +16,9 @@ import net.minecraft.world.World;
 
 /**
  * Tickets that keep chunks loaded, per world, each with its mod's data. The game saves them with
- * the world and gives them back to the mod's callback when the world loads again; here they stay
- * in memory and the world's load (DimensionManager.setWorld) calls loadTickets(world).
+ * the world and gives them back to the mod's callback when the world loads again; here the world's
+ * unload keeps them in memory for its dimension (saveTickets) and the world's load
+ * (DimensionManager.setWorld) makes them anew for the new world (loadTickets).
  */
 public class ForgeChunkManager
 {
@@ -73,6 +75,7 @@ public class ForgeChunkManager
 
 	private static final Map<Object, LoadingCallback> CALLBACKS = new IdentityHashMap<>();
 	private static final Map<World, List<Ticket>> TICKETS = new IdentityHashMap<>();
+	private static final Map<Integer, List<Ticket>> SAVED = new HashMap<>();
 
 	public static void setForcedChunkLoadingCallback(Object mod, LoadingCallback callback)
 	{
@@ -114,11 +117,27 @@ public class ForgeChunkManager
 		return chunks;
 	}
 
+	/** Stand-in helper for the world's unload: its tickets are saved for its dimension. */
+	public static void saveTickets(World world)
+	{
+		List<Ticket> list = TICKETS.remove(world);
+		if (list != null) SAVED.put(world.field_73011_w.getDimension(), list);
+	}
+
 	/**
-	 * Stand-in helper for the world's load: hands each mod's callback that mod's tickets of the world.
+	 * Stand-in helper for the world's load: the tickets saved for its dimension are made anew in it
+	 * (same mod, type, data and chunks); then each mod's callback gets that mod's tickets of the world.
 	 */
 	public static void loadTickets(World world)
 	{
+		for (Ticket saved : SAVED.getOrDefault(world.field_73011_w.getDimension(), Collections.emptyList()))
+		{
+			Ticket ticket = new Ticket(saved.mod, saved.ticketType, world);
+			ticket.modData.func_179237_a(saved.modData);
+			ticket.requestedChunks.addAll(saved.requestedChunks);
+			TICKETS.computeIfAbsent(world, w -> new ArrayList<>()).add(ticket);
+		}
+		SAVED.remove(world.field_73011_w.getDimension());
 		List<Ticket> all = new ArrayList<>(TICKETS.getOrDefault(world, Collections.emptyList()));
 		for (Map.Entry<Object, LoadingCallback> e : CALLBACKS.entrySet())
 		{

@@ -10,11 +10,17 @@ import javax.annotation.Nullable;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
 import net.minecraft.init.Blocks;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagInt;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ClassInheritanceMultiMap;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /** A 16x256x16 column: holds its block states, tile entities and, per 16-high section, its entities. */
 public class Chunk
@@ -49,6 +55,83 @@ public class Chunk
 		{
 			IBlockState state = primer.func_177856_a(lx, y, lz);
 			if (state.func_177230_c() != Blocks.field_150350_a) this.states.put(new BlockPos(x * 16 + lx, y, z * 16 + lz), state);
+		}
+	}
+
+	/** Stand-in helper for the world's load: a saved column (as save() wrote it) with its blocks; load() then adds what else it had. */
+	public Chunk(World world, int x, int z, NBTTagCompound tag)
+	{
+		this(world, x, z);
+		NBTTagList blocks = tag.func_150295_c("Blocks", 3);
+		for (int i = 0; i < blocks.func_74745_c(); i++)
+		{
+			int block = blocks.func_186858_c(i);
+			this.states.put(this.inChunk(block >>> 28, block >> 16 & 255, block >> 24 & 15), Block.func_149729_e(block >> 4 & 4095).func_176203_a(block & 15));
+		}
+		this.field_76646_k = tag.func_74767_n("TerrainPopulated");
+	}
+
+	/**
+	 * Stand-in helper for the world's save: the column as a tag: each block that is not air (local
+	 * x, z and y, block id and meta packed in one int), its tile entities, its entities that have a
+	 * registered id (not players), each with that id, and whether it is populated.
+	 */
+	public NBTTagCompound save()
+	{
+		NBTTagCompound tag = new NBTTagCompound();
+		NBTTagList blocks = new NBTTagList(), tiles = new NBTTagList(), entities = new NBTTagList();
+		synchronized (this)
+		{
+			for (Map.Entry<BlockPos, IBlockState> e : this.states.entrySet())
+			{
+				BlockPos pos = e.getKey();
+				Block block = e.getValue().func_177230_c();
+				blocks.func_74742_a(new NBTTagInt((pos.func_177958_n() & 15) << 28 | (pos.func_177952_p() & 15) << 24 | pos.func_177956_o() << 16 | Block.func_149682_b(block) << 4 | block.func_176201_c(e.getValue())));
+			}
+			for (TileEntity tile : this.field_150816_i.values()) tiles.func_74742_a(tile.func_189515_b(new NBTTagCompound()));
+		}
+		for (ClassInheritanceMultiMap<Entity> section : this.field_76645_j) for (Entity entity : section)
+		{
+			ResourceLocation id = EntityList.func_191301_a(entity);
+			if (id == null || entity.field_70128_L) continue;
+			NBTTagCompound saved = new NBTTagCompound();
+			saved.func_74778_a("id", id.toString());
+			entities.func_74742_a(entity.func_189511_e(saved));
+		}
+		tag.func_74782_a("Blocks", blocks);
+		tag.func_74782_a("TileEntities", tiles);
+		tag.func_74782_a("Entities", entities);
+		tag.func_74757_a("TerrainPopulated", this.field_76646_k);
+		return tag;
+	}
+
+	/**
+	 * Stand-in helper for the world's load, once the chunk is in its world: each saved tile entity is
+	 * made as the class registered under its id, reads its tag while it has no world and is then set
+	 * in the world (which gives it its world and place); each saved entity is built by its id and joins the world.
+	 */
+	public void load(NBTTagCompound tag)
+	{
+		NBTTagList tiles = tag.func_150295_c("TileEntities", 10), entities = tag.func_150295_c("Entities", 10);
+		for (int i = 0; i < tiles.func_74745_c(); i++)
+		{
+			Class<? extends TileEntity> type = GameRegistry.getTileEntityClass(new ResourceLocation(tiles.func_150305_b(i).func_74779_i("id")));
+			if (type == null) continue;
+			try
+			{
+				TileEntity tile = type.getDeclaredConstructor().newInstance();
+				tile.func_145839_a(tiles.func_150305_b(i));
+				this.field_76637_e.func_175690_a(tile.func_174877_v(), tile);
+			}
+			catch (ReflectiveOperationException e)
+			{
+				// no constructor without arguments: the game can't make it either
+			}
+		}
+		for (int i = 0; i < entities.func_74745_c(); i++)
+		{
+			Entity entity = EntityList.func_75615_a(entities.func_150305_b(i), this.field_76637_e);
+			if (entity != null) this.field_76637_e.func_72838_d(entity);
 		}
 	}
 
