@@ -23,7 +23,6 @@ import velranor.mc4.client.gui.GuiUpgrades;
 import velranor.mc4.client.gui.inventory.GuiImitation;
 import velranor.mc4.client.radial.RadialMenuVisor;
 import velranor.mc4.client.util.ClientUtil;
-import velranor.mc4.common.GuiHandler;
 import velranor.mc4.config.ConfigClientOptions;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
@@ -55,7 +54,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.item.ItemStack;
@@ -217,7 +215,6 @@ public class ClientJobs
 		world.func_175656_a(pos, MC4Blocks.DARK_BEACON.func_176223_P());
 		MC4Blocks.DARK_BEACON.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 		Minecraft mc = Minecraft.func_71410_x();
-		mc.func_147108_a((GuiScreen) NetworkRegistry.INSTANCE.getLocalGuiContainer(Main.instance(), player, GuiHandler.ID_DARK_BEACON, world, 500, 100, 400));
 		GuiScreen screen = mc.field_71462_r;
 		screen.mousePress((screen.field_146294_l - 230) / 2 + 25, (screen.field_146295_m - 219) / 2 + 23, 0);
 		mc.func_147108_a(null);
@@ -408,9 +405,9 @@ public class ClientJobs
 	}
 
 	/**
-	 * The unmorphed player holds a crumbling block imitating a dark portal in its off hand (in step
-	 * on the server and its client, as the game keeps held items) and uses it: the property rows
-	 * of the screen that opens.
+	 * The unmorphed player gets a crumbling block imitating a dark portal in its off hand on the
+	 * server (the server's tick sends it to the client) and uses it: the property rows of the
+	 * screen that opens.
 	 */
 	public static List<String> imitationRows()
 	{
@@ -421,7 +418,7 @@ public class ClientJobs
 		ItemStack stack = new ItemStack(MC4Items.CRUMBLING_BLOCK);
 		BlockImitation.setImitationBlockstate(stack, MC4Blocks.DARK_PORTAL);
 		ExampleHost.Game.player.func_184611_a(EnumHand.OFF_HAND, stack);
-		mc.field_71439_g.func_184611_a(EnumHand.OFF_HAND, stack.func_77946_l());
+		ExampleHost.Game.tick();
 		MC4Items.CRUMBLING_BLOCK.func_77659_a(ExampleHost.Game.world, ExampleHost.Game.player, EnumHand.OFF_HAND);
 		List<String> rows = new ArrayList<>();
 		for (IGuiElement element : ((GuiImitation) mc.field_71462_r).propsPane.elements) if (element instanceof FloatingText) rows.add(((FloatingText) element).text);

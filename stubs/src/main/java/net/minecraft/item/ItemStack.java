@@ -201,6 +201,12 @@ public final class ItemStack implements ICapabilityProvider
 		return a.stackTagCompound == null || a.stackTagCompound.equals(b.stackTagCompound);
 	}
 
+	/** Both empty, or the same item, damage, count and tag. */
+	public static boolean func_77989_b(ItemStack a, ItemStack b)
+	{
+		return a.func_190926_b() && b.func_190926_b() || func_179545_c(a, b) && a.func_190916_E() == b.func_190916_E() && func_77970_a(a, b);
+	}
+
 	// Capabilities: gathered on first use from the item's provider and the attach event
 
 	private CapabilityDispatcher caps()

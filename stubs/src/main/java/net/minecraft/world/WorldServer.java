@@ -8,6 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.ISaveHandler;
@@ -61,6 +62,22 @@ public class WorldServer extends World
 		{
 			// no world constructor: nothing builds it on the client
 		}
+		return true;
+	}
+
+	/**
+	 * The block-change message's part: a state set with flag 2 reaches the local client's world of
+	 * the same dimension, and the tile entity there reads the server one's update tag.
+	 */
+	@Override
+	public boolean func_180501_a(BlockPos pos, IBlockState state, int flags)
+	{
+		if (!super.func_180501_a(pos, state, flags)) return false;
+		World client = clientWorld();
+		if (client == null || (flags & 2) == 0) return true;
+		client.func_180501_a(pos, this.func_180495_p(pos), flags);
+		TileEntity tile = this.func_175625_s(pos), twin = client.func_175625_s(pos);
+		if (tile != null && twin != null) twin.handleUpdateTag(tile.func_189517_E_());
 		return true;
 	}
 

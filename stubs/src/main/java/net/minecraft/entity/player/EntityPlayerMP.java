@@ -3,9 +3,12 @@ package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 public class EntityPlayerMP extends EntityPlayer
 {
@@ -18,5 +21,19 @@ public class EntityPlayerMP extends EntityPlayer
 	{
 		super(world, profile);
 		this.field_71133_b = server;
+	}
+
+	/** After the tick, as the game's slot messages: each slot that differs goes as a copy to the local client's own player (the same player). */
+	@Override
+	public void func_70071_h_()
+	{
+		super.func_70071_h_();
+		Minecraft mc = FMLCommonHandler.instance().getSide().isClient() ? Minecraft.func_71410_x() : null;
+		if (mc == null || mc.field_71439_g == null || !mc.field_71439_g.func_110124_au().equals(this.func_110124_au())) return;
+		InventoryPlayer client = mc.field_71439_g.field_71071_by;
+		for (int i = 0; i < this.field_71071_by.func_70302_i_(); i++)
+		{
+			if (!ItemStack.func_77989_b(this.field_71071_by.func_70301_a(i), client.func_70301_a(i))) client.func_70299_a(i, this.field_71071_by.func_70301_a(i).func_77946_l());
+		}
 	}
 }

@@ -2,16 +2,19 @@
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.gui.GuiButton;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.ContainerBeacon;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntityBeacon;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
  * The beacon's screen: a row of effect buttons per level (24 apart, rows 25 apart, from 24, 22 in
  * the panel); pressing one sets the beacon's primary effect (the first three levels) or its
- * secondary (the fourth) through the container.
+ * secondary (the fourth) through the server player's open beacon container, as the game's beacon
+ * message does (the server's player of the same id, in this process).
  */
 public class GuiBeacon extends GuiContainer
 {
@@ -33,7 +36,11 @@ public class GuiBeacon extends GuiContainer
 	@Override
 	protected void func_146284_a(GuiButton button)
 	{
-		if (button instanceof PowerButton) ((ContainerBeacon) this.field_147002_h).func_180611_e().func_174885_b(((PowerButton) button).field_146148_q < 3 ? 1 : 2, Potion.func_188409_a(((PowerButton) button).field_146149_p));
+		if (!(button instanceof PowerButton)) return;
+		for (EntityPlayerMP player : FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v())
+		{
+			if (player.func_110124_au().equals(this.field_146297_k.field_71439_g.func_110124_au()) && player.field_71070_bA instanceof ContainerBeacon) ((ContainerBeacon) player.field_71070_bA).func_180611_e().func_174885_b(((PowerButton) button).field_146148_q < 3 ? 1 : 2, Potion.func_188409_a(((PowerButton) button).field_146149_p));
+		}
 	}
 
 	@Override
