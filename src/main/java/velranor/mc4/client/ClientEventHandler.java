@@ -12,17 +12,21 @@ import velranor.mc4.api.client.radial.IRadialMenu;
 import velranor.mc4.api.client.renderer.IBlurGUI;
 import velranor.mc4.api.client.renderer.hud.HUDRenderInfo;
 import velranor.mc4.api.client.renderer.hud.IHUD;
+import velranor.mc4.api.enums.EnumChargeType;
 import velranor.mc4.api.enums.HypermodeType;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.logbook.LogBook;
 import velranor.mc4.api.logbook.LogBookPageState;
+import velranor.mc4.api.scan.ScanLockOn;
 import velranor.mc4.api.state.IBeamState;
 import velranor.mc4.api.type.BeamType;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.api.util.HitData;
 import velranor.mc4.client.audio.MovingSoundHypermodeRequest;
 import velranor.mc4.client.gui.GuiLogBook;
 import velranor.mc4.client.gui.GuiModOptions;
+import velranor.mc4.client.gui.GuiUpgrades;
 import velranor.mc4.client.gui.teleport.GuiTeleport;
 import velranor.mc4.client.radial.RadialMenuAeion;
 import velranor.mc4.client.radial.RadialMenuBeam;
@@ -40,6 +44,7 @@ import velranor.mc4.networking.server.LockPacket;
 import velranor.mc4.networking.server.MeleePacket;
 import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.ResyncRequestPacket;
+import velranor.mc4.networking.server.ScanLockPacket;
 import velranor.mc4.states.bomb.BombState;
 import velranor.mc4.states.bomb.PowerbombState;
 import velranor.mc4.states.hypermode.HyperBeamState;
@@ -86,6 +91,8 @@ public class ClientEventHandler
 	public static final double RADAR_RANGE = 32;
 	/** Ticks the hypermode key is held before hypermode is asked for. */
 	public static final int HYPER_HOLD_TICKS = 12;
+	/** Ticks a charge key is held before the charge starts, and the ticks from empty to full. */
+	public static final int PRE_CHARGE_TICKS = 4, CHARGE_TICKS = 20;
 	/** Below this much energy (tanks included) the low health alarm sounds. */
 	public static final float LOW_ENERGY = 30;
 
@@ -109,6 +116,8 @@ public class ClientEventHandler
 		{
 			EntityPlayerSP player = mc.field_71439_g;
 			ClientState.clientPlayer = player == null ? null : player.getCapability(Capabilities.mc4Player, null);
+			// the server's values are marked before its packets change them, so the HUD moves from last tick's
+			if (ClientState.clientPlayer != null) ClientState.clientPlayer.preUpdate();
 			// packet actions run once clientPlayer is current, so those for the own player find it
 			Runnable action;
 			while ((action = ClientState.QUEUED_ACTIONS.poll()) != null) action.run();
@@ -183,6 +192,7 @@ public class ClientEventHandler
 		else if (consumePress(Keybinds.suit)) openRadial(RadialMenuSuit.INSTANCE, Keybinds.suit);
 		else if (consumePress(Keybinds.aeion) && Upgrades.aeion.isActive(mc4Player)) openRadial(RadialMenuAeion.INSTANCE, Keybinds.aeion);
 		if (consumePress(Keybinds.modOptions)) mc.func_147108_a(new GuiModOptions(mc, null));
+		if (consumePress(Keybinds.upgrades)) mc.func_147108_a(new GuiUpgrades());
 		if (consumePress(Keybinds.logbook))
 		{
 			// creative players browse the whole logbook, as LogbookOpenPacket does
@@ -204,6 +214,19 @@ public class ClientEventHandler
 			}
 		}
 		else if (lock != null) Main.network().sendToServer(new LockPacket(mc4Player, null));
+		// the same key scans what is aimed at, as far as a lock reaches, where the visor scans; the
+		// client counts the scan's ticks for its meter, the server's count finishes it
+		ScanLockOn scan = mc4Player.getScanLockon();
+		if (Keybinds.isKeyDown(Keybinds.lockon) && mc4Player.getVisorType().getAttribute(VisorAttributes.SCAN))
+		{
+			if (scan != null) ++scan.tick;
+			else
+			{
+				HitData aimed = ClientUtil.getScanAimedAt(30F);
+				if (aimed != null && aimed.scan != null) Main.network().sendToServer(new ScanLockPacket(mc4Player, aimed.scan));
+			}
+		}
+		else if (scan != null) Main.network().sendToServer(new ScanLockPacket(mc4Player, null));
 		// the grapple lasso holds on to the locked target while its key is held
 		boolean lasso = lock != null && Keybinds.isKeyDown(Keybinds.lasso) && mc4Player.grappleControlsEnabled() && Upgrades.grappleLasso.isActive(mc4Player);
 		if (lasso != mc4Player.isGrappleAttached())
@@ -235,7 +258,8 @@ public class ClientEventHandler
 
 	/**
 	 * Runs the current beam state with the fire and missile keys, or starts a new one: bombs while
-	 * morphed, otherwise the hypermode beam, the beam's own shot or a missile.
+	 * morphed, otherwise the hypermode beam, the beam's own shot (or its charge), a missile, the
+	 * charge combo or the diffusion missile's charge; then the charge goes on (updateCharge).
 	 */
 	protected static void updateBeamState(EntityPlayer player, IMC4Player mc4Player)
 	{
@@ -255,14 +279,64 @@ public class ClientEventHandler
 		else if (mc4Player.beamControlsEnabled())
 		{
 			HypermodeType hyper = mc4Player.hypermodeType().get();
+			boolean hasMissiles = mc4Player.missileCount().get() > 0 || player.field_71075_bZ.field_75098_d;
+			IBeamState combo;
 			if (consumePress(Keybinds.beamfire))
 			{
 				if (hyper == HypermodeType.PHAZON) mc4Player.setBeamState(new PhazonBeamState(player, mc4Player));
 				else if (hyper != HypermodeType.NONE) mc4Player.setBeamState(new HyperBeamState(player, mc4Player));
+				// a beam that can charge fires as fire is let go (updateCharge)
+				else if (fire && canChargeBeam(player, mc4Player)) mc4Player.setChargeType(EnumChargeType.BEAM, true);
 				else mc4Player.setBeamState(mc4Player.getBeamType().fireState(player, mc4Player));
 			}
-			else if (consumePress(Keybinds.missile) && (mc4Player.missileCount().get() > 0 || player.field_71075_bZ.field_75098_d)) mc4Player.setBeamState(new MissileState(player, mc4Player));
+			else if (consumePress(Keybinds.missile) && hasMissiles)
+			{
+				// the missile key during a full charge fires the beam's charge combo, where it has one
+				if (mc4Player.chargeType().get() == EnumChargeType.BEAM && (combo = mc4Player.getBeamType().comboState(player, mc4Player)) != null) mc4Player.setBeamState(combo);
+				else mc4Player.setBeamState(new MissileState(player, mc4Player));
+			}
+			else if (consumePress(Keybinds.diffusionMissileCharge) && hasMissiles && Upgrades.diffusionMissiles.isActive(mc4Player)) mc4Player.setChargeType(EnumChargeType.DIFFUSION, true);
 		}
+		updateCharge(player, mc4Player, fire);
+		mc4Player.updateSounds();
+	}
+
+	protected static boolean canChargeBeam(EntityPlayer player, IMC4Player mc4Player)
+	{
+		return mc4Player.beamControlsEnabled() && !mc4Player.isMorphed() && mc4Player.hypermodeType().get() == HypermodeType.NONE && Upgrades.chargeBeam.isActive(mc4Player) && mc4Player.getBeamType().canChargeBeam(player, mc4Player);
+	}
+
+	/**
+	 * While the state allows it, a held charge key charges: PRE_CHARGE_TICKS first (a quick press
+	 * stays uncharged), then up to full in CHARGE_TICKS, its sound loop starting with it. Letting
+	 * go fires: the beam's shot for its charge, or the diffusion missile once fully charged.
+	 */
+	protected static void updateCharge(EntityPlayer player, IMC4Player mc4Player, boolean fire)
+	{
+		EnumChargeType type = mc4Player.chargeType().get();
+		IBeamState state = mc4Player.getBeamState();
+		if (type != EnumChargeType.BEAM && type != EnumChargeType.DIFFUSION || state != null && !state.allowBeamCharge()) return;
+		float charge = mc4Player.chargeAmount().get();
+		if (type == EnumChargeType.BEAM && !canChargeBeam(player, mc4Player)) mc4Player.setChargeType(EnumChargeType.NONE, true);
+		else if (!(type == EnumChargeType.BEAM ? fire : Keybinds.isKeyDown(Keybinds.diffusionMissileCharge)))
+		{
+			// after a charge combo (which spent the charge) letting go fires nothing
+			IBeamState shot = type == EnumChargeType.DIFFUSION ? (charge >= 1 ? new MissileState(player, mc4Player) : null)
+					: charge > 0 || mc4Player.getPreChargeTime() > 0 ? mc4Player.getBeamType().fireState(player, mc4Player) : null;
+			if (shot != null) mc4Player.setBeamState(shot);
+			mc4Player.setChargeType(EnumChargeType.NONE, true);
+		}
+		else if (charge <= 0 && mc4Player.getPreChargeTime() < PRE_CHARGE_TICKS) mc4Player.setPreChargeTime(mc4Player.getPreChargeTime() + 1);
+		else if (charge < 1)
+		{
+			if (charge <= 0)
+			{
+				if (type == EnumChargeType.BEAM) mc4Player.startBeamChargeSound();
+				else mc4Player.startDiffusionChargeSound();
+			}
+			mc4Player.chargeAmount().set(Math.min(1F, charge + 1F / CHARGE_TICKS));
+		}
+		else mc4Player.incrementChargedTicks();
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package velranor.mc4.blocks;
 
 import host.ExampleHost;
+import mc4.tileentity.utility.TileEntityEntityTester;
 import velranor.mc4.api.attributes.DamageAttributes;
 import velranor.mc4.api.attributes.SimpleAttributeHolder;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
@@ -8,6 +9,7 @@ import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.tileentity.TileEntityCrumbleBlock;
+import velranor.mc4.tileentity.TileEntityDarkCrystal;
 import velranor.mc4.tileentity.TileEntityImitation;
 import velranor.mc4.tileentity.TileEntityLightCrystal;
 import velranor.mc4.tileentity.TileEntityZoneBuilder;
@@ -36,6 +38,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.DimensionManager;
 
 /** Block jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
 public class BlockHostJobs
@@ -53,10 +56,15 @@ public class BlockHostJobs
 	/** Places the block's state as its item does, next to the player. */
 	static void place(BlockPos pos, IBlockState state)
 	{
+		place(world(), pos, state);
+	}
+
+	static void place(World world, BlockPos pos, IBlockState state)
+	{
 		Item item = Item.func_150898_a(state.func_177230_c());
 		// The stand-in game's own blocks have no items.
-		if (!(item instanceof ItemBlock)) world().func_175656_a(pos, state);
-		else ((ItemBlock) item).placeBlockAt(ItemStack.field_190927_a, player(), world(), pos, EnumFacing.UP, 0.5F, 1F, 0.5F, state);
+		if (!(item instanceof ItemBlock)) world.func_175656_a(pos, state);
+		else ((ItemBlock) item).placeBlockAt(ItemStack.field_190927_a, player(), world, pos, EnumFacing.UP, 0.5F, 1F, 0.5F, state);
 	}
 
 	static void ticks(int n)
@@ -196,21 +204,22 @@ public class BlockHostJobs
 	}
 
 	/**
-	 * A Tallon IV door with a missile hatch: after placing, the cells it takes; a beam shot at an
+	 * A Tallon IV door with a missile hatch, placed on the ground towards +x: after placing, its
+	 * orientation and the cells it takes; a beam shot at an
 	 * upper cell, then a missile; then a chicken comes near and, after 40 ticks, leaves; the
 	 * state after each step; then the door is broken and the cells left.
 	 */
 	public static List<String> door()
 	{
 		BlockPos pos = new BlockPos(60, 100, 40);
-		place(pos, MC4Blocks.DOOR_2X2.func_176223_P());
+		((ItemBlock) Item.func_150898_a(MC4Blocks.DOOR_2X2)).placeBlockAt(ItemStack.field_190927_a, player(), world(), pos, EnumFacing.UP, 0.6F, 1F, 0.9F, MC4Blocks.DOOR_2X2.func_176223_P());
 		@SuppressWarnings("unchecked")
 		TileEntityDoor<TileEntityDoorTallonIV.ShieldType, TileEntityDoorTallonIV.HatchType> door = (TileEntityDoor<TileEntityDoorTallonIV.ShieldType, TileEntityDoorTallonIV.HatchType>) world().func_175625_s(pos);
 		door.setHatchType(TileEntityDoorTallonIV.HatchType.MISSILE);
 		player().func_70107_b(0.5D, 101D, 0.5D);
 		List<String> seen = new ArrayList<>();
 		BlockPos forward = pos.func_177972_a(door.getOrientation().forward), up = pos.func_177972_a(door.getOrientation().up);
-		seen.add(cells(pos, forward, up, forward.func_177972_a(door.getOrientation().up)));
+		seen.add(door.getOrientation() + " " + cells(pos, forward, up, forward.func_177972_a(door.getOrientation().up)));
 		BlockPos upper = forward.func_177972_a(door.getOrientation().up);
 		SimpleAttributeHolder beam = new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BEAM, true);
 		SimpleAttributeHolder missile = new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true);
@@ -281,6 +290,31 @@ public class BlockHostJobs
 		player().func_70107_b(0.5D, 101D, 0.5D);
 		world().func_175698_g(pos);
 		for (EntityItem item : world().func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(2D))) seen.add(item.func_189511_e(new NBTTagCompound()).func_74775_l("Item").toString());
+		return seen;
+	}
+
+	/** A crystal stand on stone whose stone is then removed: the blocks left where the stand and its upper part were, and the items dropped there. */
+	public static String crystalStandLosesGround()
+	{
+		BlockPos ground = new BlockPos(84, 99, 40), pos = ground.func_177984_a();
+		place(ground, Blocks.field_150348_b.func_176223_P());
+		place(pos, MC4Blocks.CRYSTAL_STAND);
+		world().func_175698_g(ground);
+		return world().func_180495_p(pos).func_177230_c().getRegistryName() + " " + world().func_180495_p(pos.func_177984_a()).func_177230_c().getRegistryName() + " " + world().func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1D)).size();
+	}
+
+	/** The music block, boss spawner and entity tester, each placed by the item registered under its name: the block and the tile's saved id there. */
+	public static List<String> utilityBlocks()
+	{
+		List<String> seen = new ArrayList<>();
+		int x = 180;
+		for (String name : new String[] {"mc4:bgm", "mc4:boss_spawner", "mc4:entity_tester"})
+		{
+			BlockPos pos = new BlockPos(x += 2, 100, 40);
+			ItemBlock item = (ItemBlock) Item.func_111206_d(name);
+			item.placeBlockAt(new ItemStack(item), player(), world(), pos, EnumFacing.UP, 0.5F, 1F, 0.5F, item.func_179223_d().func_176223_P());
+			seen.add(world().func_180495_p(pos).func_177230_c().getRegistryName() + " " + world().func_175625_s(pos).func_189515_b(new NBTTagCompound()).func_74779_i("id"));
+		}
 		return seen;
 	}
 
@@ -395,12 +429,28 @@ public class BlockHostJobs
 	}
 
 	/**
-	 * Tiles with non-default settings saved, loaded into new tiles and saved again: for each,
-	 * whether both saves match; then a door loaded with unknown shield and state names.
+	 * Tiles placed in Tallon IV (a door, a light and a dark crystal on stands, an entity tester and a
+	 * zone builder) given non-default settings; the world is unloaded and loaded again: for each,
+	 * whether the new world's tile saves as the placed one did; then a door loaded with unknown
+	 * shield and state names.
 	 */
 	public static List<String> tileRoundTrips()
 	{
-		TileEntityDoorTallonIV door = new TileEntityDoorTallonIV();
+		int id = ConfigWorld.INSTANCE.tallonIVID.val;
+		World tallon = ExampleHost.Game.server.func_71218_a(id);
+		BlockPos[] at = new BlockPos[5];
+		for (int i = 0; i < at.length; i++) at[i] = new BlockPos(i * 16 + 4, 200, 4);
+		place(tallon, at[0], MC4Blocks.DOOR_2X2.func_176223_P());
+		for (int i = 1; i <= 2; i++)
+		{
+			place(tallon, at[i].func_177977_b(), Blocks.field_150348_b.func_176223_P());
+			place(tallon, at[i], MC4Blocks.CRYSTAL_STAND);
+			at[i] = at[i].func_177984_a();
+			tallon.func_175656_a(at[i], i == 1 ? MC4Blocks.CRYSTAL_STAND_LIGHT_CRSYTAL : MC4Blocks.CRYSTAL_STAND_DARK_CRSYTAL);
+		}
+		place(tallon, at[3], MC4Blocks.ENTITY_TESTER.func_176223_P());
+		place(tallon, at[4], MC4Blocks.ZONE_BUILDER.func_176223_P());
+		TileEntityDoorTallonIV door = (TileEntityDoorTallonIV) tallon.func_175625_s(at[0]);
 		door.setShield(TileEntityDoorTallonIV.ShieldType.WAVE);
 		door.setHatchType(TileEntityDoorTallonIV.HatchType.SUPER_MISSILE);
 		door.setOrientation(EnumOrientation.NORTH_EAST);
@@ -412,29 +462,31 @@ public class BlockHostJobs
 		door.textureState = MC4Blocks.DARK_STONE;
 		door.isFullBlock = true;
 		door.allowNonPlayers = false;
-		TileEntityLightCrystal crystal = new TileEntityLightCrystal();
+		TileEntityLightCrystal crystal = (TileEntityLightCrystal) tallon.func_175625_s(at[1]);
 		crystal.mode = 3;
 		crystal.timer = 600;
 		crystal.size2 = 0.5F;
-		TileEntityZoneBuilder zone = new TileEntityZoneBuilder();
+		TileEntityDarkCrystal dark = (TileEntityDarkCrystal) tallon.func_175625_s(at[2]);
+		dark.mode = 2;
+		dark.size2 = 0.5F;
+		TileEntityEntityTester tester = (TileEntityEntityTester) tallon.func_175625_s(at[3]);
+		tester.min = 0;
+		tester.count = 1;
+		tester.enabled.add(TileEntityEntityTester.PLAYER);
+		TileEntityZoneBuilder zone = (TileEntityZoneBuilder) tallon.func_175625_s(at[4]);
 		zone.zoneType = TileEntityZoneBuilder.ZoneType.values()[TileEntityZoneBuilder.ZoneType.values().length - 1];
 		zone.value = -2.5F;
 		zone.priority = 4;
+		NBTTagCompound[] saved = new NBTTagCompound[at.length];
+		for (int i = 0; i < at.length; i++) saved[i] = tallon.func_175625_s(at[i]).func_189515_b(new NBTTagCompound());
+		DimensionManager.unloadWorld(id);
+		tallon = ExampleHost.Game.server.func_71218_a(id);
 		List<String> seen = new ArrayList<>();
-		for (TileEntity tile : new TileEntity[] {door, crystal, zone})
+		for (int i = 0; i < at.length; i++)
 		{
+			TileEntity tile = tallon.func_175625_s(at[i]);
 			NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
-			TileEntity copy;
-			try
-			{
-				copy = tile.getClass().getDeclaredConstructor().newInstance();
-			}
-			catch (ReflectiveOperationException e)
-			{
-				throw new IllegalStateException(e);
-			}
-			copy.func_145839_a(tag);
-			seen.add(tile.getClass().getSimpleName() + (copy.func_189515_b(new NBTTagCompound()).equals(tag) ? " same" : " differs: " + tag + " / " + copy.func_189515_b(new NBTTagCompound())));
+			seen.add(tile.getClass().getSimpleName() + (tag.equals(saved[i]) ? " same" : " differs: " + saved[i] + " / " + tag));
 		}
 		NBTTagCompound tag = door.func_189515_b(new NBTTagCompound());
 		tag.func_74778_a("shieldType", "RAINBOW");
@@ -461,11 +513,7 @@ public class BlockHostJobs
 		BlockImitation.setImitationBlockstate(refused, MC4Blocks.CRUMBLING_BLOCK.func_176223_P());
 		seen.add(String.valueOf(BlockImitation.getImitationBlockstate(refused)));
 		BlockPos pos = new BlockPos(140, 100, 40);
-		place(pos, MC4Blocks.BREAKABLE_BLOCK.func_176223_P());
-		TileEntity tile = world().func_175625_s(pos);
-		NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
-		tag.func_179237_a(stack.func_77978_p().func_74775_l("BlockEntityTag"));
-		tile.func_145839_a(tag);
+		((ItemBlock) stack.func_77973_b()).placeBlockAt(stack, player(), world(), pos, EnumFacing.UP, 0.5F, 1F, 0.5F, MC4Blocks.BREAKABLE_BLOCK.func_176223_P());
 		seen.add(String.valueOf(BlockImitation.getImitatedState(world(), pos) == hook));
 		List<AxisAlignedBB> boxes = new ArrayList<>();
 		world().func_180495_p(pos).func_185908_a(world(), pos, new AxisAlignedBB(pos).func_186662_g(1D), boxes, null, false);

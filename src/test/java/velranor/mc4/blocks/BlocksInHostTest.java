@@ -71,7 +71,7 @@ class BlocksInHostTest
 	void doorPlacesCellsOpensToRightWeaponAndCloses() throws Exception
 	{
 		List<?> seen = (List<?>) run("door");
-		assertEquals(Arrays.asList("Dmmm", "REFLECT CLOSED", "BLOCK READY NONE", "READY", "OPEN", "READY", "____"), seen);
+		assertEquals(Arrays.asList("UP_EAST Dmmm", "REFLECT CLOSED", "BLOCK READY NONE", "READY", "OPEN", "READY", "____"), seen);
 	}
 
 	@Test
@@ -84,6 +84,18 @@ class BlocksInHostTest
 	void crystalStandTakesLightCrystalWhichHealsAndDropsWhenBroken() throws Exception
 	{
 		assertEquals(Arrays.asList("no_crystal", "true light_crystal 1", "TileEntityLightCrystal", "healed", "{id:\"mc4:crafting_material\",Count:1b,Damage:41s}"), run("crystalStand"));
+	}
+
+	@Test
+	void crystalStandDropsWhenItsGroundIsRemoved() throws Exception
+	{
+		assertEquals("minecraft:air minecraft:air 1", run("crystalStandLosesGround"));
+	}
+
+	@Test
+	void utilityBlocksArePlacedByTheirItems() throws Exception
+	{
+		assertEquals(Arrays.asList("mc4:bgm mc4:bgm", "mc4:boss_spawner mc4:boss_spawner", "mc4:entity_tester mc4:entity_tester"), run("utilityBlocks"));
 	}
 
 	@Test
@@ -116,7 +128,7 @@ class BlocksInHostTest
 	@Test
 	void tilesKeepTheirSettingsThroughSaveAndLoad() throws Exception
 	{
-		assertEquals(Arrays.asList("TileEntityDoorTallonIV same", "TileEntityLightCrystal same", "TileEntityZoneBuilder same", "NONE CLOSED SUPER_MISSILE"), run("tileRoundTrips"));
+		assertEquals(Arrays.asList("TileEntityDoorTallonIV same", "TileEntityLightCrystal same", "TileEntityDarkCrystal same", "TileEntityEntityTester same", "TileEntityZoneBuilder same", "NONE CLOSED SUPER_MISSILE"), run("tileRoundTrips"));
 	}
 
 	@Test

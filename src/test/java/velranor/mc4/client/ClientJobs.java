@@ -3,6 +3,9 @@ package velranor.mc4.client;
 import com.mojang.authlib.GameProfile;
 
 import host.ExampleHost;
+import velranor.api.betterscreens.IGuiElement;
+import velranor.api.betterscreens.components.Button;
+import velranor.api.betterscreens.components.decoration.FloatingText;
 import velranor.api.config.ConfigValueBoolean;
 import velranor.api.data.FileUtil;
 import velranor.mc4.Main;
@@ -12,33 +15,52 @@ import velranor.mc4.api.client.renderer.hud.functions.HUDSuppliers;
 import velranor.mc4.api.client.renderer.hud.functions.TypedSupplier;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
+import velranor.mc4.client.gui.GuiScan;
+import velranor.mc4.blocks.BlockImitation;
+import velranor.mc4.client.gui.GuiModOptions;
+import velranor.mc4.client.gui.GuiPackDownload;
+import velranor.mc4.client.gui.GuiUpgrades;
+import velranor.mc4.client.gui.inventory.GuiImitation;
 import velranor.mc4.client.radial.RadialMenuVisor;
 import velranor.mc4.client.util.ClientUtil;
 import velranor.mc4.config.ConfigClientOptions;
+import velranor.mc4.init.MC4Blocks;
+import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.MorphPacket;
+import velranor.mc4.networking.server.VisorTypePacket;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.zip.ZipOutputStream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.MobEffects;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
-import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
@@ -69,8 +91,7 @@ public class ClientJobs
 
 	public static void clientTick()
 	{
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		Minecraft.func_71410_x().func_71407_l();
 	}
 
 	private static IMC4Player server()
@@ -181,6 +202,36 @@ public class ClientJobs
 	}
 
 	/**
+	 * A dark beacon on a 3x3 of iron blocks; the player opens it and, on the screen the loader
+	 * opens for it, presses the first effect button (speed): whether the player 25, then 15 blocks
+	 * away has speed after the next 80-tick update.
+	 */
+	public static List<String> darkBeacon() throws Exception
+	{
+		World world = ExampleHost.Game.world;
+		EntityPlayerMP player = ExampleHost.Game.player;
+		BlockPos pos = new BlockPos(500, 100, 400);
+		for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) world.func_175656_a(pos.func_177982_a(x, -1, z), Blocks.field_150339_S.func_176223_P());
+		world.func_175656_a(pos, MC4Blocks.DARK_BEACON.func_176223_P());
+		MC4Blocks.DARK_BEACON.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		Minecraft mc = Minecraft.func_71410_x();
+		GuiScreen screen = mc.field_71462_r;
+		screen.mousePress((screen.field_146294_l - 230) / 2 + 25, (screen.field_146295_m - 219) / 2 + 23, 0);
+		mc.func_147108_a(null);
+		List<String> seen = new ArrayList<>();
+		// Far first: the stand-in player has no way to lose an effect.
+		for (int distance : new int[] {25, 15})
+		{
+			player.func_70107_b(500.5D + distance, 100D, 400.5D);
+			do ExampleHost.Game.tick();
+			while (world.func_82737_E() % 80L != 1L);
+			seen.add(distance + " " + player.func_70644_a(MobEffects.field_76424_c));
+		}
+		player.func_70107_b(0.5D, 101D, 0.5D);
+		return seen;
+	}
+
+	/**
 	 * HUD expressions read on the client: the own energy (set to 37) through mc4:energy_level
 	 * (registered by the client proxy), and the names the selectors pick among the client world's
 	 * players (the own one at the origin, Near at 3 blocks, Far at 10).
@@ -212,25 +263,85 @@ public class ClientJobs
 	}
 
 	/**
-	 * The player gets a suit and the x-ray visor; the visor key is held (the radial menu opens), the mouse
-	 * points straight up at the first item and the key is let go: the visors the menu offered and
-	 * the server's visor after its tick.
+	 * The player gets a suit and the thermal and x-ray visors, and picks the first visor: the visors the
+	 * menu offered and the server's visor after.
 	 */
 	public static List<String> pickVisor()
 	{
-		giveUpgrades("mc4:suits/power_suit", "mc4:visors/x_ray_visor");
+		giveUpgrades("mc4:suits/power_suit", "mc4:visors/thermal_visor", "mc4:visors/x_ray_visor");
+		List<String> result = new ArrayList<>();
+		for (VisorType visor : RadialMenuVisor.INSTANCE.getNonDefaultItems(null, client())) result.add(visor.getID().toString());
+		pickFirstVisor();
+		result.add(server().getVisorType().getID().toString());
+		return result;
+	}
+
+	/**
+	 * The visor key is held (the radial menu opens), the mouse points straight up at the first item
+	 * and the key is let go; the server's tick follows.
+	 */
+	private static void pickFirstVisor()
+	{
 		int key = Keybinds.visor.func_151463_i();
 		KeyBinding.func_74510_a(key, true);
 		KeyBinding.func_74507_a(key);
 		clientTick();
-		List<String> result = new ArrayList<>();
-		for (VisorType visor : RadialMenuVisor.INSTANCE.getNonDefaultItems(null, client())) result.add(visor.getID().toString());
 		ClientUtil.radialX = 0F;
 		ClientUtil.radialY = -1F;
 		KeyBinding.func_74510_a(key, false);
 		clientTick();
 		ExampleHost.Game.tick();
+	}
+
+	/** Client ticks, each followed by the server's. */
+	public static void ticks(int n)
+	{
+		for (int i = 0; i < n; i++)
+		{
+			clientTick();
+			ExampleHost.Game.tick();
+		}
+	}
+
+	/**
+	 * A suited player asks for the scan visor without its upgrade, then picks it with it and holds
+	 * the lock-on key at a chicken that is killed half-way, then (the lock dropped) at the one
+	 * behind it for its scan time: {the visor given without the upgrade, after the pick, the
+	 * chickens' entry once the lost one's scan time has passed, on the server after the scan, on
+	 * the client, the scan screen open}; the upgrade is taken back after.
+	 */
+	public static List<Object> scan()
+	{
+		String entry = "research.creatures.overworld.passive.chicken";
+		giveUpgrades("mc4:suits/power_suit");
+		Main.network().sendToServer(new VisorTypePacket("mc4:visors/scan"));
+		ExampleHost.Game.tick();
+		List<Object> result = new ArrayList<>();
+		result.add(server().getVisorType().getID().toString().equals("mc4:visors/scan"));
+		giveUpgrades("mc4:visors/scan_visor");
+		pickFirstVisor();
 		result.add(server().getVisorType().getID().toString());
+		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+		EntityChicken[] chickens = new EntityChicken[2];
+		for (int i = 0; i < 2; i++)
+		{
+			chickens[i] = new EntityChicken(ExampleHost.Game.world);
+			chickens[i].func_70107_b(player.field_70165_t, player.field_70163_u + player.func_70047_e() - 0.35D, player.field_70161_v + 3 + 2 * i);
+			ExampleHost.Game.world.func_72838_d(chickens[i]);
+		}
+		KeyBinding.func_74510_a(Keybinds.lockon.func_151463_i(), true);
+		ticks(10);
+		ExampleHost.Game.world.func_72900_e(chickens[0]);
+		ticks(15);
+		result.add(server().getLogBookState(entry));
+		ticks(7);
+		clientTick();
+		result.add(server().getLogBookState(entry));
+		result.add(client().getLogBookState(entry));
+		result.add(Minecraft.func_71410_x().field_71462_r instanceof GuiScan);
+		KeyBinding.func_74510_a(Keybinds.lockon.func_151463_i(), false);
+		Minecraft.func_71410_x().func_147108_a(null);
+		ExampleHost.Game.command("/upgrade mc4:visors/scan_visor Player remove");
 		return result;
 	}
 
@@ -254,5 +365,89 @@ public class ClientJobs
 		Minecraft.func_71410_x().field_71439_g.func_70095_a(false);
 		result[2] = client().isBoostStored();
 		return result;
+	}
+
+	/** /logbook unlocks an entry on the server: the client's state of it before and after its next tick. */
+	public static byte[] logbookUnlock()
+	{
+		String entry = "research.creatures.overworld.passive.rabbit";
+		ExampleHost.Game.command("/logbook " + entry + " unlock Player");
+		byte before = client().getLogBookState(entry);
+		clientTick();
+		return new byte[] {before, client().getLogBookState(entry)};
+	}
+
+	/**
+	 * The player has the wave beam, missiles and a missile expansion; U opens the upgrades screen
+	 * and the wave beam's disable button is clicked: the screen's rows (a text, then its buttons in
+	 * brackets), then the server's wave beam enabled before and after its tick.
+	 */
+	public static List<String> upgradesScreen() throws Exception
+	{
+		giveUpgrades("mc4:beams/wave_beam", "mc4:missiles/missiles", "mc4:missiles/missile_expansion");
+		KeyBinding.func_74507_a(Keybinds.upgrades.func_151463_i());
+		clientTick();
+		GuiUpgrades screen = (GuiUpgrades) Minecraft.func_71410_x().field_71462_r;
+		List<String> rows = new ArrayList<>();
+		Button disable = null;
+		for (IGuiElement element : screen.pane.elements)
+		{
+			if (element instanceof FloatingText) rows.add(((FloatingText) element).text);
+			else rows.set(rows.size() - 1, rows.get(rows.size() - 1) + " [" + ((Button) element).displayString + "]");
+			if (rows.get(rows.size() - 1).equals("upgrades.mc4.beams.wave_beam [gui.mc4.upgrades.disable]")) disable = (Button) element;
+		}
+		boolean before = Upgrades.waveBeam.isEnabled(server());
+		screen.mousePress(screen.pane.x1 + disable.x + 1, screen.pane.y1 + disable.y + 1 - screen.pane.scroll, 0);
+		ExampleHost.Game.tick();
+		rows.add(before + " " + Upgrades.waveBeam.isEnabled(server()));
+		Minecraft.func_71410_x().func_147108_a(null);
+		return rows;
+	}
+
+	/**
+	 * The unmorphed player gets a crumbling block imitating a dark portal in its off hand on the
+	 * server (the server's tick sends it to the client) and uses it: the property rows of the
+	 * screen that opens.
+	 */
+	public static List<String> imitationRows()
+	{
+		Main.network().sendToServer(new MorphPacket(false)); // the hand is shown unmorphed
+		ExampleHost.Game.tick();
+		clientTick();
+		Minecraft mc = Minecraft.func_71410_x();
+		ItemStack stack = new ItemStack(MC4Items.CRUMBLING_BLOCK);
+		BlockImitation.setImitationBlockstate(stack, MC4Blocks.DARK_PORTAL);
+		ExampleHost.Game.player.func_184611_a(EnumHand.OFF_HAND, stack);
+		ExampleHost.Game.tick();
+		MC4Items.CRUMBLING_BLOCK.func_77659_a(ExampleHost.Game.world, ExampleHost.Game.player, EnumHand.OFF_HAND);
+		List<String> rows = new ArrayList<>();
+		for (IGuiElement element : ((GuiImitation) mc.field_71462_r).propsPane.elements) if (element instanceof FloatingText) rows.add(((FloatingText) element).text);
+		mc.func_147108_a(null);
+		return rows;
+	}
+
+	/**
+	 * The options point the music-pack index at the folder, whose one pack is a zip without a
+	 * pack.mcmeta (so no resource pack); the download screen, opened over the options screen as its
+	 * download button does, runs until it hands back: its state then. The user's documents folder
+	 * (the download cache) is the folder.
+	 */
+	public static String packDownload(File dir) throws Exception
+	{
+		File index = new File(dir, "packs.xml"), pack = new File(dir, "pack.zip");
+		Files.write(index.toPath(), ("<packs><pack version='1.0' url='" + pack.toURI() + "'/></packs>").getBytes(StandardCharsets.UTF_8));
+		new ZipOutputStream(new FileOutputStream(pack)).close();
+		String home = System.getProperty("user.home");
+		URL url = ConfigClientOptions.INSTANCE.bgmPacksUrl.val;
+		System.setProperty("user.home", dir.getPath());
+		ConfigClientOptions.INSTANCE.bgmPacksUrl.val = index.toURI().toURL();
+		Minecraft mc = Minecraft.func_71410_x();
+		GuiPackDownload screen = new GuiPackDownload(new GuiModOptions(mc, null));
+		mc.func_147108_a(screen);
+		for (long end = System.currentTimeMillis() + 10000; mc.field_71462_r == screen && System.currentTimeMillis() < end; Thread.sleep(1)) clientTick();
+		System.setProperty("user.home", home);
+		ConfigClientOptions.INSTANCE.bgmPacksUrl.val = url;
+		mc.func_147108_a(null);
+		return screen.state.name();
 	}
 }

@@ -3,6 +3,7 @@ package velranor.mc4.client;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.List;
@@ -40,6 +41,12 @@ class ClientJobsTest
 	}
 
 	@Test
+	void darkBeaconScreenSetsTheEffectNearbyPlayersGet() throws Exception
+	{
+		assertEquals(List.of("25 false", "15 true"), jobs.getMethod("darkBeacon").invoke(null));
+	}
+
+	@Test
 	void hudExpressionsReadTheClientPlayerAndWorld() throws Exception
 	{
 		List<?> values = (List<?>) jobs.getMethod("hudValues").invoke(null);
@@ -51,12 +58,48 @@ class ClientJobsTest
 	void radialMenuPicksTheVisorThePlayerPointsAt() throws Exception
 	{
 		// {the menu's items (the combat visor is its default), the server's visor after}
-		assertEquals(List.of("mc4:visors/xray", "mc4:visors/xray"), jobs.getMethod("pickVisor").invoke(null));
+		assertEquals(List.of("mc4:visors/thermal", "mc4:visors/xray", "mc4:visors/thermal"), jobs.getMethod("pickVisor").invoke(null));
+	}
+
+	@Test
+	void scanVisorScansTheChickenAimedAtIntoTheLogbookAndOpensTheScan() throws Exception
+	{
+		// {switched without the upgrade, visor picked with it, entry after a chicken lost half-way, on the server after a full scan, on the client, scan screen open}
+		assertEquals(List.of(false, "mc4:visors/scan", (byte) 0, (byte) 1, (byte) 1, true), jobs.getMethod("scan").invoke(null));
+	}
+
+	@Test
+	void logbookCommandReachesTheClientOnItsNextTick() throws Exception
+	{
+		assertArrayEquals(new byte[] {0, 1}, (byte[]) jobs.getMethod("logbookUnlock").invoke(null));
 	}
 
 	@Test
 	void sprintingChargesTheSpeedBoosterAndCrouchingStoresIt() throws Exception
 	{
 		assertArrayEquals(new Object[] {0, 80, true}, (Object[]) jobs.getMethod("speedBooster").invoke(null));
+	}
+
+	@Test
+	void upgradesScreenListsHeldUpgradesAndDisablesOnTheServer() throws Exception
+	{
+		List<?> rows = (List<?>) jobs.getMethod("upgradesScreen").invoke(null);
+		// the missile expansion can't be disabled
+		assertTrue(rows.containsAll(List.of("category.mc4.beams", "upgrades.mc4.beams.wave_beam [gui.mc4.upgrades.disable] [gui.mc4.upgrades.remove]",
+				"category.mc4.missiles", "upgrades.mc4.missiles.missile_expansion [gui.mc4.upgrades.remove]")), rows.toString());
+		// the server's wave beam enabled before the click, after the server's tick
+		assertEquals("true false", rows.get(rows.size() - 1));
+	}
+
+	@Test
+	void imitationScreenListsEachPropertyOnce() throws Exception
+	{
+		assertEquals(List.of("is_light", "is_active", "axis"), jobs.getMethod("imitationRows").invoke(null));
+	}
+
+	@Test
+	void packDownloadWithoutItsPackEntryFails(@TempDir File dir) throws Exception
+	{
+		assertEquals("FAILED", jobs.getMethod("packDownload", File.class).invoke(null, dir));
 	}
 }

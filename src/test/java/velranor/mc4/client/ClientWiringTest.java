@@ -63,14 +63,36 @@ class ClientWiringTest
 	void eachVisorDrawsItsShippedHUD() throws Exception
 	{
 		// {visor, components (a radar but on x-ray and command, the dark overlay on dark), radar drawn, rendering failed, energy text}
-		assertEquals(List.of("mc4:visors/combat 14 true false 42", "mc4:visors/night_vision 14 true false 42", "mc4:visors/xray 13 false false 42",
+		assertEquals(List.of("mc4:visors/combat 14 true false 42", "mc4:visors/scan 14 true false 42", "mc4:visors/night_vision 14 true false 42",
+				"mc4:visors/thermal 14 true false 42", "mc4:visors/xray 13 false false 42",
 				"mc4:visors/dark 15 true false 42", "mc4:visors/echo 14 true false 42", "mc4:visors/command 13 false false 42"), jobs.getMethod("renderHUD").invoke(null));
+	}
+
+	@Test
+	void hudEnergyMovesToTheServersNewValue() throws Exception
+	{
+		// 99 -> 49: halfway through the tick it arrived in, there after the next
+		assertEquals(List.of(74, 49), jobs.getMethod("hudEnergy").invoke(null));
+	}
+
+	@Test
+	void suitedAndMorphedPlayersAreDrawn() throws Exception
+	{
+		assertEquals(List.of("mc4:suits/power_suit false", "mc4:suits/power_suit true"), jobs.getMethod("drawSuitedPlayer").invoke(null));
+	}
+
+	@Test
+	void theClientLoopRunsThePatchedKeyBreakAndMouseSteps() throws Exception
+	{
+		// {with the beam on: nothing dropped, the block stands; off: one dropped, broken; the view turns 40 x 0.15 unless frozen}
+		assertEquals(List.of("3 dirt", "2 air", "turned 6.0", "turned 0.0"), jobs.getMethod("loop").invoke(null));
 	}
 
 	@Test
 	void clientTransformersApplyOnAClientBoot() throws Exception
 	{
-		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left}
-		assertArrayEquals(new boolean[] {true, true, true, false}, (boolean[]) jobs.getMethod("transformers").invoke(null));
+		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left,
+		// then each client patch's hook is in its target method: BlockLiquid, Minecraft (two), SoundManager, PlayerControllerMP, EntityRenderer, RenderGlobal, MouseHelper}
+		assertArrayEquals(new boolean[] {true, true, true, false, true, true, true, true, true, true, true, true}, (boolean[]) jobs.getMethod("transformers").invoke(null));
 	}
 }

@@ -1,5 +1,7 @@
 package velranor.mc4.states;
 
+import static velranor.mc4.client.ClientJobs.ticks;
+
 import host.ExampleHost.Game;
 
 import java.util.ArrayList;
@@ -9,6 +11,7 @@ import java.util.Set;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import velranor.custombgm.client.audio.LoopingSounds;
 import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
@@ -16,13 +19,16 @@ import velranor.mc4.api.enums.EnumAeionRefillType;
 import velranor.mc4.api.enums.HypermodeType;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.state.BeamStates;
+import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.blocks.BlockBreakableBase;
-import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.Keybinds;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
+import velranor.mc4.entity.projectile.missile.EntityMissile;
 import velranor.mc4.entity.projectile.missile.EntitySeekerMissile;
 import velranor.mc4.entity.projectile.phazon.EntityHyperBolt;
+import velranor.mc4.entity.projectile.power.EntityChargedPowerBolt;
+import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.entity.projectile.plasma.EntityFlameThrower;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.networking.server.AeionEmptyPacket;
@@ -62,16 +68,6 @@ public class StateJobs
 		return Minecraft.func_71410_x().field_71439_g.getCapability(Capabilities.mc4Player, null);
 	}
 
-	/** Client ticks, each followed by the server's. */
-	private static void ticks(int n)
-	{
-		for (int i = 0; i < n; i++)
-		{
-			ClientJobs.clientTick();
-			Game.tick();
-		}
-	}
-
 	private static void hold(KeyBinding key, boolean down)
 	{
 		KeyBinding.func_74510_a(key.func_151463_i(), down);
@@ -102,8 +98,7 @@ public class StateJobs
 	/**
 	 * The flamethrower held for 30 ticks with the missiles a new launcher and five expansions
 	 * bring (the client must see them to start), then let go for 40: {missiles the server took,
-	 * flames spawned, state left on the client}. The combo is set on the client directly: no line
-	 * of the first commit picks a beam's comboState there.
+	 * flames spawned, state left on the client}. The combo is set on the client directly.
 	 */
 	public static int[] flameThrower()
 	{
@@ -164,7 +159,7 @@ public class StateJobs
 		Upgrades.energy_tank.tryAdd(server);
 		server.energyLevel().set(server.getMaxEnergyLevel());
 		ticks(1);
-		press(Keybinds.beamswitch); // the beam stays off until switched on
+		if (!client().isBeamEnabled()) press(Keybinds.beamswitch); // the beam stays off until switched on
 		ticks(1);
 		int[] result = new int[6];
 		hold(Keybinds.hypermode, true);
@@ -309,5 +304,66 @@ public class StateJobs
 		result[2] = 1 - chicken.func_110143_aJ() / health;
 		result[3] = server.missileCount().get();
 		return result;
+	}
+	/** The power suit, beam (switched on) and missiles, with the upgrades and missiles given. */
+	private static IMC4Player arm(int missiles, IUpgrade... upgrades)
+	{
+		IMC4Player server = server();
+		for (IUpgrade upgrade : new IUpgrade[] {Upgrades.powerSuit, Upgrades.powerBeam, Upgrades.missiles}) upgrade.tryAdd(server);
+		for (IUpgrade upgrade : upgrades) upgrade.tryAdd(server);
+		server.missileCount().set(missiles);
+		ticks(1);
+		if (!client().isBeamEnabled()) press(Keybinds.beamswitch);
+		ticks(25);
+		return server;
+	}
+
+	/**
+	 * With the charge beam, super missiles and 10 missiles: fire held 4 + 10 ticks (half the
+	 * charge) and let go, a quick press, then a full charge and the missile key: {the charged
+	 * bolt's damage, charge loops playing while held and after, plain bolts, missiles after}.
+	 */
+	public static float[] chargeBeam()
+	{
+		IMC4Player server = arm(10, Upgrades.chargeBeam, Upgrades.missileExpansion, Upgrades.superMissile);
+		float[] result = new float[5];
+		hold(Keybinds.beamfire, true);
+		press(Keybinds.beamfire);
+		ticks(14);
+		result[1] = LoopingSounds.PLAYING.size();
+		hold(Keybinds.beamfire, false);
+		ticks(1);
+		result[2] = LoopingSounds.PLAYING.size();
+		result[0] = Game.world.field_72996_f.stream().filter(EntityChargedPowerBolt.class::isInstance).findFirst().map(bolt -> ((EntityChargedPowerBolt) bolt).beamDamage(null)).orElse(0F);
+		ticks(10);
+		hold(Keybinds.beamfire, true);
+		press(Keybinds.beamfire);
+		ticks(1);
+		hold(Keybinds.beamfire, false);
+		result[3] = spawned(EntityPowerBolt.class, 5);
+		hold(Keybinds.beamfire, true);
+		press(Keybinds.beamfire);
+		ticks(25);
+		press(Keybinds.missile);
+		ticks(20);
+		hold(Keybinds.beamfire, false);
+		ticks(20);
+		result[4] = server.missileCount().get();
+		return result;
+	}
+	/**
+	 * With ice and diffusion missiles, the diffusion charge key (the middle button) held 4 + 20
+	 * ticks and let go: {the missile's ice type (2: diffused), missiles after}.
+	 */
+	public static int[] diffusionMissile()
+	{
+		IMC4Player server = arm(5, Upgrades.iceMissiles, Upgrades.diffusionMissiles);
+		hold(Keybinds.diffusionMissileCharge, true);
+		press(Keybinds.diffusionMissileCharge);
+		ticks(24);
+		hold(Keybinds.diffusionMissileCharge, false);
+		ticks(1);
+		int iceType = Game.world.field_72996_f.stream().filter(EntityMissile.class::isInstance).findFirst().map(missile -> (int) ((EntityMissile) missile).getIceType()).orElse(-1);
+		return new int[] {iceType, server.missileCount().get()};
 	}
 }

@@ -96,6 +96,14 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		}
 	}
 
+	public static Block func_149729_e(int id)
+	{
+		synchronized (BY_ID)
+		{
+			return BY_ID.get(id);
+		}
+	}
+
 	public static Block func_149634_a(@Nullable Item item)
 	{
 		return item instanceof ItemBlock ? ((ItemBlock) item).func_179223_d() : Blocks.field_150350_a;
@@ -234,6 +242,13 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	public boolean func_149662_c(IBlockState state)
 	{
 		return true;
+	}
+
+	/** A face is drawn unless the neighbour on that side is an opaque cube. */
+	public boolean func_176225_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side)
+	{
+		IBlockState neighbour = world.func_180495_p(pos.func_177972_a(side));
+		return !neighbour.func_177230_c().func_149662_c(neighbour);
 	}
 
 	public boolean func_149686_d(IBlockState state)

@@ -36,4 +36,10 @@ public enum NetworkRegistry
 		IGuiHandler handler = this.guiHandlers.get(mod);
 		return handler == null ? null : (Container) handler.getServerGuiElement(modGuiId, player, world, x, y, z);
 	}
+
+	public Object getLocalGuiContainer(Object mod, EntityPlayer player, int modGuiId, World world, int x, int y, int z)
+	{
+		IGuiHandler handler = this.guiHandlers.get(mod);
+		return handler == null ? null : handler.getClientGuiElement(modGuiId, player, world, x, y, z);
+	}
 }
