@@ -5,11 +5,8 @@ import net.minecraft.client.model.ModelBiped;
 
 public class ModelPlayerArmor extends ModelBiped
 {
-	public final float modelSize;
-
 	public ModelPlayerArmor(float modelSize)
 	{
 		super();
-		this.modelSize = modelSize;
 	}
 }

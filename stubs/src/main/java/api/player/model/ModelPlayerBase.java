@@ -9,7 +9,6 @@ import net.minecraft.util.EnumHandSide;
 
 public class ModelPlayerBase
 {
-	protected final ModelPlayerAPI modelPlayerAPI;
 	/** Exactly one of these is set: the base works on a player model or on an armour model. */
 	protected final ModelPlayer modelPlayer;
 	protected final ModelPlayerArmor modelPlayerArmor;
@@ -18,7 +17,6 @@ public class ModelPlayerBase
 
 	public ModelPlayerBase(ModelPlayerAPI modelPlayerAPI)
 	{
-		this.modelPlayerAPI = modelPlayerAPI;
 		this.modelPlayer = modelPlayerAPI.modelPlayer;
 		this.modelPlayerArmor = modelPlayerAPI.modelPlayerArmor;
 		this.modelBiped = this.modelPlayer != null ? this.modelPlayer : this.modelPlayerArmor;

@@ -176,11 +176,6 @@ public class Minecraft
 		return this.renderViewEntity != null ? this.renderViewEntity : this.field_71439_g;
 	}
 
-	public void func_175607_a(Entity entity)
-	{
-		this.renderViewEntity = entity;
-	}
-
 	public TextureManager func_110434_K()
 	{
 		return this.field_71446_o;

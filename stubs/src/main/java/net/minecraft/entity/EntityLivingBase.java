@@ -1,8 +1,6 @@
 // Stand-in for the game's living entity base (net.minecraft.entity.EntityLivingBase): plain, see README.
 package net.minecraft.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -31,7 +29,6 @@ public abstract class EntityLivingBase extends Entity
 	private final Map<IAttribute, IAttributeInstance> attributes = new HashMap<>();
 	private final Map<Potion, PotionEffect> activePotions = new LinkedHashMap<>();
 	private float health;
-	private EnumHand activeHand = EnumHand.MAIN_HAND;
 	private int ticksElytraFlying;
 	private int field_70773_bE;
 
@@ -289,7 +286,6 @@ public abstract class EntityLivingBase extends Entity
 
 	public void func_184598_c(EnumHand hand)
 	{
-		this.activeHand = hand;
 	}
 
 	// States and sounds

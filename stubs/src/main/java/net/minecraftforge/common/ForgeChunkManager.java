@@ -47,29 +47,14 @@ public class ForgeChunkManager
 			this.world = world;
 		}
 
-		public Object getMod()
-		{
-			return this.mod;
-		}
-
 		public Type getType()
 		{
 			return this.ticketType;
 		}
 
-		public World getWorld()
-		{
-			return this.world;
-		}
-
 		public NBTTagCompound getModData()
 		{
 			return this.modData;
-		}
-
-		public Set<ChunkPos> getChunkList()
-		{
-			return Collections.unmodifiableSet(this.requestedChunks);
 		}
 	}
 
@@ -102,11 +87,6 @@ public class ForgeChunkManager
 	public static void forceChunk(Ticket ticket, ChunkPos chunk)
 	{
 		if (ticket != null && chunk != null) ticket.requestedChunks.add(chunk);
-	}
-
-	public static void unforceChunk(Ticket ticket, ChunkPos chunk)
-	{
-		if (ticket != null) ticket.requestedChunks.remove(chunk);
 	}
 
 	/** The chunks some ticket keeps loaded in the world. */

@@ -59,10 +59,4 @@ public final class Keyboard
 	{
 		return key >= 0 && key < NAMES.length ? NAMES[key] : null;
 	}
-
-	/** Stand-in only: presses or releases a key for tests and the example host. */
-	public static synchronized void setKeyDown(int key, boolean down)
-	{
-		if (key >= 0 && key < DOWN.length) DOWN[key] = down;
-	}
 }

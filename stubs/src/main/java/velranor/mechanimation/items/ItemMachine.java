@@ -20,9 +20,6 @@ import net.minecraft.world.World;
  */
 public class ItemMachine<T extends Block & IBlockMachine> extends ItemBlock
 {
-	/** Whether the item's model is named by the registry name alone. */
-	public final boolean useRegistryNameModel;
-
 	public ItemMachine(T block)
 	{
 		this(block, false);
@@ -31,7 +28,6 @@ public class ItemMachine<T extends Block & IBlockMachine> extends ItemBlock
 	public ItemMachine(T block, boolean useRegistryNameModel)
 	{
 		super(block);
-		this.useRegistryNameModel = useRegistryNameModel;
 	}
 
 	/**

@@ -3,10 +3,6 @@ package net.minecraft.client.gui;
 
 public class GuiIngame extends Gui
 {
-	/** The message shown above the hotbar, and whether it cycles colours. */
-	public String overlayMessage = "";
-	public boolean animateOverlayMessageColor;
-
 	/** The in-game overlay: nothing is drawn here. */
 	public void func_175180_a(float partialTicks)
 	{
@@ -14,7 +10,5 @@ public class GuiIngame extends Gui
 
 	public void func_110326_a(String message, boolean animateColor)
 	{
-		this.overlayMessage = message;
-		this.animateOverlayMessageColor = animateColor;
 	}
 }

@@ -130,12 +130,6 @@ public abstract class GuiScreen extends Gui
 		this.func_73864_a(mouseX, mouseY, button);
 	}
 
-	/** Stand-in only: the host's and tests' mouse release. */
-	public void mouseRelease(int mouseX, int mouseY, int button)
-	{
-		this.func_146286_b(mouseX, mouseY, button);
-	}
-
 	/** Stand-in only: the host's and tests' key press. */
 	public void keyPress(char typedChar, int keyCode) throws IOException
 	{

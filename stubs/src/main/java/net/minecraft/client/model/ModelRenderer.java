@@ -6,10 +6,6 @@ import java.util.List;
 
 public class ModelRenderer
 {
-	public float field_78801_a = 64.0F;
-	public float field_78799_b = 32.0F;
-	private int textureOffsetX;
-	private int textureOffsetY;
 	public float field_78800_c;
 	public float field_78797_d;
 	public float field_78798_e;
@@ -36,8 +32,6 @@ public class ModelRenderer
 	public ModelRenderer(ModelBase model, int textureOffsetX, int textureOffsetY)
 	{
 		this(model, null);
-		this.textureOffsetX = textureOffsetX;
-		this.textureOffsetY = textureOffsetY;
 	}
 
 	public void func_78792_a(ModelRenderer child)
@@ -69,8 +63,6 @@ public class ModelRenderer
 
 	public ModelRenderer func_78787_b(int width, int height)
 	{
-		this.field_78801_a = width;
-		this.field_78799_b = height;
 		return this;
 	}
 

@@ -12,8 +12,6 @@ public class NetHandlerPlayClient implements INetHandler
 {
 	/** The packets sent to the server, oldest first. */
 	public final List<Packet<?>> sent = new ArrayList<>();
-	/** Why the connection was closed, or null while open. */
-	public ITextComponent disconnectReason;
 
 	public void func_147297_a(Packet<?> packet)
 	{
@@ -22,6 +20,5 @@ public class NetHandlerPlayClient implements INetHandler
 
 	public void func_147231_a(ITextComponent reason)
 	{
-		this.disconnectReason = reason;
 	}
 }

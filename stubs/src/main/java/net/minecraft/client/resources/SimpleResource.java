@@ -8,12 +8,10 @@ import net.minecraft.util.ResourceLocation;
 
 public class SimpleResource implements IResource
 {
-	private final ResourceLocation location;
 	private final InputStream stream;
 
 	public SimpleResource(ResourceLocation location, InputStream stream)
 	{
-		this.location = location;
 		this.stream = stream;
 	}
 

@@ -4,10 +4,8 @@ package net.minecraftforge.client.model;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.block.Block;
 import net.minecraft.client.renderer.ItemMeshDefinition;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
-import net.minecraft.client.renderer.block.statemap.IStateMapper;
 import net.minecraft.item.Item;
 
 /** Keeps the model locations, mesh definitions and state mappers the mod sets; nothing is baked. */
@@ -15,7 +13,6 @@ public class ModelLoader
 {
 	private static final Map<Item, Map<Integer, ModelResourceLocation>> CUSTOM_MODELS = new HashMap<>();
 	private static final Map<Item, ItemMeshDefinition> CUSTOM_MESHES = new HashMap<>();
-	private static final Map<Block, IStateMapper> CUSTOM_STATE_MAPPERS = new HashMap<>();
 
 	public static void setCustomModelResourceLocation(Item item, int metadata, ModelResourceLocation model)
 	{

@@ -11,8 +11,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 
 /**
- * Keeps the loops that play: each holds its sound, category, volume, pitch and whether it plays.
- * No audio is made (the game's sound stand-in plays nothing).
+ * Keeps the loops that play and whether each plays. No audio is made (the game's sound
+ * stand-in plays nothing), so a loop's sound, category and pitch change nothing.
  */
 public class LoopingSounds
 {
@@ -20,18 +20,7 @@ public class LoopingSounds
 
 	public static class Loop implements ISoundLoop
 	{
-		public final ResourceLocation sound;
-		public final SoundCategory category;
-		public final boolean isPitchable;
-		public float volume = 1F, pitch = 1F;
 		public boolean playing;
-
-		public Loop(ResourceLocation sound, SoundCategory category, boolean isPitchable)
-		{
-			this.sound = sound;
-			this.category = category;
-			this.isPitchable = isPitchable;
-		}
 
 		public void playSound()
 		{
@@ -58,8 +47,6 @@ public class LoopingSounds
 		@Override
 		public void setPitch(float pitch)
 		{
-			// A loop made without pitch control keeps its pitch.
-			if (this.isPitchable) this.pitch = pitch;
 		}
 	}
 
@@ -74,7 +61,7 @@ public class LoopingSounds
 
 	public static Loop playSound(ResourceLocation sound, SoundCategory category, boolean isPitchable)
 	{
-		Loop loop = new Loop(sound, category, isPitchable);
+		Loop loop = new Loop();
 		loop.playSound();
 		return loop;
 	}

@@ -7,13 +7,11 @@ import net.minecraft.util.ResourceLocation;
 
 public abstract class Render<T extends Entity>
 {
-	protected final RenderManager field_76990_c;
 	protected float field_76989_e;
 	protected float field_76987_f = 1.0F;
 
 	protected Render(RenderManager renderManager)
 	{
-		this.field_76990_c = renderManager;
 	}
 
 	/** With no view frustum, every entity is in view. */

@@ -6,8 +6,6 @@ import net.minecraft.util.ResourceLocation;
 
 public abstract class TileEntitySpecialRenderer<T extends TileEntity>
 {
-	protected TileEntityRendererDispatcher field_147501_a;
-
 	public void func_192841_a(T tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha)
 	{
 	}
@@ -19,6 +17,5 @@ public abstract class TileEntitySpecialRenderer<T extends TileEntity>
 
 	public void func_147497_a(TileEntityRendererDispatcher dispatcher)
 	{
-		this.field_147501_a = dispatcher;
 	}
 }

@@ -8,14 +8,10 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 /** A sound is about to play; the result sound is what plays (null: nothing). */
 public class PlaySoundEvent extends Event
 {
-	private final SoundManager manager;
-	private final ISound sound;
 	private ISound result;
 
 	public PlaySoundEvent(SoundManager manager, ISound sound)
 	{
-		this.manager = manager;
-		this.sound = sound;
 		this.result = sound;
 	}
 

@@ -8,17 +8,13 @@ import net.minecraft.client.gui.GuiScreen;
 
 public class GuiCelestialSelection extends GuiScreen
 {
-	protected final boolean mapMode;
 	protected final List<CelestialBody> possibleBodies;
-	protected final boolean canCreateStations;
 	/** The body picked on the map (Galacticraft sets it from clicks; nothing draws the map here). */
 	protected CelestialBody selectedBody;
 
 	public GuiCelestialSelection(boolean mapMode, List<CelestialBody> possibleBodies, boolean canCreateStations)
 	{
-		this.mapMode = mapMode;
 		this.possibleBodies = possibleBodies;
-		this.canCreateStations = canCreateStations;
 	}
 
 	/** Launch: Galacticraft's rocket travel is not here, so nothing happens. */
