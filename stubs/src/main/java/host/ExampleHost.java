@@ -16,6 +16,8 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
@@ -50,8 +52,8 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 /**
  * Starts the core plugin named by -Dfml.coreMods.load (default: the mod's), runs its transformers
  * over the game and mod classes it loads, builds its container, posts the lifecycle and registry
- * events, starts a server world with one player, then runs each line of standard input as a
- * command of that player and prints what it is sent back.
+ * events, starts a server world with one player (on a client boot, the client joins it), then runs
+ * each line of standard input as a command of that player and prints what it is sent back.
  * Usage: ExampleHost [game folder, default "run"]
  */
 public class ExampleHost
@@ -108,7 +110,7 @@ public class ExampleHost
 		}
 	}
 
-	/** The game's part: lifecycle, registries, the server world and its player, commands and ticks. */
+	/** The game's part: lifecycle, registries, the server world and its player (and the client's join), commands and ticks. */
 	public static class Game
 	{
 		public static MinecraftServer server;
@@ -139,9 +141,26 @@ public class ExampleHost
 			player = new EntityPlayerMP(server, world, new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player"));
 			player.field_71135_a = new NetHandlerPlayServer(server, null, player);
 			world.func_72838_d(player);
+			if (side.isClient()) joinClient();
 			server.func_184103_al().func_181057_v().add(player);
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 			tick();
+		}
+
+		/**
+		 * The game's connect, on the client: a client world for the player's dimension is loaded,
+		 * and the client's own player (the server player's twin, with its id and place) is
+		 * spawned into it.
+		 */
+		private static void joinClient()
+		{
+			Minecraft mc = Minecraft.func_71410_x();
+			mc.func_71403_a(new WorldClient(player.field_71093_bK));
+			EntityPlayerSP own = new EntityPlayerSP(mc, mc.field_71441_e, player.func_146103_bH());
+			own.func_145769_d(player.func_145782_y());
+			own.func_70080_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
+			mc.field_71439_g = own;
+			mc.field_71441_e.func_72838_d(own);
 		}
 
 		private static <T extends IForgeRegistryEntry<T>> void register(String name, IForgeRegistry<T> registry)

@@ -45,7 +45,6 @@ import java.util.zip.ZipOutputStream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -62,6 +61,8 @@ import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.relauncher.Side;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 /**
  * Runs inside the launch class loader of a host booted on the client's physical side (the game
@@ -69,29 +70,39 @@ import net.minecraftforge.fml.relauncher.Side;
  */
 public class ClientJobs
 {
-	/** ExampleHost.boot on the client's physical side, then the client's world and player join. */
+	/** ExampleHost.boot on the client's physical side (its client joins the server's world), then the first ticks. */
 	public static ClassLoader boot(File dir) throws Exception
 	{
 		ClassLoader loader = ExampleHost.boot(dir, true);
-		loader.loadClass(ClientJobs.class.getName()).getMethod("joinClient").invoke(null);
+		loader.loadClass(ClientJobs.class.getName()).getMethod("firstTicks").invoke(null);
 		return loader;
 	}
 
-	/** The client's world and player, the server player's twin, which asks for its data as it joins. */
-	public static void joinClient()
+	/** The joined client's first tick asks for its player's data, the server's tick sends it, the client's next takes it. */
+	public static void firstTicks()
 	{
-		Minecraft mc = Minecraft.func_71410_x();
-		WorldClient world = new WorldClient();
-		mc.func_71403_a(world);
-		mc.field_71439_g = new EntityPlayerSP(mc, world, ExampleHost.Game.player.func_146103_bH());
-		clientTick();
-		ExampleHost.Game.tick();
+		ticks(1);
 		clientTick();
 	}
 
 	public static void clientTick()
 	{
 		Minecraft.func_71410_x().func_71407_l();
+	}
+
+	/** The binding's key goes down or up on its device (the keyboard, or the mouse for a button, bound as -100 + button); the client's next tick reads it. */
+	public static void key(KeyBinding binding, boolean down)
+	{
+		int code = binding.func_151463_i();
+		if (code < 0) Mouse.setButtonDown(code + 100, down);
+		else Keyboard.setKeyDown(code, down);
+	}
+
+	/** A quick press: the key goes down and up before the client's next tick. */
+	public static void tap(KeyBinding binding)
+	{
+		key(binding, true);
+		key(binding, false);
 	}
 
 	private static IMC4Player server()
@@ -143,11 +154,11 @@ public class ClientJobs
 		return new Object[] {client().energyLevel().get(), Upgrades.getUpgrade(new ResourceLocation("mc4:visors/dark_visor")).hasUpgrade(client())};
 	}
 
-	/** Upgrades given by command reach the client when it asks for its data (here: a respawn). */
+	/** Upgrades given by command (each with the server's tick) reach the client at its next tick. */
 	private static void giveUpgrades(String... upgrades)
 	{
 		for (String upgrade : upgrades) ExampleHost.Game.command("/upgrade " + upgrade);
-		resync();
+		clientTick();
 	}
 
 	/** The names of Keybinds' bindings that are in the game's settings (shown and saved with its keys). */
@@ -168,12 +179,11 @@ public class ClientJobs
 	{
 		ExampleHost.Game.command("/upgrade mc4:beams/power_beam");
 		boolean before = server().isBeamEnabled();
-		KeyBinding.func_74507_a(Keybinds.beamswitch.func_151463_i());
-		int presses = Keybinds.beamswitch.field_151474_i;
+		tap(Keybinds.beamswitch);
 		clientTick();
 		boolean sent = server().isBeamEnabled();
 		ExampleHost.Game.tick();
-		return new boolean[] {sent == before, server().isBeamEnabled() != before, presses == 1 && Keybinds.beamswitch.field_151474_i == 0};
+		return new boolean[] {sent == before, server().isBeamEnabled() != before, Keybinds.beamswitch.field_151474_i == 0};
 	}
 
 	/**
@@ -239,7 +249,6 @@ public class ClientJobs
 	public static List<String> hudValues() throws Exception
 	{
 		Minecraft mc = Minecraft.func_71410_x();
-		mc.field_71441_e.func_72838_d(mc.field_71439_g);
 		for (Object[] other : new Object[][] {{"Far", 10D}, {"Near", 3D}})
 		{
 			EntityPlayerSP player = new EntityPlayerSP(mc, mc.field_71441_e, new GameProfile(UUID.randomUUID(), (String) other[0]));
@@ -282,13 +291,11 @@ public class ClientJobs
 	 */
 	private static void pickFirstVisor()
 	{
-		int key = Keybinds.visor.func_151463_i();
-		KeyBinding.func_74510_a(key, true);
-		KeyBinding.func_74507_a(key);
+		key(Keybinds.visor, true);
 		clientTick();
 		ClientUtil.radialX = 0F;
 		ClientUtil.radialY = -1F;
-		KeyBinding.func_74510_a(key, false);
+		key(Keybinds.visor, false);
 		clientTick();
 		ExampleHost.Game.tick();
 	}
@@ -329,7 +336,7 @@ public class ClientJobs
 			chickens[i].func_70107_b(player.field_70165_t, player.field_70163_u + player.func_70047_e() - 0.35D, player.field_70161_v + 3 + 2 * i);
 			ExampleHost.Game.world.func_72838_d(chickens[i]);
 		}
-		KeyBinding.func_74510_a(Keybinds.lockon.func_151463_i(), true);
+		key(Keybinds.lockon, true);
 		ticks(10);
 		ExampleHost.Game.world.func_72900_e(chickens[0]);
 		ticks(15);
@@ -339,7 +346,7 @@ public class ClientJobs
 		result.add(server().getLogBookState(entry));
 		result.add(client().getLogBookState(entry));
 		result.add(Minecraft.func_71410_x().field_71462_r instanceof GuiScan);
-		KeyBinding.func_74510_a(Keybinds.lockon.func_151463_i(), false);
+		key(Keybinds.lockon, false);
 		Minecraft.func_71410_x().func_147108_a(null);
 		ExampleHost.Game.command("/upgrade mc4:visors/scan_visor Player remove");
 		return result;
@@ -385,7 +392,7 @@ public class ClientJobs
 	public static List<String> upgradesScreen() throws Exception
 	{
 		giveUpgrades("mc4:beams/wave_beam", "mc4:missiles/missiles", "mc4:missiles/missile_expansion");
-		KeyBinding.func_74507_a(Keybinds.upgrades.func_151463_i());
+		tap(Keybinds.upgrades);
 		clientTick();
 		GuiUpgrades screen = (GuiUpgrades) Minecraft.func_71410_x().field_71462_r;
 		List<String> rows = new ArrayList<>();

@@ -49,7 +49,7 @@ public class JoinJobs
 		Object container = loader.loadClass(ExampleHost.Plugins.class.getName()).getMethod("load", String.class, boolean.class).invoke(null, "velranor.mc4.plugin.Plugin", true);
 		loader.loadClass(JoinJobs.class.getName()).getMethod("listen").invoke(null);
 		loader.loadClass(Game.class.getName()).getMethod("start", String.class, File.class).invoke(null, container, dir);
-		loader.loadClass(ClientJobs.class.getName()).getMethod("joinClient").invoke(null);
+		loader.loadClass(ClientJobs.class.getName()).getMethod("firstTicks").invoke(null);
 		return loader;
 	}
 

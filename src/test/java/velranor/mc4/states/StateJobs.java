@@ -22,6 +22,7 @@ import velranor.mc4.api.state.BeamStates;
 import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.blocks.BlockBreakableBase;
+import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.Keybinds;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
 import velranor.mc4.entity.projectile.missile.EntityMissile;
@@ -68,14 +69,15 @@ public class StateJobs
 		return Minecraft.func_71410_x().field_71439_g.getCapability(Capabilities.mc4Player, null);
 	}
 
+	/** The key goes down (which counts as a press too) or up on its device. */
 	private static void hold(KeyBinding key, boolean down)
 	{
-		KeyBinding.func_74510_a(key.func_151463_i(), down);
+		ClientJobs.key(key, down);
 	}
 
 	private static void press(KeyBinding key)
 	{
-		KeyBinding.func_74507_a(key.func_151463_i());
+		ClientJobs.tap(key);
 	}
 
 	private static long count(Class<?> type)
@@ -238,7 +240,8 @@ public class StateJobs
 
 	/**
 	 * /shinespark 0 0 1 reaches the client, whose state the server takes: {sparking on the
-	 * server, share of its health a chicken where the player stands lost, movement speed over the walking one}.
+	 * server, share of its health a chicken where the player stands lost, movement speed over the
+	 * walking one, how far south the client's player went in its world's two ticks}.
 	 */
 	public static float[] shinespark()
 	{
@@ -247,10 +250,10 @@ public class StateJobs
 		Game.world.func_72838_d(chicken);
 		float health = chicken.func_110143_aJ();
 		IAttributeInstance speed = Game.player.func_110148_a(SharedMonsterAttributes.field_111263_d);
-		double walk = speed.func_111126_e();
+		double walk = speed.func_111126_e(), z = Minecraft.func_71410_x().field_71439_g.field_70161_v;
 		Game.command("/shinespark 0 0 1");
 		ticks(2);
-		return new float[] {server().isShinesparking() ? 1 : 0, 1 - chicken.func_110143_aJ() / health, (float) (speed.func_111126_e() / walk)};
+		return new float[] {server().isShinesparking() ? 1 : 0, 1 - chicken.func_110143_aJ() / health, (float) (speed.func_111126_e() / walk), (float) (Minecraft.func_71410_x().field_71439_g.field_70161_v - z)};
 	}
 
 	/**
@@ -328,7 +331,6 @@ public class StateJobs
 		IMC4Player server = arm(10, Upgrades.chargeBeam, Upgrades.missileExpansion, Upgrades.superMissile);
 		float[] result = new float[5];
 		hold(Keybinds.beamfire, true);
-		press(Keybinds.beamfire);
 		ticks(14);
 		result[1] = LoopingSounds.PLAYING.size();
 		hold(Keybinds.beamfire, false);
@@ -337,12 +339,10 @@ public class StateJobs
 		result[0] = Game.world.field_72996_f.stream().filter(EntityChargedPowerBolt.class::isInstance).findFirst().map(bolt -> ((EntityChargedPowerBolt) bolt).beamDamage(null)).orElse(0F);
 		ticks(10);
 		hold(Keybinds.beamfire, true);
-		press(Keybinds.beamfire);
 		ticks(1);
 		hold(Keybinds.beamfire, false);
 		result[3] = spawned(EntityPowerBolt.class, 5);
 		hold(Keybinds.beamfire, true);
-		press(Keybinds.beamfire);
 		ticks(25);
 		press(Keybinds.missile);
 		ticks(20);
@@ -359,7 +359,6 @@ public class StateJobs
 	{
 		IMC4Player server = arm(5, Upgrades.iceMissiles, Upgrades.diffusionMissiles);
 		hold(Keybinds.diffusionMissileCharge, true);
-		press(Keybinds.diffusionMissileCharge);
 		ticks(24);
 		hold(Keybinds.diffusionMissileCharge, false);
 		ticks(1);

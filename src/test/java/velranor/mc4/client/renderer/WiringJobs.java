@@ -35,7 +35,6 @@ import java.util.TreeSet;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
 import org.lwjgl.input.Mouse;
@@ -276,10 +275,10 @@ public class WiringJobs
 		{
 			client.setBeamEnabled(beam);
 			mc.field_71441_e.func_175656_a(pos, Blocks.field_150346_d.func_176223_P());
-			KeyBinding.func_74507_a(mc.field_71474_y.field_74316_C.func_151463_i());
-			KeyBinding.func_74510_a(mc.field_71474_y.field_74312_F.func_151463_i(), true);
+			ClientJobs.tap(mc.field_71474_y.field_74316_C);
+			ClientJobs.key(mc.field_71474_y.field_74312_F, true);
 			for (int i = 0; i < 40; i++) mc.func_71411_J();
-			KeyBinding.func_74510_a(mc.field_71474_y.field_74312_F.func_151463_i(), false);
+			ClientJobs.key(mc.field_71474_y.field_74312_F, false);
 			seen.add(player.field_71071_by.func_70448_g().func_190916_E() + " " + mc.field_71441_e.func_180495_p(pos).func_177230_c().getRegistryName().func_110623_a());
 		}
 		for (int frozen : new int[] {0, 100})

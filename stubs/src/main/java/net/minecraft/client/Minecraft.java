@@ -27,6 +27,7 @@ import net.minecraft.client.resources.LanguageManager;
 import net.minecraft.client.resources.ResourcePackRepository;
 import net.minecraft.client.resources.SimpleReloadableResourceManager;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.profiler.Profiler;
@@ -36,6 +37,8 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 public class Minecraft
 {
@@ -88,20 +91,32 @@ public class Minecraft
 
 	/**
 	 * The client's tick between the loader's tick events: the open screen's update, what the view
-	 * looks at, then with no screen open the key binds and the attack key held on the block looked
-	 * at damages it.
+	 * looks at, the mouse's and the keyboard's events to the key bindings, then with no screen open
+	 * the key binds and the attack key held on the block looked at damages it; last the loaded
+	 * world's entities and tiles update.
 	 */
 	public void func_71407_l()
 	{
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		if (this.field_71462_r != null) this.field_71462_r.func_73876_c();
 		this.field_71460_t.func_78473_a(1.0F);
+		// mouse buttons are bound as key codes -100 + button
+		while (Mouse.next()) keyEvent(Mouse.getEventButton() - 100, Mouse.getEventButtonState());
+		while (Keyboard.next()) keyEvent(Keyboard.getEventKey(), Keyboard.getEventKeyState());
 		if (this.field_71462_r == null && this.field_71439_g != null)
 		{
 			this.func_184117_aA();
 			if (this.field_71474_y.field_74312_F.func_151470_d() && this.field_71476_x != null && this.field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK) this.field_71442_b.func_180512_c(this.field_71476_x.func_178782_a(), this.field_71476_x.field_178784_b);
 		}
+		if (this.field_71441_e != null) this.field_71441_e.func_72939_s();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+
+	/** A key going down or up sets its bindings' held state; going down also counts a press on them. */
+	private static void keyEvent(int key, boolean down)
+	{
+		KeyBinding.func_74510_a(key, down);
+		if (down) KeyBinding.func_74507_a(key);
 	}
 
 	/** Each press of the drop key drops the held item (the whole stack with control down); each of the pick block key picks the block looked at. */

@@ -1,7 +1,6 @@
 // Stand-in for the game's world (net.minecraft.world.World): plain, see README.
 package net.minecraft.world;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -44,9 +43,11 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.gen.IChunkGenerator;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.event.ForgeEventFactory;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
@@ -86,14 +87,6 @@ public abstract class World implements IBlockAccess
 		this.field_72995_K = client;
 		provider.func_76558_a(this);
 		this.capabilities = ForgeEventFactory.gatherCapabilities(World.class, this);
-	}
-
-	/** The client's world: remote, overworld, seed 0. */
-	protected World()
-	{
-		this(() -> new File("."), new WorldInfo(0L, "", true), new WorldProvider()
-		{
-		}, true);
 	}
 
 	@Nullable
@@ -506,6 +499,7 @@ public abstract class World implements IBlockAccess
 
 	// --- entities
 
+	/** Adds the entity (once) and then posts the loader's join event for it. */
 	public boolean func_72838_d(Entity entity)
 	{
 		if (entity.field_70170_p != this) entity.field_70170_p = this;
@@ -517,6 +511,7 @@ public abstract class World implements IBlockAccess
 		}
 		int section = MathHelper.func_76125_a(MathHelper.func_76128_c(entity.field_70163_u / 16.0D), 0, 15);
 		this.func_72964_e(MathHelper.func_76128_c(entity.field_70165_t / 16.0D), MathHelper.func_76128_c(entity.field_70161_v / 16.0D)).func_177429_s()[section].add(entity);
+		MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this));
 		return true;
 	}
 

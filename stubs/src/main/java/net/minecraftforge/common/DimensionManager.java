@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.DimensionType;
+import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -30,12 +31,18 @@ public class DimensionManager
 		return DIMENSIONS.containsKey(dim);
 	}
 
+	/** A new provider of the dimension's registered type. */
+	public static WorldProvider createProviderFor(int dim)
+	{
+		return DIMENSIONS.get(dim).func_186070_d();
+	}
+
 	/** The dimension's world beside the overworld (sharing its save and info), from its registered provider, loaded into the server. */
 	public static void initDimension(int dim)
 	{
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
 		WorldServer overworld = server.func_71218_a(0);
-		setWorld(new WorldServer(server, overworld.func_72860_G(), overworld.func_72912_H(), dim, DIMENSIONS.get(dim).func_186070_d()), server);
+		setWorld(new WorldServer(server, overworld.func_72860_G(), overworld.func_72912_H(), dim, createProviderFor(dim)), server);
 	}
 
 	/**

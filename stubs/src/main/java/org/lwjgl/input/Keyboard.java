@@ -1,5 +1,7 @@
-// Stand-in for LWJGL's keyboard (org.lwjgl.input.Keyboard): no device; keys read as up unless pressed through setKeyDown, see README.
+// Stand-in for LWJGL's keyboard (org.lwjgl.input.Keyboard): no device; keys go down and up only through setKeyDown, which queues their events, see README.
 package org.lwjgl.input;
+
+import java.util.ArrayDeque;
 
 public final class Keyboard
 {
@@ -26,6 +28,9 @@ public final class Keyboard
 
 	private static final boolean[] DOWN = new boolean[256];
 	private static final String[] NAMES = new String[256];
+	/** Key events not yet read: the key, and 1 down or 0 up. */
+	private static final ArrayDeque<int[]> EVENTS = new ArrayDeque<>();
+	private static int[] event = {KEY_NONE, 0};
 
 	static
 	{
@@ -52,6 +57,31 @@ public final class Keyboard
 	public static synchronized boolean isKeyDown(int key)
 	{
 		return key >= 0 && key < DOWN.length && DOWN[key];
+	}
+
+	/** The device's input (there is none here, so the tests type through this): the key goes down or up and its event is queued. */
+	public static synchronized void setKeyDown(int key, boolean down)
+	{
+		DOWN[key] = down;
+		EVENTS.add(new int[] {key, down ? 1 : 0});
+	}
+
+	/** Reads the next queued key event; false when there is none. */
+	public static synchronized boolean next()
+	{
+		if (EVENTS.isEmpty()) return false;
+		event = EVENTS.poll();
+		return true;
+	}
+
+	public static synchronized int getEventKey()
+	{
+		return event[0];
+	}
+
+	public static synchronized boolean getEventKeyState()
+	{
+		return event[1] == 1;
 	}
 
 	/** The key's name ("A", "TAB", "LCONTROL"), or null for a key this stand-in does not name. */

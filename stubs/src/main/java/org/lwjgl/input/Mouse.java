@@ -1,9 +1,14 @@
-// Stand-in for LWJGL's mouse (org.lwjgl.input.Mouse): no device; nothing moves unless set through setEvent, see README.
+// Stand-in for LWJGL's mouse (org.lwjgl.input.Mouse): no device; nothing moves or clicks unless set through setEvent and setButtonDown, see README.
 package org.lwjgl.input;
+
+import java.util.ArrayDeque;
 
 public final class Mouse
 {
 	private static int eventX, eventY, eventDWheel, dWheel, dX, dY;
+	/** Button events not yet read: the button (0 left, 1 right, 2 middle), and 1 down or 0 up. */
+	private static final ArrayDeque<int[]> EVENTS = new ArrayDeque<>();
+	private static int[] event = {-1, 0};
 
 	private Mouse()
 	{
@@ -47,7 +52,31 @@ public final class Mouse
 		return eventY;
 	}
 
-	/** Stand-in only: sets the current mouse event (position and wheel) for tests and the example host. */
+	/** Reads the next queued button event; false when there is none. */
+	public static synchronized boolean next()
+	{
+		if (EVENTS.isEmpty()) return false;
+		event = EVENTS.poll();
+		return true;
+	}
+
+	public static synchronized int getEventButton()
+	{
+		return event[0];
+	}
+
+	public static synchronized boolean getEventButtonState()
+	{
+		return event[1] == 1;
+	}
+
+	/** The device's input (there is none here, so the tests click through this): the button goes down or up and its event is queued. */
+	public static synchronized void setButtonDown(int button, boolean down)
+	{
+		EVENTS.add(new int[] {button, down ? 1 : 0});
+	}
+
+	/** The device's input (there is none here, so the tests move it through this): sets the current mouse event (position and wheel). */
 	public static synchronized void setEvent(int x, int y, int wheel)
 	{
 		dX += x - eventX;

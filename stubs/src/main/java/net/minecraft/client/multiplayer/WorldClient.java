@@ -1,12 +1,31 @@
 // Stand-in for the client world (net.minecraft.client.multiplayer.WorldClient): the game's world on the remote side; see README.
 package net.minecraft.client.multiplayer;
 
+import java.io.File;
+
 import net.minecraft.world.World;
+import net.minecraft.world.WorldProvider;
+import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.DimensionManager;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 
 public class WorldClient extends World
 {
-	public WorldClient()
+	/** The client's world of the dimension (seed 0), with the dimension's provider; the loader's bus is told it loaded. */
+	public WorldClient(int dimension)
 	{
-		super();
+		super(() -> new File("."), new WorldInfo(0L, "", true), provider(dimension), true);
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(this));
+	}
+
+	/** The registered provider of the dimension, a plain one for a dimension the loader doesn't know (the host's overworld). */
+	private static WorldProvider provider(int dimension)
+	{
+		WorldProvider provider = DimensionManager.isDimensionRegistered(dimension) ? DimensionManager.createProviderFor(dimension) : new WorldProvider()
+		{
+		};
+		provider.setDimension(dimension);
+		return provider;
 	}
 }
