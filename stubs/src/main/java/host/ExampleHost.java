@@ -50,8 +50,8 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 /**
  * Starts the core plugin named by -Dfml.coreMods.load (default: the mod's), runs its transformers
  * over the game and mod classes it loads, builds its container, posts the lifecycle and registry
- * events, starts a server world with one player, then runs each line of standard input as a
- * command of that player and prints what it is sent back.
+ * events, starts a server world with one player (an operator), then runs each line of standard
+ * input as a command of that player and prints what it is sent back.
  * Usage: ExampleHost [game folder, default "run"]
  */
 public class ExampleHost
@@ -140,6 +140,7 @@ public class ExampleHost
 			player.field_71135_a = new NetHandlerPlayServer(server, null, player);
 			world.func_72838_d(player);
 			server.func_184103_al().func_181057_v().add(player);
+			server.func_184103_al().func_152605_a(player.func_146103_bH());
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 			tick();
 		}

@@ -15,7 +15,7 @@ class WorldDamageHostTest
 	@Test
 	void worldTemperatureAndAlignmentHurtUnlessTheSuitProtects(@TempDir File dir) throws Exception
 	{
-		float[] lost = (float[]) ExampleHost.boot(dir).loadClass("velranor.mc4.capabilities.WorldDamageJobs").getMethod("healthLost", String.class).invoke(null, dir.getPath());
+		float[] lost = (float[]) ExampleHost.boot(dir).loadClass("velranor.mc4.capabilities.WorldDamageJobs").getMethod("healthLost").invoke(null);
 		// nether 20 ticks * 1/20: none, power suit (heat multiplier 1), varia suit (0);
 		// end 20 * (2/20 cold + 1/20 dark): none; suits keep the cold out (multiplier 0), not the dark;
 		// the suits take it from energy by their damage multipliers (power 1/9, varia 1/10)

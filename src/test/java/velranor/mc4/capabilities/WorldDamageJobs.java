@@ -2,7 +2,6 @@ package velranor.mc4.capabilities;
 
 import host.ExampleHost.Game;
 
-import java.io.File;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
@@ -14,12 +13,7 @@ import velranor.mc4.config.ConfigWorld;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
-import net.minecraft.world.DimensionType;
-import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.storage.WorldInfo;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /** Runs inside the example host: players in worlds whose kind the config gives a temperature and alignment. */
 public class WorldDamageJobs
@@ -29,23 +23,14 @@ public class WorldDamageJobs
 	 * power suit and with the varia suit, in the nether (config default: heat 1 a second) and in
 	 * the end configured cold -2 and dark -1 a second.
 	 */
-	public static float[] healthLost(String dir)
+	public static float[] healthLost()
 	{
 		ConfigWorld.INSTANCE.worldTemps.val.put("the_end", -2F / 20);
 		ConfigWorld.INSTANCE.worldAlignments.val.put("the_end", -1F / 20);
 		float[] lost = new float[6];
-		DimensionType[] kinds = {DimensionType.NETHER, DimensionType.THE_END};
 		for (int w = 0; w < 2; w++)
 		{
-			DimensionType kind = kinds[w];
-			WorldServer world = new WorldServer(Game.server, () -> new File(dir), new WorldInfo(0L, "", true), w == 0 ? -1 : 1, new WorldProvider()
-			{
-				@Override
-				public DimensionType func_186058_p()
-				{
-					return kind;
-				}
-			});
+			WorldServer world = Game.server.func_71218_a(w == 0 ? -1 : 1);
 			EntityPlayerMP[] players = new EntityPlayerMP[3];
 			for (int i = 0; i < 3; i++)
 			{
@@ -54,12 +39,7 @@ public class WorldDamageJobs
 				world.func_72838_d(players[i]);
 				for (IUpgrade suit : new IUpgrade[] {Upgrades.powerSuit, Upgrades.variaSuit}) if (i > 0 && (i > 1 || suit == Upgrades.powerSuit)) suit.tryAdd(players[i].getCapability(Capabilities.mc4Player, null));
 			}
-			for (int t = 0; t < 21; t++)
-			{
-				MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-				world.func_72835_b();
-				MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-			}
+			for (int t = 0; t < 21; t++) Game.tick();
 			for (int i = 0; i < 3; i++) lost[3 * w + i] = players[i].func_110138_aP() - players[i].func_110143_aJ() + 99 - players[i].getCapability(Capabilities.mc4Player, null).energyLevel().get();
 		}
 		return lost;

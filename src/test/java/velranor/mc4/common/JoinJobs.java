@@ -24,9 +24,6 @@ import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldProvider;
-import net.minecraft.world.WorldServer;
-import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.world.WorldEvent;
@@ -76,11 +73,9 @@ public class JoinJobs
 	}
 
 	/** The player moves to a world allowing 7 energy tanks, as planet travel moves it: the client's limit after its next tick. */
-	public static int changeWorld(String dir)
+	public static int changeWorld()
 	{
-		WorldServer other = new WorldServer(Game.server, () -> new File(dir), new WorldInfo(0L, "", true), -1, new WorldProvider() {});
-		setTanks(other, 7);
-		Game.server.field_71305_c = new WorldServer[] {Game.world, other};
+		setTanks(Game.server.func_71218_a(-1), 7);
 		Game.server.func_184103_al().transferPlayerToDimension(Game.player, -1, new BasicTeleporter(Game.world));
 		ClientJobs.clientTick();
 		return clientTanks();
@@ -115,9 +110,9 @@ public class JoinJobs
 	 * picks the milky way, then the overworld (a click focuses, a second goes): the screen, and
 	 * the server player's world and what it rides after the server's tick.
 	 */
-	public static List<String> shipMap(String dir) throws Exception
+	public static List<String> shipMap() throws Exception
 	{
-		changeWorld(dir);
+		changeWorld();
 		Minecraft mc = Minecraft.func_71410_x();
 		EntityMetroidShip ship = new EntityMetroidShip(mc.field_71441_e);
 		mc.field_71441_e.func_72838_d(ship);

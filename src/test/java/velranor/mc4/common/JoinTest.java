@@ -25,7 +25,7 @@ class JoinTest
 	@Test
 	void clientInAnotherWorldGetsThatWorldsLimits(@TempDir File dir) throws Exception
 	{
-		assertEquals(7, boot(dir).getMethod("changeWorld", String.class).invoke(null, dir.getPath()));
+		assertEquals(7, boot(dir).getMethod("changeWorld").invoke(null));
 	}
 
 	@Test
@@ -38,6 +38,6 @@ class JoinTest
 	void shipRiderPicksTheOverworldOnTheMap(@TempDir File dir) throws Exception
 	{
 		// {the screen the rider's use opens, then the server player's world and what it rides after picking the overworld}
-		assertEquals(List.of("GuiShip", "0 EntityMetroidShip"), boot(dir).getMethod("shipMap", String.class).invoke(null, dir.getPath()));
+		assertEquals(List.of("GuiShip", "0 EntityMetroidShip"), boot(dir).getMethod("shipMap").invoke(null));
 	}
 }

@@ -43,8 +43,26 @@ class EntitiesInHostTest
 	}
 
 	@Test
-	void energyRefillOnlyForSuitedPlayer() throws Exception
+	void energyRefillAtTheFeetTakenOnlyBySuitedPlayer() throws Exception
 	{
 		assertEquals(Arrays.asList("left 50.0", "taken 60.0"), jobs.getMethod("energyRefill").invoke(null));
+	}
+
+	@Test
+	void frozenChickenBlocksAWalkingPlayer() throws Exception
+	{
+		assertEquals(Arrays.asList("3.0", "1.4"), jobs.getMethod("walkIntoChicken").invoke(null));
+	}
+
+	@Test
+	void flameThrowerGoesOutUnderWater() throws Exception
+	{
+		assertEquals(Arrays.asList("burning", "out"), jobs.getMethod("flameInWater").invoke(null));
+	}
+
+	@Test
+	void onlyTheOwnerOrAnOperatorRemovesAShip() throws Exception
+	{
+		assertEquals(Arrays.asList("msg.shipnotyours there", "msg.removeop gone", "gone"), jobs.getMethod("hitShip").invoke(null));
 	}
 }

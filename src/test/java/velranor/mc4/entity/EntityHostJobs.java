@@ -5,20 +5,31 @@ import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.config.ConfigProperties;
+import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.entity.projectile.missile.EntityMissile;
+import velranor.mc4.entity.projectile.plasma.EntityFlameThrower;
 import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.entity.refill.EntityEnergyRefill;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.joml.Quaterniond;
 
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.MoverType;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityEnderman;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.EntityDamageSource;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
 /** Entity jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
@@ -99,25 +110,93 @@ public class EntityHostJobs
 	}
 
 	/**
-	 * An energy refill (10) touched by the player with no suit, then in the power suit with 50
-	 * energy: whether it was taken and the energy after each touch.
+	 * An energy refill (10) lying at the player's feet, touched in the player's tick with no suit,
+	 * then in the power suit with 50 energy: whether it was taken and the energy after each tick.
 	 */
 	public static List<String> energyRefill()
 	{
 		EntityPlayer player = ExampleHost.Game.player;
 		IMC4Player mc4Player = player.getCapability(Capabilities.mc4Player, null);
+		player.func_70107_b(340.5D, 100D, 50.5D);
 		EntityEnergyRefill refill = new EntityEnergyRefill(world(), (byte) EntityEnergyRefill.EnumType.MP1_10.ordinal());
 		refill.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
 		world().func_72838_d(refill);
 		List<String> seen = new ArrayList<>();
 		mc4Player.energyLevel().set(50F);
-		refill.func_70100_b_(player);
+		ExampleHost.Game.tick();
 		seen.add((refill.field_70128_L ? "taken " : "left ") + mc4Player.energyLevel().get());
 		Upgrades.powerSuit.tryAdd(mc4Player);
 		mc4Player.setSuit(Upgrades.powerSuit);
 		mc4Player.energyLevel().set(50F);
-		refill.func_70100_b_(player);
+		ExampleHost.Game.tick();
 		seen.add((refill.field_70128_L ? "taken " : "left ") + mc4Player.energyLevel().get());
+		player.func_70107_b(0.5D, 101D, 0.5D);
+		return seen;
+	}
+
+	/**
+	 * The player walks 3 blocks north toward a chicken 2 blocks ahead (moved as the game moves a
+	 * walking player), then again once the chicken is frozen by the command: how far it got.
+	 */
+	public static List<String> walkIntoChicken()
+	{
+		EntityPlayer player = ExampleHost.Game.player;
+		EntityChicken chicken = new EntityChicken(world());
+		chicken.func_70107_b(340.5D, 100D, 43.5D);
+		world().func_72838_d(chicken);
+		List<String> seen = new ArrayList<>();
+		for (int i = 0; i < 2; i++)
+		{
+			if (i == 1) ExampleHost.Game.command("/freeze " + chicken.func_189512_bd() + " 100");
+			player.func_70107_b(340.5D, 100D, 45.5D);
+			player.func_70091_d(MoverType.SELF, 0D, 0D, -3D);
+			seen.add(String.format("%.1f", 45.5D - player.field_70161_v));
+		}
+		world().func_72900_e(chicken);
+		player.func_70107_b(0.5D, 101D, 0.5D);
+		return seen;
+	}
+
+	/** A flame of the flame thrower shot north in the air, then under water: whether each still burns after a tick. */
+	public static List<String> flameInWater()
+	{
+		List<String> seen = new ArrayList<>();
+		for (int z = 30; z <= 40; z++) world().func_175656_a(new BlockPos(360, 100, z), Blocks.field_150355_j.func_176223_P());
+		for (double x : new double[] {370.5D, 360.5D})
+		{
+			EntityFlameThrower flame = new EntityFlameThrower(world(), ExampleHost.Game.player, new Vec3d(x, 100.5D, 40.5D), new Quaterniond(), null);
+			world().func_72838_d(flame);
+			ExampleHost.Game.tick();
+			seen.add(flame.field_70128_L ? "out" : "burning");
+			world().func_72900_e(flame);
+		}
+		for (int z = 30; z <= 40; z++) world().func_175698_g(new BlockPos(360, 100, z));
+		return seen;
+	}
+
+	/**
+	 * A ship owned by a player who is no operator is hit by another such player, by the host's
+	 * player (an operator) and by its owner, a new ship each time: what the hitter is told and
+	 * whether the ship is still there.
+	 */
+	public static List<String> hitShip()
+	{
+		EntityPlayerMP owner = new EntityPlayerMP(ExampleHost.Game.server, ExampleHost.Game.world, new GameProfile(UUID.randomUUID(), "Owner"));
+		EntityPlayerMP other = new EntityPlayerMP(ExampleHost.Game.server, ExampleHost.Game.world, new GameProfile(UUID.randomUUID(), "Other"));
+		List<String> seen = new ArrayList<>();
+		for (EntityPlayerMP hitter : new EntityPlayerMP[] {other, ExampleHost.Game.player, owner})
+		{
+			EntityMetroidShip ship = new EntityMetroidShip(world());
+			ship.func_70107_b(380.5D, 100D, 40.5D);
+			ship.setOwner(owner.func_146103_bH().getId(), owner.func_70005_c_());
+			world().func_72838_d(ship);
+			int heard = hitter.receivedMessages.size();
+			ship.func_70097_a(new EntityDamageSource("player", hitter), 1F);
+			StringBuilder told = new StringBuilder();
+			for (ITextComponent message : hitter.receivedMessages.subList(heard, hitter.receivedMessages.size())) told.append(message.func_150260_c()).append(' ');
+			seen.add(told + (ship.field_70128_L ? "gone" : "there"));
+			world().func_72900_e(ship);
+		}
 		return seen;
 	}
 }

@@ -138,8 +138,8 @@ public class MachineHostJobs
 	/**
 	 * The player mounts a ship, then a second player: whether the first pilots it; the second
 	 * sends controls (full reverse, no brake) through the packet: the ship's controls after a
-	 * tick; the pilot sends full thrust, no brake: the controls and how far the ship moved along
-	 * +z in 3 ticks; then the pilot gets off: the controls.
+	 * tick; the pilot sends full thrust, no brake: the controls and how far the ship and the
+	 * second rider moved along +z in 3 ticks; then the pilot gets off: the controls.
 	 */
 	public static List<String> shipControls()
 	{
@@ -156,9 +156,9 @@ public class MachineHostJobs
 		ticks(1);
 		seen.add(ship.getControls().toString());
 		send(player(), 1F);
-		double z = ship.field_70161_v;
+		double z = ship.field_70161_v, riderZ = passenger.field_70161_v;
 		ticks(3);
-		seen.add(ship.getControls() + String.format(" moved %.1f", ship.field_70161_v - z));
+		seen.add(ship.getControls() + String.format(" moved %.1f rider %.1f", ship.field_70161_v - z, passenger.field_70161_v - riderZ));
 		player().func_184210_p();
 		seen.add((player().func_184187_bx() == null) + " " + ship.getControls());
 		passenger.func_184210_p();

@@ -33,11 +33,11 @@ class MachinesInHostTest
 	}
 
 	@Test
-	void shipTakesItsPilotsControlsPacket() throws Exception
+	void shipTakesItsPilotsControlsAndCarriesItsRider() throws Exception
 	{
 		// only the pilot (seat 0) steers; the default controls hold the brake
 		assertEquals(Arrays.asList("riding true pilot true", "controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]",
-				"controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=1.0,brake=false] moved 1.2",
+				"controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=1.0,brake=false] moved 1.2 rider 1.2",
 				"true controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]"), jobs.getMethod("shipControls").invoke(null));
 	}
 

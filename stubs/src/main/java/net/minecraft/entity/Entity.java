@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.UUID;
 import javax.annotation.Nullable;
 
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.crash.CrashReportCategory;
@@ -239,11 +240,26 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		func_70107_b(x, y, z);
 	}
 
-	/** Moves by the offset with no collision (no physics here). */
+	/**
+	 * Moves by the offset as far as the world's collision boxes let it (none for a no-clip
+	 * entity): up or down first, then along x, then z; the collided flags and the ground follow.
+	 */
 	public void func_70091_d(MoverType type, double x, double y, double z)
 	{
-		func_174826_a(func_174813_aQ().func_72317_d(x, y, z));
+		AxisAlignedBB box = func_174813_aQ();
+		List<AxisAlignedBB> boxes = field_70145_X ? new ArrayList<>() : field_70170_p.func_184144_a(this, box.func_72321_a(x, y, z));
+		double dx = x, dy = y, dz = z;
+		for (AxisAlignedBB b : boxes) dy = b.func_72323_b(box, dy);
+		box = box.func_72317_d(0.0D, dy, 0.0D);
+		for (AxisAlignedBB b : boxes) dx = b.func_72316_a(box, dx);
+		box = box.func_72317_d(dx, 0.0D, 0.0D);
+		for (AxisAlignedBB b : boxes) dz = b.func_72322_c(box, dz);
+		func_174826_a(box.func_72317_d(0.0D, 0.0D, dz));
 		func_174829_m();
+		this.field_70123_F = dx != x || dz != z;
+		this.field_70124_G = dy != y;
+		this.field_70122_E = field_70124_G && y < 0.0D;
+		this.field_70132_H = field_70123_F || field_70124_G;
 	}
 
 	public void func_70016_h(double x, double y, double z)
@@ -363,7 +379,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 
 	public boolean func_70090_H()
 	{
-		return false;
+		return inMaterial(Material.field_151586_h);
 	}
 
 	public boolean func_70026_G()
@@ -376,7 +392,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		return 1;
 	}
 
-	/** Pushes out of solid blocks in the game; with no block collisions here the entity is never pushed. */
+	/** Pushes out of solid blocks in the game; here the entity is never pushed. */
 	protected boolean func_145771_j(double x, double y, double z)
 	{
 		return false;
@@ -385,17 +401,32 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	/** The blocks inside the box are told the entity touches them, and the block under its feet that it walks on it (unless it sneaks or rides). */
 	protected void func_145775_I()
 	{
+		for (BlockPos pos : blocksIn())
+		{
+			IBlockState state = field_70170_p.func_180495_p(pos);
+			state.func_177230_c().func_180634_a(field_70170_p, pos, state, this);
+		}
+		BlockPos under = new BlockPos(field_70165_t, field_70163_u - 0.2D, field_70161_v);
+		if (!func_70093_af() && !func_184218_aH() && !field_70170_p.func_175623_d(under)) field_70170_p.func_180495_p(under).func_177230_c().func_176199_a(field_70170_p, under, this);
+	}
+
+	/** The positions of the blocks the box is in. */
+	private List<BlockPos> blocksIn()
+	{
 		AxisAlignedBB box = func_174813_aQ();
+		List<BlockPos> list = new ArrayList<>();
 		for (int x = MathHelper.func_76128_c(box.field_72340_a + 0.001D); x <= MathHelper.func_76128_c(box.field_72336_d - 0.001D); x++)
 			for (int y = MathHelper.func_76128_c(box.field_72338_b + 0.001D); y <= MathHelper.func_76128_c(box.field_72337_e - 0.001D); y++)
 				for (int z = MathHelper.func_76128_c(box.field_72339_c + 0.001D); z <= MathHelper.func_76128_c(box.field_72334_f - 0.001D); z++)
-				{
-					BlockPos pos = new BlockPos(x, y, z);
-					IBlockState state = field_70170_p.func_180495_p(pos);
-					state.func_177230_c().func_180634_a(field_70170_p, pos, state, this);
-				}
-		BlockPos under = new BlockPos(field_70165_t, field_70163_u - 0.2D, field_70161_v);
-		if (!func_70093_af() && !func_184218_aH() && !field_70170_p.func_175623_d(under)) field_70170_p.func_180495_p(under).func_177230_c().func_176199_a(field_70170_p, under, this);
+					list.add(new BlockPos(x, y, z));
+		return list;
+	}
+
+	/** Whether a block the box is in is of the material. */
+	private boolean inMaterial(Material material)
+	{
+		for (BlockPos pos : blocksIn()) if (field_70170_p.func_180495_p(pos).func_185904_a() == material) return true;
+		return false;
 	}
 
 	/** The stand-in crash report takes no entity section. */
@@ -410,7 +441,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 
 	public boolean func_180799_ab()
 	{
-		return false;
+		return inMaterial(Material.field_151587_i);
 	}
 
 	public boolean func_70093_af()
@@ -690,6 +721,13 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		riddenByEntities.remove(passenger);
 	}
 
+	/** A rider's tick (the world runs it after its vehicle's): its own update, then the vehicle places it. */
+	public void func_70098_U()
+	{
+		func_70071_h_();
+		if (ridingEntity != null) ridingEntity.func_184232_k(this);
+	}
+
 	public void func_184232_k(Entity passenger)
 	{
 		if (riddenByEntities.contains(passenger))
@@ -725,9 +763,10 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 	{
 	}
 
+	/** An entity is no operator: it may use level 0 commands only. */
 	public boolean func_70003_b(int permLevel, String command)
 	{
-		return true;
+		return permLevel <= 0;
 	}
 
 	public World func_130014_f_()

@@ -77,6 +77,7 @@ public class MinecraftServer implements ICommandSender
 		}
 	}
 
+	/** The server's own console may use every command. */
 	@Override
 	public boolean func_70003_b(int permLevel, String commandName)
 	{

@@ -9,8 +9,8 @@ public final class DimensionType
 {
 	private static final List<DimensionType> VALUES = new ArrayList<>();
 	public static final DimensionType OVERWORLD = register("overworld", "", 0, null, true);
-	public static final DimensionType NETHER = register("the_nether", "_nether", -1, null, false);
-	public static final DimensionType THE_END = register("the_end", "_end", 1, null, false);
+	public static final DimensionType NETHER = register("the_nether", "_nether", -1, WorldProviderHell.class, false);
+	public static final DimensionType THE_END = register("the_end", "_end", 1, WorldProviderEnd.class, false);
 
 	private final String field_186075_e;
 	private final Class<? extends WorldProvider> field_186077_g;

@@ -400,10 +400,21 @@ public abstract class World implements IBlockAccess
 		return (float) hits / total;
 	}
 
+	/** The collision boxes meeting the box: the blocks' and the other entities' that have one. */
 	public List<AxisAlignedBB> func_184144_a(@Nullable Entity entity, AxisAlignedBB box)
 	{
 		List<AxisAlignedBB> list = new ArrayList<>();
 		for (BlockPos pos : positionsIn(box)) this.func_180495_p(pos).func_185908_a(this, pos, box, list, entity, false);
+		List<Entity> others;
+		synchronized (this.field_72996_f)
+		{
+			others = new ArrayList<>(this.field_72996_f);
+		}
+		for (Entity other : others)
+		{
+			AxisAlignedBB solid = other == entity ? null : other.func_70046_E();
+			if (solid != null && solid.func_72326_a(box)) list.add(solid);
+		}
 		return list;
 	}
 
@@ -489,19 +500,30 @@ public abstract class World implements IBlockAccess
 		}
 	}
 
-	/** Stand-in for the game's update of loaded things: entities (each a tick older, then its update; the dead ones leave), then ticking tile entities, each once. */
+	/**
+	 * Stand-in for the game's update of loaded things: entities (each a tick older, then its
+	 * update; a rider is updated after its vehicle, and gets off one that is gone; the dead ones
+	 * leave), then ticking tile entities, each once.
+	 */
 	public void func_72939_s()
 	{
 		for (Entity entity : new ArrayList<>(this.field_72996_f))
 		{
-			if (!entity.field_70128_L)
-			{
-				entity.field_70173_aa++;
-				entity.func_70071_h_();
-			}
+			Entity vehicle = entity.func_184187_bx();
+			if (vehicle != null && (vehicle.field_70128_L || !this.field_72996_f.contains(vehicle))) entity.func_184210_p();
+			if (!entity.field_70128_L && !entity.func_184218_aH()) this.updateEntity(entity);
 			if (entity.field_70128_L) this.func_72900_e(entity);
 		}
 		for (TileEntity tile : this.field_147482_g) if (tile instanceof ITickable && !tile.func_145837_r()) ((ITickable) tile).func_73660_a();
+	}
+
+	/** The entity's update (a rider's through its vehicle), then its riders'. */
+	private void updateEntity(Entity entity)
+	{
+		entity.field_70173_aa++;
+		if (entity.func_184218_aH()) entity.func_70098_U();
+		else entity.func_70071_h_();
+		for (Entity rider : entity.func_184188_bt()) if (!rider.field_70128_L && rider.func_184187_bx() == entity) this.updateEntity(rider);
 	}
 
 	// --- entities

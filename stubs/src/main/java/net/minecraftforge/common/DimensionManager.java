@@ -12,12 +12,19 @@ import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
- * Dimension ids and their types; an id is taken once. Makes a dimension's world when the server
- * asks for it; an unloaded world writes its chunks and tickets to its save, which the next one reads.
+ * Dimension ids and their types (the nether, -1, and the end, 1, from the start); an id is taken
+ * once. Makes a dimension's world when the server asks for it; an unloaded world writes its chunks
+ * and tickets to its save, which the next one reads.
  */
 public class DimensionManager
 {
 	private static final Map<Integer, DimensionType> DIMENSIONS = new HashMap<>();
+
+	static
+	{
+		registerDimension(-1, DimensionType.NETHER);
+		registerDimension(1, DimensionType.THE_END);
+	}
 
 	public static void registerDimension(int id, DimensionType type)
 	{

@@ -9,6 +9,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.IMerchant;
 import net.minecraft.entity.item.EntityItem;
@@ -17,6 +18,7 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.stats.StatBase;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
@@ -93,6 +95,14 @@ public abstract class EntityPlayer extends EntityLivingBase
 	public void func_145747_a(ITextComponent message)
 	{
 		receivedMessages.add(message);
+	}
+
+	/** Level 0 commands for every player, the rest for those the server's player list has as operators. */
+	@Override
+	public boolean func_70003_b(int permLevel, String command)
+	{
+		MinecraftServer server = func_184102_h();
+		return super.func_70003_b(permLevel, command) || server != null && server.func_184103_al().func_152596_g(gameProfile);
 	}
 
 	// Game type and abilities
@@ -239,6 +249,14 @@ public abstract class EntityPlayer extends EntityLivingBase
 		super.func_70071_h_();
 		this.func_184808_cD();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+	}
+
+	/** The living update, then the player touches each entity whose box meets its own. */
+	@Override
+	public void func_70636_d()
+	{
+		super.func_70636_d();
+		for (Entity entity : field_70170_p.func_72839_b(this, func_174813_aQ())) if (!entity.field_70128_L) entity.func_70100_b_(this);
 	}
 
 	/** The player's own travel (the game's flying); here the living entity's, which moves nothing. */

@@ -2,7 +2,12 @@
 package net.minecraft.server.management;
 
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
@@ -14,11 +19,13 @@ import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
-/** The players on the server (the host adds them) and moving them between worlds. */
+/** The players on the server (the host adds them), its operators and moving players between worlds. */
 public class PlayerList
 {
 	private final MinecraftServer field_72400_f;
 	private final List<EntityPlayerMP> field_72404_b = new CopyOnWriteArrayList<>();
+	/** The operators' profile ids. */
+	private final Set<UUID> ops = ConcurrentHashMap.newKeySet();
 
 	public PlayerList(MinecraftServer server)
 	{
@@ -28,6 +35,17 @@ public class PlayerList
 	public List<EntityPlayerMP> func_181057_v()
 	{
 		return this.field_72404_b;
+	}
+
+	public void func_152605_a(GameProfile profile)
+	{
+		this.ops.add(profile.getId());
+	}
+
+	/** Whether the player may use commands past level 0: an operator may. */
+	public boolean func_152596_g(GameProfile profile)
+	{
+		return this.ops.contains(profile.getId());
 	}
 
 	/** Moves the player to the dimension's world; its client (the one in this process) is told its player's new dimension. */
