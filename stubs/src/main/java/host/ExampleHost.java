@@ -52,8 +52,9 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 /**
  * Starts the core plugin named by -Dfml.coreMods.load (default: the mod's), runs its transformers
  * over the game and mod classes it loads, builds its container, posts the lifecycle and registry
- * events, starts a server world with one player (on a client boot, the client joins it), then runs
- * each line of standard input as a command of that player and prints what it is sent back.
+ * events, starts a server world with one player (an operator; on a client boot, the client joins
+ * it), then runs each line of standard input as a command of that player and prints what it is
+ * sent back.
  * Usage: ExampleHost [game folder, default "run"]
  */
 public class ExampleHost
@@ -143,6 +144,7 @@ public class ExampleHost
 			world.func_72838_d(player);
 			if (side.isClient()) joinClient();
 			server.func_184103_al().func_181057_v().add(player);
+			server.func_184103_al().func_152605_a(player.func_146103_bH());
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 			tick();
 		}
