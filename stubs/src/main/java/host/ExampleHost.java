@@ -166,8 +166,10 @@ public class ExampleHost
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
 		}
 
+		/** A server tick; the host's player is then the one its connection plays (a respawn makes a new one). */
 		public static void tick()
 		{
+			player = player.field_71135_a.field_147369_b;
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 			for (WorldServer loaded : server.field_71305_c) loaded.func_72835_b();
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));

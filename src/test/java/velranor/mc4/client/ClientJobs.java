@@ -3,6 +3,8 @@ package velranor.mc4.client;
 import com.mojang.authlib.GameProfile;
 
 import host.ExampleHost;
+import mc4.client.gui.GuiBGM;
+import mc4.tileentity.utility.TileEntityBGM;
 import velranor.api.betterscreens.IGuiElement;
 import velranor.api.betterscreens.components.Button;
 import velranor.api.betterscreens.components.decoration.FloatingText;
@@ -42,6 +44,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.zip.ZipOutputStream;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
@@ -56,7 +59,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.util.ResourceLocation;
@@ -202,9 +207,9 @@ public class ClientJobs
 	}
 
 	/**
-	 * A dark beacon on a 3x3 of iron blocks; the player opens it and, on the screen the loader
-	 * opens for it, presses the first effect button (speed): whether the player 25, then 15 blocks
-	 * away has speed after the next 80-tick update.
+	 * A dark beacon on a 3x3 of iron blocks (the server's tick sends them to the client); the player
+	 * opens it and, on the screen the loader opens for it, presses the first effect button (speed):
+	 * whether the player 25, then 15 blocks away has speed after the next 80-tick update.
 	 */
 	public static List<String> darkBeacon() throws Exception
 	{
@@ -213,6 +218,7 @@ public class ClientJobs
 		BlockPos pos = new BlockPos(500, 100, 400);
 		for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) world.func_175656_a(pos.func_177982_a(x, -1, z), Blocks.field_150339_S.func_176223_P());
 		world.func_175656_a(pos, MC4Blocks.DARK_BEACON.func_176223_P());
+		ExampleHost.Game.tick();
 		MC4Blocks.DARK_BEACON.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 		Minecraft mc = Minecraft.func_71410_x();
 		GuiScreen screen = mc.field_71462_r;
@@ -414,16 +420,73 @@ public class ClientJobs
 		Main.network().sendToServer(new MorphPacket(false)); // the hand is shown unmorphed
 		ExampleHost.Game.tick();
 		clientTick();
-		Minecraft mc = Minecraft.func_71410_x();
 		ItemStack stack = new ItemStack(MC4Items.CRUMBLING_BLOCK);
 		BlockImitation.setImitationBlockstate(stack, MC4Blocks.DARK_PORTAL);
 		ExampleHost.Game.player.func_184611_a(EnumHand.OFF_HAND, stack);
 		ExampleHost.Game.tick();
 		MC4Items.CRUMBLING_BLOCK.func_77659_a(ExampleHost.Game.world, ExampleHost.Game.player, EnumHand.OFF_HAND);
+		return imitationScreenRows();
+	}
+
+	/**
+	 * The player places a crumbling block imitating a dark portal (the server's tick sends it to
+	 * the client with its tile) and uses it: the property rows of the screen that opens.
+	 */
+	public static List<String> placedImitationRows()
+	{
+		ItemStack stack = new ItemStack(MC4Items.CRUMBLING_BLOCK);
+		BlockImitation.setImitationBlockstate(stack, MC4Blocks.DARK_PORTAL);
+		BlockPos pos = place(stack, new BlockPos(-300, 100, 300));
+		IBlockState state = ExampleHost.Game.world.func_180495_p(pos);
+		state.func_177230_c().func_180639_a(ExampleHost.Game.world, pos, state, ExampleHost.Game.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		return imitationScreenRows();
+	}
+
+	/** The property rows of the open imitation screen, which is then closed. */
+	private static List<String> imitationScreenRows()
+	{
+		Minecraft mc = Minecraft.func_71410_x();
 		List<String> rows = new ArrayList<>();
 		for (IGuiElement element : ((GuiImitation) mc.field_71462_r).propsPane.elements) if (element instanceof FloatingText) rows.add(((FloatingText) element).text);
 		mc.func_147108_a(null);
 		return rows;
+	}
+
+	/** The stack's block placed at pos on the server as the game places it, then the server's tick. */
+	private static BlockPos place(ItemStack stack, BlockPos pos)
+	{
+		ItemBlock item = (ItemBlock) stack.func_77973_b();
+		item.placeBlockAt(stack, ExampleHost.Game.player, ExampleHost.Game.world, pos, EnumFacing.UP, 0.5F, 1F, 0.5F, item.func_179223_d().func_176223_P());
+		ExampleHost.Game.tick();
+		return pos;
+	}
+
+	/**
+	 * A music block placed with its music, then given another on its screen (opened by the creative
+	 * player's use; a 2 typed at the end of the music, Done clicked): the music of the client's tile
+	 * after each.
+	 */
+	public static List<String> musicBlock() throws Exception
+	{
+		ItemStack stack = new ItemStack(MC4Items.BGM);
+		NBTTagCompound root = new NBTTagCompound(), tag = new NBTTagCompound();
+		tag.func_74778_a("music", "mc4:placed");
+		root.func_74782_a("BlockEntityTag", tag);
+		stack.func_77982_d(root);
+		BlockPos pos = place(stack, new BlockPos(-310, 100, 300));
+		Minecraft mc = Minecraft.func_71410_x();
+		List<String> seen = new ArrayList<>();
+		seen.add(String.valueOf(((TileEntityBGM) mc.field_71441_e.func_175625_s(pos)).music));
+		ExampleHost.Game.player.field_71075_bZ.field_75098_d = true;
+		MC4Blocks.BGM.func_180639_a(ExampleHost.Game.world, pos, MC4Blocks.BGM.func_176223_P(), ExampleHost.Game.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		GuiBGM screen = (GuiBGM) mc.field_71462_r;
+		screen.mousePress(screen.musicTxt.x1 + 1, screen.musicTxt.y1 + 1, 0);
+		screen.keyPress('2', 3);
+		screen.mousePress(screen.okay.x + 1, screen.okay.y + 1, 0);
+		ExampleHost.Game.tick();
+		ExampleHost.Game.player.field_71075_bZ.field_75098_d = false;
+		seen.add(String.valueOf(((TileEntityBGM) mc.field_71441_e.func_175625_s(pos)).music));
+		return seen;
 	}
 
 	/**

@@ -98,6 +98,19 @@ class ClientJobsTest
 	}
 
 	@Test
+	void placedImitationBlocksScreenListsItsTilesProperties() throws Exception
+	{
+		assertEquals(List.of("is_light", "is_active", "axis"), jobs.getMethod("placedImitationRows").invoke(null));
+	}
+
+	@Test
+	void musicBlockPlacedOrSetOnItsScreenHasItsMusicOnTheClient() throws Exception
+	{
+		// {the client's tile's music after the placing, after the screen's Done}
+		assertEquals(List.of("mc4:placed", "mc4:placed2"), jobs.getMethod("musicBlock").invoke(null));
+	}
+
+	@Test
 	void packDownloadWithoutItsPackEntryFails(@TempDir File dir) throws Exception
 	{
 		assertEquals("FAILED", jobs.getMethod("packDownload", File.class).invoke(null, dir));

@@ -118,10 +118,7 @@ public class CommandJobs
 		return new boolean[] {Game.world.field_72996_f.contains(Game.player), Game.player.field_71136_j};
 	}
 
-	/**
-	 * The client's tick after /win: the screen it opens and that screen's first line, the packets
-	 * the client sent before Escape ends the credits, after, and the screen left open.
-	 */
+	/** The client's tick after /win: the screen it opens, that screen's first line, and the screen left open after Escape ends it. */
 	public static List<Object> credits() throws Exception
 	{
 		ClientJobs.clientTick();
@@ -129,9 +126,8 @@ public class CommandJobs
 		GuiScreen credits = mc.field_71462_r;
 		Field text = GuiCredits.class.getDeclaredField("text");
 		text.setAccessible(true);
-		List<Object> seen = new ArrayList<>(List.of(credits.getClass().getSimpleName(), ((List<?>) text.get(credits)).get(0), mc.func_147114_u().sent.size()));
+		List<Object> seen = new ArrayList<>(List.of(credits.getClass().getSimpleName(), ((List<?>) text.get(credits)).get(0)));
 		credits.keyPress((char) 0, 1);
-		for (Object packet : mc.func_147114_u().sent) seen.add(packet.getClass().getSimpleName());
 		seen.add(mc.field_71462_r);
 		return seen;
 	}

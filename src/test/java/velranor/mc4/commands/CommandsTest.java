@@ -164,7 +164,7 @@ class CommandsTest
 		assertArrayEquals(new boolean[] {true, false}, (boolean[]) state.invoke(null));
 		assertEquals(List.of("commands.mc4win.success mc4:prime_1 Player"), run.invoke(null, "/win"));
 		assertArrayEquals(new boolean[] {false, true}, (boolean[]) state.invoke(null), Arrays.toString((boolean[]) state.invoke(null)));
-		// {the screen the client's tick opens, its first line, packets the client sent before Escape ends it, after, the screen after}
-		assertEquals(Arrays.asList("GuiCredits", "[C]Credits", 0, "CPacketClientStatus", null), jobs.getMethod("credits").invoke(null));
+		// {the screen the client's tick opens, its first line, the screen after Escape ends it}
+		assertEquals(Arrays.asList("GuiCredits", "[C]Credits", null), jobs.getMethod("credits").invoke(null));
 	}
 }

@@ -2,6 +2,8 @@ package velranor.mc4.common;
 
 import host.ExampleHost;
 import host.ExampleHost.Game;
+import velranor.mc4.api.attributes.DamageAttributes;
+import velranor.mc4.api.attributes.SimpleAttributeHolder;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.universe.BasicTeleporter;
@@ -10,7 +12,9 @@ import velranor.mc4.api.universe.ShipGuiElement;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.ClientState;
+import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.entity.item.EntityMetroidShip;
+import velranor.mc4.init.MC4Blocks;
 
 import java.io.File;
 import java.net.URL;
@@ -18,17 +22,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
@@ -75,15 +79,37 @@ public class JoinJobs
 		return ClientState.WORLD_CONFIGURATION.maxEnergyTanks().get();
 	}
 
-	/** The player moves to a world allowing 7 energy tanks, as planet travel moves it: the client's limit after its next tick. */
-	public static int changeWorld(String dir)
+	/** The player moves to the Aether, allowing 7 energy tanks, as planet travel moves it: the client's limit after its next tick. */
+	public static int changeWorld()
 	{
-		WorldServer other = new WorldServer(Game.server, () -> new File(dir), new WorldInfo(0L, "", true), -1, new WorldProvider() {});
-		setTanks(other, 7);
-		Game.server.field_71305_c = new WorldServer[] {Game.world, other};
-		Game.server.func_184103_al().transferPlayerToDimension(Game.player, -1, new BasicTeleporter(Game.world));
+		WorldServer aether = Game.server.func_71218_a(ConfigWorld.INSTANCE.aetherID.val);
+		setTanks(aether, 7);
+		Game.server.func_184103_al().transferPlayerToDimension(Game.player, aether.field_73011_w.getDimension(), new BasicTeleporter(Game.world));
 		ClientJobs.clientTick();
 		return clientTanks();
+	}
+
+	/**
+	 * In the Aether a dark portal is lit where the player stands; the server's tick takes him
+	 * through it: the screen open on the client then, and after the client's next tick.
+	 */
+	public static List<String> portalTrip()
+	{
+		changeWorld();
+		World aether = Game.player.field_70170_p;
+		BlockPos top = aether.func_175645_m(Game.player.func_180425_c());
+		Game.player.func_70107_b(top.func_177958_n() + 0.5D, top.func_177956_o(), top.func_177952_p() + 0.5D);
+		aether.func_175656_a(top, MC4Blocks.DARK_PORTAL);
+		MC4Blocks.AETHER_PORTAL.onDamaged(new SimpleAttributeHolder().setAttributeChain(DamageAttributes.DARK, true), MC4Blocks.DARK_PORTAL, aether, top, Game.player, null);
+		Game.tick();
+		List<String> seen = new ArrayList<>();
+		for (int i = 0; i < 2; i++)
+		{
+			if (i == 1) ClientJobs.clientTick();
+			GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+			seen.add(screen == null ? "none" : screen.getClass().getSimpleName());
+		}
+		return seen;
 	}
 
 	private static IMC4Player mc4(EntityPlayerMP player)
@@ -92,37 +118,52 @@ public class JoinJobs
 	}
 
 	/**
-	 * The player, with the power beam and 5 energy, is replaced by a new entity as the game
-	 * respawns it after death, then as it comes back from the end: the new one's energy and
-	 * whether it has the beam.
+	 * The player, with the power beam and 5 energy, falls to death and respawns (its client asks as
+	 * the death screen's button does), then wins and its credits end: after the server's tick, the
+	 * new player's energy, whether it has the beam and is in the world, and whether the client's
+	 * player is new.
 	 */
-	public static List<String> respawn()
+	public static List<String> respawn() throws Exception
 	{
 		Game.command("/upgrade mc4:beams/power_beam");
+		Minecraft mc = Minecraft.func_71410_x();
 		List<String> seen = new ArrayList<>();
 		for (boolean death : new boolean[] {true, false})
 		{
+			EntityPlayerSP own = mc.field_71439_g;
 			mc4(Game.player).energyLevel().set(5F);
-			EntityPlayerMP player = new EntityPlayerMP(Game.server, Game.world, Game.player.func_146103_bH());
-			MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, Game.player, death));
-			seen.add(mc4(player).energyLevel().get() + " " + Upgrades.powerBeam.hasUpgrade(mc4(player)));
+			if (death)
+			{
+				Game.player.func_180430_e(100F, 1F);
+				mc.field_71439_g.field_71174_a.func_147297_a(new CPacketClientStatus(CPacketClientStatus.State.PERFORM_RESPAWN));
+			}
+			else
+			{
+				Game.command("/win");
+				ClientJobs.clientTick();
+				mc.field_71462_r.keyPress((char) 0, 1);
+			}
+			Game.tick();
+			seen.add(mc4(Game.player).energyLevel().get() + " " + Upgrades.powerBeam.hasUpgrade(mc4(Game.player)) + " " + Game.world.field_72996_f.contains(Game.player) + " " + (mc.field_71439_g != own));
 		}
 		return seen;
 	}
 
 	/**
-	 * In another world the player's client rides a ship and uses it; on the map that opens it
-	 * picks the milky way, then the overworld (a click focuses, a second goes): the screen, and
-	 * the server player's world and what it rides after the server's tick.
+	 * In the Aether a ship is put next to the player, who uses it (on the server, which seats him)
+	 * and then uses it as its rider (on the client); on the map that opens he picks the milky way,
+	 * then the overworld (a click focuses, a second goes): the screen, and the server player's world
+	 * and what it rides after the server's tick.
 	 */
-	public static List<String> shipMap(String dir) throws Exception
+	public static List<String> shipMap() throws Exception
 	{
-		changeWorld(dir);
+		changeWorld();
+		EntityMetroidShip ship = new EntityMetroidShip(Game.player.field_70170_p);
+		ship.func_70107_b(Game.player.field_70165_t + 2D, Game.player.field_70163_u, Game.player.field_70161_v);
+		Game.player.field_70170_p.func_72838_d(ship);
+		ship.func_184230_a(Game.player, EnumHand.MAIN_HAND);
 		Minecraft mc = Minecraft.func_71410_x();
-		EntityMetroidShip ship = new EntityMetroidShip(mc.field_71441_e);
-		mc.field_71441_e.func_72838_d(ship);
-		mc.field_71439_g.func_184205_a(ship, true);
-		ship.func_184230_a(mc.field_71439_g, EnumHand.MAIN_HAND);
+		mc.field_71439_g.func_184187_bx().func_184230_a(mc.field_71439_g, EnumHand.MAIN_HAND);
 		GuiScreen map = mc.field_71462_r;
 		pick(map, MetroidUniverse.milkyway);
 		for (int i = 0; i < 20; i++) ClientJobs.clientTick();

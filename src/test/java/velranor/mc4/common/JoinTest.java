@@ -25,19 +25,27 @@ class JoinTest
 	@Test
 	void clientInAnotherWorldGetsThatWorldsLimits(@TempDir File dir) throws Exception
 	{
-		assertEquals(7, boot(dir).getMethod("changeWorld", String.class).invoke(null, dir.getPath()));
+		assertEquals(7, boot(dir).getMethod("changeWorld").invoke(null));
 	}
 
 	@Test
-	void newEntityKeepsUpgradesAndIsRefilledOnlyAfterDeath(@TempDir File dir) throws Exception
+	void portalTripClosesTheTeleportScreenOnceTheClientIsThere(@TempDir File dir) throws Exception
 	{
-		assertEquals(List.of("99.0 true", "5.0 true"), boot(dir).getMethod("respawn").invoke(null));
+		// {the screen open after the server's tick through the portal, after the client's next tick}
+		assertEquals(List.of("GuiTeleport", "none"), boot(dir).getMethod("portalTrip").invoke(null));
+	}
+
+	@Test
+	void respawnedPlayerKeepsUpgradesAndIsRefilledOnlyAfterDeath(@TempDir File dir) throws Exception
+	{
+		// {energy, has the beam, in the world, the client's player new}: after death, then after the credits of /win
+		assertEquals(List.of("99.0 true true true", "5.0 true true true"), boot(dir).getMethod("respawn").invoke(null));
 	}
 
 	@Test
 	void shipRiderPicksTheOverworldOnTheMap(@TempDir File dir) throws Exception
 	{
 		// {the screen the rider's use opens, then the server player's world and what it rides after picking the overworld}
-		assertEquals(List.of("GuiShip", "0 EntityMetroidShip"), boot(dir).getMethod("shipMap", String.class).invoke(null, dir.getPath()));
+		assertEquals(List.of("GuiShip", "0 EntityMetroidShip"), boot(dir).getMethod("shipMap").invoke(null));
 	}
 }

@@ -37,6 +37,7 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityDispatcher;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
@@ -662,6 +663,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 		if (func_184218_aH()) func_184210_p();
 		this.ridingEntity = entity;
 		entity.func_184200_o(this);
+		if (field_70170_p instanceof WorldServer) ((WorldServer) field_70170_p).copyRiding(this);
 		return true;
 	}
 
@@ -672,6 +674,7 @@ public abstract class Entity implements ICommandSender, ICapabilitySerializable<
 			Entity old = ridingEntity;
 			this.ridingEntity = null;
 			old.func_184225_p(this);
+			if (field_70170_p instanceof WorldServer) ((WorldServer) field_70170_p).copyRiding(this);
 		}
 	}
 

@@ -1,18 +1,19 @@
 // Stand-in for the game's server side of a player's connection (net.minecraft.network.NetHandlerPlayServer): plain, see README.
 package net.minecraft.network;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.WorldProvider;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
-/** Knows its player; packets sent to the player are kept in a list (there is no wire). */
+/** Knows its player; a packet sent to the player goes to the local client's connection when the client's player is its twin (there is no wire). */
 public class NetHandlerPlayServer implements INetHandler
 {
 	public EntityPlayerMP field_147369_b;
-	/** Stand-in helper: the packets sent to this player, oldest first. */
-	public final List<Packet<?>> sentPackets = new CopyOnWriteArrayList<>();
 
 	public NetHandlerPlayServer(MinecraftServer server, NetworkManager manager, EntityPlayerMP player)
 	{
@@ -20,8 +21,25 @@ public class NetHandlerPlayServer implements INetHandler
 		player.field_71135_a = this;
 	}
 
+	@SuppressWarnings("unchecked")
 	public void func_147359_a(Packet<?> packet)
 	{
-		this.sentPackets.add(packet);
+		Minecraft mc = FMLCommonHandler.instance().getSide().isClient() ? Minecraft.func_71410_x() : null;
+		UUID id = this.field_147369_b.func_110124_au();
+		if (mc != null && mc.field_71439_g != null && mc.field_71439_g.func_110124_au().equals(id)) ((Packet<INetHandler>) packet).func_148833_a(mc.func_147114_u());
+	}
+
+	/**
+	 * A respawn request brings back a player whose credits ended (it won) or who died, as a new
+	 * player in its world's dimension where one may respawn there, else in the one its world names.
+	 */
+	public void func_147342_a(CPacketClientStatus packet)
+	{
+		EntityPlayerMP player = this.field_147369_b;
+		boolean won = player.field_71136_j;
+		if (packet.func_149435_c() != CPacketClientStatus.State.PERFORM_RESPAWN || !won && player.func_110143_aJ() > 0.0F) return;
+		WorldProvider provider = player.field_70170_p.field_73011_w;
+		int dimension = provider.func_76567_e() ? provider.getDimension() : provider.getRespawnDimension(player);
+		this.field_147369_b = player.field_71133_b.func_184103_al().func_72368_a(player, dimension, won);
 	}
 }

@@ -3,4 +3,6 @@ package net.minecraft.network;
 
 public interface Packet<T extends INetHandler>
 {
+	/** The receiving side's handler acts on the packet. */
+	void func_148833_a(T handler);
 }

@@ -2,6 +2,8 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
@@ -17,6 +19,7 @@ import net.minecraft.world.storage.WorldInfo;
 public class WorldServer extends World
 {
 	private final MinecraftServer field_73061_a;
+	private final Set<BlockPos> changed = new LinkedHashSet<>();
 
 	public WorldServer(MinecraftServer server, ISaveHandler saveHandler, WorldInfo info, int dimension, WorldProvider provider)
 	{
@@ -25,7 +28,7 @@ public class WorldServer extends World
 		provider.setDimension(dimension);
 	}
 
-	/** One tick: world time advances, block updates that fall due run, then loaded things update. */
+	/** One tick: world time advances, block updates that fall due run, loaded things update, then the block changes go to the client. */
 	public void func_72835_b()
 	{
 		this.totalTime++;
@@ -38,6 +41,7 @@ public class WorldServer extends World
 			if (state.func_177230_c() == update[1]) state.func_177230_c().func_180650_b(this, pos, state, this.field_73012_v);
 		}
 		this.func_72939_s();
+		this.sendChanges();
 	}
 
 	/**
@@ -65,20 +69,49 @@ public class WorldServer extends World
 		return true;
 	}
 
-	/**
-	 * The block-change message's part: a state set with flag 2 reaches the local client's world of
-	 * the same dimension, and the tile entity there reads the server one's update tag.
-	 */
+	/** Records a state set with flag 2 while the local client has this dimension's world, for the tick's end. */
 	@Override
 	public boolean func_180501_a(BlockPos pos, IBlockState state, int flags)
 	{
 		if (!super.func_180501_a(pos, state, flags)) return false;
-		World client = clientWorld();
-		if (client == null || (flags & 2) == 0) return true;
-		client.func_180501_a(pos, this.func_180495_p(pos), flags);
-		TileEntity tile = this.func_175625_s(pos), twin = client.func_175625_s(pos);
-		if (tile != null && twin != null) twin.handleUpdateTag(tile.func_189517_E_());
+		if ((flags & 2) != 0 && clientWorld() != null) this.changed.add(pos.func_185334_h());
 		return true;
+	}
+
+	/**
+	 * The block-change message's part, once the tick's placing is done: each recorded position's
+	 * state reaches the local client's world of the same dimension, and the tile entity there reads
+	 * the server one's update tag.
+	 */
+	private void sendChanges()
+	{
+		World client = clientWorld();
+		for (BlockPos pos : this.changed)
+		{
+			if (client == null) break;
+			client.func_180501_a(pos, this.func_180495_p(pos), 3);
+			TileEntity tile = this.func_175625_s(pos), twin = client.func_175625_s(pos);
+			if (tile != null && twin != null) twin.handleUpdateTag(tile.func_189517_E_());
+		}
+		this.changed.clear();
+	}
+
+	/** The passengers message's part: the rider's twin in the local client's world rides the twin of what the rider rides, or nothing. */
+	public void copyRiding(Entity rider)
+	{
+		Entity twin = twin(rider), vehicle = rider.func_184187_bx(), twinVehicle = vehicle == null ? null : twin(vehicle);
+		if (twin == null || twin.func_184187_bx() == twinVehicle) return;
+		if (twinVehicle != null) twin.func_184205_a(twinVehicle, true);
+		else twin.func_184210_p();
+	}
+
+	/** The entity's twin in the local client's world: the own player for its server player, else the entity with its id. */
+	private Entity twin(Entity entity)
+	{
+		World client = clientWorld();
+		Entity own = client == null ? null : Minecraft.func_71410_x().field_71439_g;
+		if (own != null && entity instanceof EntityPlayer && own.func_110124_au().equals(entity.func_110124_au())) return own;
+		return client == null ? null : client.func_73045_a(entity.func_145782_y());
 	}
 
 	@Override

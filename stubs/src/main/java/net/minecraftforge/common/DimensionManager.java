@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.DimensionType;
+import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -28,6 +29,15 @@ public class DimensionManager
 	public static boolean isDimensionRegistered(int dim)
 	{
 		return DIMENSIONS.containsKey(dim);
+	}
+
+	/** A new provider for the dimension: its registered kind's, else the plain one (the game's surface). */
+	public static WorldProvider createProviderFor(int dim)
+	{
+		DimensionType type = DIMENSIONS.get(dim);
+		WorldProvider provider = type == null ? new WorldProvider() {} : type.func_186070_d();
+		provider.setDimension(dim);
+		return provider;
 	}
 
 	/** The dimension's world beside the overworld (sharing its save and info), from its registered provider, loaded into the server. */

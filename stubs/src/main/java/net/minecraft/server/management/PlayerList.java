@@ -4,17 +4,16 @@ package net.minecraft.server.management;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.play.server.SPacketRespawn;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
-/** The players on the server (the host adds them) and moving them between worlds. */
+/** The players on the server (the host adds them), moving them between worlds and respawning them. */
 public class PlayerList
 {
 	private final MinecraftServer field_72400_f;
@@ -30,13 +29,12 @@ public class PlayerList
 		return this.field_72404_b;
 	}
 
-	/** Moves the player to the dimension's world; its client (the one in this process) is told its player's new dimension. */
+	/** Moves the player to the dimension's world; its client is sent the respawn message for that dimension first. */
 	public void transferPlayerToDimension(EntityPlayerMP player, int dimension, ITeleporter teleporter)
 	{
 		WorldServer from = (WorldServer) player.field_70170_p;
+		player.field_71135_a.func_147359_a(new SPacketRespawn(dimension));
 		this.transferEntityToWorld(player, player.field_71093_bK, from, this.field_72400_f.func_71218_a(dimension), teleporter);
-		Minecraft mc = FMLCommonHandler.instance().getSide().isClient() ? Minecraft.func_71410_x() : null;
-		if (mc != null && mc.field_71439_g != null && mc.field_71439_g.func_110124_au().equals(player.func_110124_au())) mc.field_71439_g.field_71093_bK = dimension;
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
 	}
 
@@ -48,5 +46,27 @@ public class PlayerList
 		entity.field_70170_p = to;
 		teleporter.placeEntity(to, entity, entity.field_70177_z);
 		to.func_72838_d(entity);
+	}
+
+	/**
+	 * The old player's respawn: it leaves its world and the list; a new player with its profile, id,
+	 * place and connection takes over its data (the clone event: a death unless it won), its client is
+	 * sent the respawn message, and it joins the dimension's world and the list.
+	 */
+	public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean won)
+	{
+		old.field_70170_p.func_72900_e(old);
+		this.field_72404_b.remove(old);
+		WorldServer world = this.field_72400_f.func_71218_a(dimension);
+		EntityPlayerMP player = new EntityPlayerMP(this.field_72400_f, world, old.func_146103_bH());
+		player.func_145769_d(old.func_145782_y());
+		player.func_70012_b(old.field_70165_t, old.field_70163_u, old.field_70161_v, old.field_70177_z, old.field_70125_A);
+		player.field_71135_a = old.field_71135_a;
+		player.field_71135_a.field_147369_b = player;
+		MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(player, old, !won));
+		player.field_71135_a.func_147359_a(new SPacketRespawn(dimension));
+		world.func_72838_d(player);
+		this.field_72404_b.add(player);
+		return player;
 	}
 }

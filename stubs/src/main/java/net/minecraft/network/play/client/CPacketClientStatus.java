@@ -6,8 +6,22 @@ import net.minecraft.network.Packet;
 
 public class CPacketClientStatus implements Packet<NetHandlerPlayServer>
 {
+	private final State status;
+
 	public CPacketClientStatus(State status)
 	{
+		this.status = status;
+	}
+
+	@Override
+	public void func_148833_a(NetHandlerPlayServer handler)
+	{
+		handler.func_147342_a(this);
+	}
+
+	public State func_149435_c()
+	{
+		return this.status;
 	}
 
 	public static enum State
