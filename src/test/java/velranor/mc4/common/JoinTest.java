@@ -29,9 +29,17 @@ class JoinTest
 	}
 
 	@Test
-	void newEntityKeepsUpgradesAndIsRefilledOnlyAfterDeath(@TempDir File dir) throws Exception
+	void portalTripClosesTheTeleportScreenOnceTheClientIsThere(@TempDir File dir) throws Exception
 	{
-		assertEquals(List.of("99.0 true", "5.0 true"), boot(dir).getMethod("respawn").invoke(null));
+		// {the screen open after the server's tick through the portal, after the client's next tick}
+		assertEquals(List.of("GuiTeleport", "none"), boot(dir).getMethod("portalTrip").invoke(null));
+	}
+
+	@Test
+	void respawnedPlayerKeepsUpgradesAndIsRefilledOnlyAfterDeath(@TempDir File dir) throws Exception
+	{
+		// {energy, has the beam, in the world, the client's player new}: after death, then after the credits of /win
+		assertEquals(List.of("99.0 true true true", "5.0 true true true"), boot(dir).getMethod("respawn").invoke(null));
 	}
 
 	@Test

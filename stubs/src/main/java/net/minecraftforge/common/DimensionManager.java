@@ -38,10 +38,13 @@ public class DimensionManager
 		return DIMENSIONS.containsKey(dim);
 	}
 
-	/** A new provider of the dimension's registered type. */
+	/** A new provider for the dimension: its registered kind's, else the plain one (the game's surface). */
 	public static WorldProvider createProviderFor(int dim)
 	{
-		return DIMENSIONS.get(dim).func_186070_d();
+		DimensionType type = DIMENSIONS.get(dim);
+		WorldProvider provider = type == null ? new WorldProvider() {} : type.func_186070_d();
+		provider.setDimension(dim);
+		return provider;
 	}
 
 	/** The dimension's world beside the overworld (sharing its save and info), from its registered provider, loaded into the server. */

@@ -4,7 +4,6 @@ package net.minecraft.client.multiplayer;
 import java.io.File;
 
 import net.minecraft.world.World;
-import net.minecraft.world.WorldProvider;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
@@ -12,20 +11,10 @@ import net.minecraftforge.event.world.WorldEvent;
 
 public class WorldClient extends World
 {
-	/** The client's world of the dimension (seed 0), with the dimension's provider; the loader's bus is told it loaded. */
+	/** The client's world of the dimension (seed 0), with a provider made for it; the loader's bus is told it loaded. */
 	public WorldClient(int dimension)
 	{
-		super(() -> new File("."), new WorldInfo(0L, "", true), provider(dimension), true);
+		super(() -> new File("."), new WorldInfo(0L, "", true), DimensionManager.createProviderFor(dimension), true);
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(this));
-	}
-
-	/** The registered provider of the dimension, a plain one for a dimension the loader doesn't know (the host's overworld). */
-	private static WorldProvider provider(int dimension)
-	{
-		WorldProvider provider = DimensionManager.isDimensionRegistered(dimension) ? DimensionManager.createProviderFor(dimension) : new WorldProvider()
-		{
-		};
-		provider.setDimension(dimension);
-		return provider;
 	}
 }
