@@ -18,6 +18,7 @@ import velranor.mc4.api.client.renderer.hud.functions.TypedSupplier;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.gui.GuiScan;
+import velranor.custombgm.client.audio.LoopingSounds;
 import velranor.mc4.blocks.BlockImitation;
 import velranor.mc4.client.gui.GuiModOptions;
 import velranor.mc4.client.gui.GuiPackDownload;
@@ -469,9 +470,10 @@ public class ClientJobs
 	}
 
 	/**
-	 * A music block placed with its music, then given another on its screen (opened by the creative
-	 * player's use; a 2 typed at the end of the music, Done clicked): the music of the client's tile
-	 * after each.
+	 * A music block placed with its music beside the player, then powered by a redstone block, then
+	 * given another music on its screen (opened by the creative player's use; a 2 typed at the end of
+	 * the music, Done clicked): the music of the client's tile after each, and the loops playing
+	 * after the power reached the client's tile and its next tick.
 	 */
 	public static List<String> musicBlock() throws Exception
 	{
@@ -480,10 +482,14 @@ public class ClientJobs
 		tag.func_74778_a("music", "mc4:placed");
 		root.func_74782_a("BlockEntityTag", tag);
 		stack.func_77982_d(root);
-		BlockPos pos = place(stack, new BlockPos(-310, 100, 300));
+		BlockPos pos = place(stack, ExampleHost.Game.player.func_180425_c().func_177982_a(2, 0, 0));
 		Minecraft mc = Minecraft.func_71410_x();
 		List<String> seen = new ArrayList<>();
 		seen.add(String.valueOf(((TileEntityBGM) mc.field_71441_e.func_175625_s(pos)).music));
+		ExampleHost.Game.world.func_175656_a(pos.func_177984_a(), Blocks.field_150451_bX.func_176223_P());
+		ExampleHost.Game.tick();
+		clientTick();
+		seen.add("loops " + LoopingSounds.PLAYING.size());
 		ExampleHost.Game.player.field_71075_bZ.field_75098_d = true;
 		MC4Blocks.BGM.func_180639_a(ExampleHost.Game.world, pos, MC4Blocks.BGM.func_176223_P(), ExampleHost.Game.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 		GuiBGM screen = (GuiBGM) mc.field_71462_r;

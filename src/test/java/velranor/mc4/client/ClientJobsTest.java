@@ -107,7 +107,7 @@ class ClientJobsTest
 	void musicBlockPlacedOrSetOnItsScreenHasItsMusicOnTheClient() throws Exception
 	{
 		// {the client's tile's music after the placing, after the screen's Done}
-		assertEquals(List.of("mc4:placed", "mc4:placed2"), jobs.getMethod("musicBlock").invoke(null));
+		assertEquals(List.of("mc4:placed", "loops 1", "mc4:placed2"), jobs.getMethod("musicBlock").invoke(null));
 	}
 
 	@Test
