@@ -242,12 +242,13 @@ public class BlockHostJobs
 		return seen;
 	}
 
-	/** A Tallon IV door with a redstone block put under it: whether it is locked, and its state 40 ticks later. */
+	/** A Tallon IV door with a redstone block put above its upper cell: whether it is locked, and its state 40 ticks later. */
 	public static String poweredDoor()
 	{
 		BlockPos pos = new BlockPos(190, 100, 40);
 		place(pos, MC4Blocks.DOOR_2X2.func_176223_P());
-		world().func_175656_a(pos.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
+		EnumOrientation orientation = ((TileEntityDoor<?, ?>) world().func_175625_s(pos)).getOrientation();
+		world().func_175656_a(pos.func_177972_a(orientation.up).func_177972_a(orientation.up), Blocks.field_150451_bX.func_176223_P());
 		ticks(40);
 		return ((TileEntityDoor<?, ?>) world().func_175625_s(pos)).locked + " " + ((TileEntityDoor<?, ?>) world().func_175625_s(pos)).state;
 	}

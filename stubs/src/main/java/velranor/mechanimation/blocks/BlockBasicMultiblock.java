@@ -20,7 +20,7 @@ import net.minecraft.world.World;
 /**
  * A cell of a multiblock: DIRECTION points to the next cell towards the parent block, so following
  * it finds the parent. Breaking a cell breaks the parent (which clears its cells); the face shape
- * is the parent's answer for the cell.
+ * is the parent's answer for the cell, and a neighbour change at the cell reaches the parent.
  */
 public class BlockBasicMultiblock<T extends Block & IBlockMultiblockParent> extends Block
 {
@@ -83,6 +83,13 @@ public class BlockBasicMultiblock<T extends Block & IBlockMultiblockParent> exte
 		BlockPos parentPos = this.getParentPos(world, pos, state);
 		super.func_180663_b(world, pos, state);
 		if (parentPos != null) world.func_175698_g(parentPos);
+	}
+
+	@Override
+	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos)
+	{
+		BlockPos parentPos = this.getParentPos(world, pos, state);
+		if (parentPos != null) world.func_180495_p(parentPos).func_189546_a(world, parentPos, block, fromPos);
 	}
 
 	@Override
