@@ -15,6 +15,7 @@ import velranor.mc4.tileentity.TileEntityLightCrystal;
 import velranor.mc4.tileentity.TileEntityZoneBuilder;
 import velranor.mc4.tileentity.machine.door.TileEntityDoor;
 import velranor.mc4.tileentity.machine.door.TileEntityDoorTallonIV;
+import velranor.mechanimation.init.MechanimationBlocks;
 import velranor.mechanimation.util.EnumOrientation;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class BlockHostJobs
 	static void place(World world, BlockPos pos, IBlockState state)
 	{
 		Item item = Item.func_150898_a(state.func_177230_c());
-		// The stand-in game's own blocks have no items.
+		// Most of the stand-in game's own blocks have no items.
 		if (!(item instanceof ItemBlock)) world.func_175656_a(pos, state);
 		else ((ItemBlock) item).placeBlockAt(ItemStack.field_190927_a, player(), world, pos, EnumFacing.UP, 0.5F, 1F, 0.5F, state);
 	}
@@ -362,6 +363,27 @@ public class BlockHostJobs
 			drops.add(variant + " " + MC4Blocks.DARK_ORE.func_180660_a(state, rand, 0).getRegistryName() + ":" + MC4Blocks.DARK_ORE.func_180651_a(state) + " x" + min + "-" + max);
 		}
 		return drops;
+	}
+
+	/**
+	 * The game's coal and iron ores and stone and the library's tin ore, each placed by its item and
+	 * broken by the player as the game breaks a block (removed, then dropped as its item): the
+	 * items that fall there.
+	 */
+	public static List<String> oreDrops()
+	{
+		List<String> seen = new ArrayList<>();
+		BlockPos pos = new BlockPos(200, 100, 40);
+		for (IBlockState ore : new IBlockState[] {Blocks.field_150365_q.func_176223_P(), Blocks.field_150366_p.func_176223_P(), Blocks.field_150348_b.func_176223_P(), MechanimationBlocks.TIN_ORE})
+		{
+			pos = pos.func_177982_a(4, 0, 0);
+			place(pos, ore);
+			IBlockState state = world().func_180495_p(pos);
+			state.func_177230_c().removedByPlayer(state, world(), pos, player(), true);
+			state.func_177230_c().func_176226_b(world(), pos, state, 0);
+			for (EntityItem item : world().func_72872_a(EntityItem.class, new AxisAlignedBB(pos))) seen.add(item.func_189511_e(new NBTTagCompound()).func_74775_l("Item").func_74779_i("id"));
+		}
+		return seen;
 	}
 
 	/** A block imitating stone: the state it keeps after its tile is saved and loaded into a new tile. */

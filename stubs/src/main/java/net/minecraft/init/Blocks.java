@@ -1,6 +1,10 @@
 // Stand-in for the game's block holder (net.minecraft.init.Blocks): plain, see README.
 package net.minecraft.init;
 
+import java.util.Random;
+
+import javax.annotation.Nullable;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockLeaves;
 import net.minecraft.block.BlockPistonBase;
@@ -13,6 +17,8 @@ import net.minecraft.block.BlockStone;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.NonNullList;
@@ -22,14 +28,15 @@ import net.minecraft.world.IBlockAccess;
 
 /**
  * The game's blocks that the code names, each a plain block under the game's registry name (those
- * whose state properties the code reads are of their own class). Where
+ * whose state properties the code reads are of their own class); stone and the ores have their item
+ * blocks. Where
  * the stand-in materials lack the game's own (sand, leaves, fire, ice, snow, clay, circuits,
  * gourd, barrier), the nearest one stands in.
  */
 public class Blocks
 {
 	public static final Block field_150350_a = create("air", Material.field_151579_a);
-	public static final Block field_150348_b = new BlockStone().setRegistryName("minecraft", "stone");
+	public static final Block field_150348_b = withItem(new BlockStone().setRegistryName("minecraft", "stone"));
 	public static final Block field_150349_c = create("grass", Material.field_151577_b);
 	public static final Block field_150346_d = create("dirt", Material.field_151578_c);
 	public static final Block field_150357_h = create("bedrock", Material.field_151576_e);
@@ -39,9 +46,9 @@ public class Blocks
 	public static final Block field_150353_l = create("lava", Material.field_151587_i);
 	public static final Block field_150354_m = new BlockSand().setRegistryName("minecraft", "sand");
 	public static final Block field_150351_n = create("gravel", Material.field_151578_c);
-	public static final Block field_150352_o = create("gold_ore", Material.field_151576_e);
-	public static final Block field_150366_p = create("iron_ore", Material.field_151576_e);
-	public static final Block field_150365_q = create("coal_ore", Material.field_151576_e);
+	public static final Block field_150352_o = ore("gold_ore", null);
+	public static final Block field_150366_p = ore("iron_ore", null);
+	public static final Block field_150365_q = ore("coal_ore", Items.field_151044_h);
 	public static final BlockLeaves field_150362_t = (BlockLeaves) new BlockLeaves()
 	{
 		@Override
@@ -67,7 +74,7 @@ public class Blocks
 	public static final Block field_150478_aa = create("torch", Material.field_151585_k);
 	public static final Block field_150480_ab = create("fire", Material.field_151579_a);
 	public static final Block field_150488_af = new BlockRedstoneWire().setRegistryName("minecraft", "redstone_wire");
-	public static final Block field_150482_ag = create("diamond_ore", Material.field_151576_e);
+	public static final Block field_150482_ag = ore("diamond_ore", Items.field_151045_i);
 	public static final Block field_150458_ak = create("farmland", Material.field_151578_c);
 	public static final Block field_150470_am = create("lit_furnace", Material.field_151576_e);
 	public static final Block field_150450_ax = create("redstone_ore", Material.field_151576_e);
@@ -82,7 +89,7 @@ public class Blocks
 	public static final Block field_150428_aP = create("lit_pumpkin", Material.field_151575_d);
 	public static final Block field_150416_aS = create("powered_repeater", Material.field_151585_k);
 	public static final Block field_150374_bv = create("lit_redstone_lamp", Material.field_151592_s);
-	public static final Block field_150412_bA = create("emerald_ore", Material.field_151576_e);
+	public static final Block field_150412_bA = ore("emerald_ore", Items.field_151166_bC);
 	public static final Block field_150461_bJ = create("beacon", Material.field_151592_s);
 	public static final Block field_150455_bV = create("powered_comparator", Material.field_151585_k);
 	/** The redstone block: a power source giving full weak power to every side. */
@@ -107,6 +114,27 @@ public class Blocks
 	public static final Block field_180401_cv = create("barrier", Material.field_151576_e);
 	public static final Block field_180395_cM = create("red_sandstone", Material.field_151576_e);
 	public static final Block field_189877_df = create("magma", Material.field_151576_e);
+
+	/** A stone ore with its item block; broken, it drops the given item, or else itself. */
+	private static Block ore(String name, @Nullable Item drop)
+	{
+		if (drop == null) return withItem(create(name, Material.field_151576_e));
+		return withItem(new Block(Material.field_151576_e)
+		{
+			@Override
+			public Item func_180660_a(IBlockState state, Random rand, int fortune)
+			{
+				return drop;
+			}
+		}.setRegistryName("minecraft", name));
+	}
+
+	/** The block, given its item block under the block's name (ForgeRegistries registers it). */
+	private static Block withItem(Block block)
+	{
+		new ItemBlock(block).setRegistryName(block.getRegistryName());
+		return block;
+	}
 
 	/** A plain block; one of a material that is not solid (air, liquids, torches, fire, portal) lets light through, fills no cube, stops nothing and has no solid side. */
 	private static Block create(String name, Material material)

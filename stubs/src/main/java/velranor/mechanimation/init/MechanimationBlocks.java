@@ -4,9 +4,11 @@ package velranor.mechanimation.init;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.item.ItemBlock;
 
 /**
- * The library's ores that the mod's world generation places, as block states.
+ * The library's ores that the mod's world generation places, as block states; each block has its
+ * item block, which it drops.
  */
 public class MechanimationBlocks
 {
@@ -23,6 +25,7 @@ public class MechanimationBlocks
 	{
 		Block block = new Block(Material.field_151576_e);
 		block.setRegistryName("mechanimation", name);
+		new ItemBlock(block).setRegistryName(block.getRegistryName());
 		return block.func_176223_P();
 	}
 }

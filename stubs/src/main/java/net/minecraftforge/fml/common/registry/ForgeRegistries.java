@@ -7,13 +7,14 @@ import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.registries.DataSerializerEntry;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistry;
 
-/** The registries the mod fills (holding the game's own blocks and items first); the host posts RegistryEvent.Register for each. */
+/** The registries the mod fills (holding the game's own blocks, items and item blocks first); the host posts RegistryEvent.Register for each. */
 public class ForgeRegistries
 {
 	public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Block.class);
@@ -29,6 +30,7 @@ public class ForgeRegistries
 		{
 			for (Field field : Blocks.class.getFields()) BLOCKS.register((Block) field.get(null));
 			for (Field field : Items.class.getFields()) ITEMS.register((Item) field.get(null));
+			for (Field field : Blocks.class.getFields()) if (Item.func_150898_a((Block) field.get(null)) instanceof ItemBlock) ITEMS.register(Item.func_150898_a((Block) field.get(null)));
 		}
 		catch (IllegalAccessException e)
 		{
