@@ -107,4 +107,23 @@ public class WorldHostJobs
 		seen.add(chunk.func_177412_p() == null ? "no world" : "chunk " + chunk.field_76635_g + "," + chunk.field_76647_h);
 		return seen;
 	}
+
+	/**
+	 * The Dark Aether's chunk (1, 1) as the server makes and decorates it (with the chunks around):
+	 * the first dead-wood trunk found, as the block under it, its height and the block on top.
+	 */
+	public static String darkTree()
+	{
+		World dark = ExampleHost.Game.server.func_71218_a(ConfigWorld.INSTANCE.darkAetherID.val);
+		for (int x = 0; x < 3; x++) for (int z = 0; z < 3; z++) dark.func_72964_e(x, z);
+		for (int x = 16; x < 32; x++) for (int z = 16; z < 32; z++) for (int y = 1; y < 255; y++)
+		{
+			BlockPos pos = new BlockPos(x, y, z);
+			if (dark.func_180495_p(pos).func_177230_c() != MC4Blocks.DEAD_WOOD || dark.func_180495_p(pos.func_177977_b()).func_177230_c() == MC4Blocks.DEAD_WOOD) continue;
+			int height = 0;
+			while (dark.func_180495_p(pos.func_177982_a(0, height, 0)).func_177230_c() == MC4Blocks.DEAD_WOOD) height++;
+			return dark.func_180495_p(pos.func_177977_b()).func_177230_c().getRegistryName() + " " + height + " " + dark.func_180495_p(pos.func_177982_a(0, height, 0)).func_177230_c().getRegistryName();
+		}
+		return "no tree";
+	}
 }

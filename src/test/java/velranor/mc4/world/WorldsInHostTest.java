@@ -51,4 +51,10 @@ class WorldsInHostTest
 		assertTrue(seen.get(1).toString().contains("mc4:stone") && seen.get(1).toString().contains("minecraft:bedrock"), seen.get(1).toString());
 		assertEquals("chunk 3,-2", seen.get(2));
 	}
+
+	@Test
+	void darkAetherChunkHoldsADeadWoodTree() throws Exception
+	{
+		assertEquals("mc4:dark_dirt 6 mc4:dead_leaves", jobs.getMethod("darkTree").invoke(null));
+	}
 }
