@@ -3,6 +3,7 @@ package host;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -160,10 +161,11 @@ public class ExampleHost
 			return replies;
 		}
 
-		/** Saves the world as the game does when it stops. */
-		public static void stop()
+		/** Saves the world and the players' statistics as the game does when it stops. */
+		public static void stop() throws IOException
 		{
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
+			for (EntityPlayerMP each : server.func_184103_al().func_181057_v()) each.saveStats(world.func_72860_G().func_75765_b());
 		}
 
 		public static void tick()

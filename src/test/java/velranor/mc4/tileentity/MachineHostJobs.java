@@ -19,6 +19,9 @@ import velranor.mechanimation.tileentity.machine.press.TileEntityPressBase;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -267,18 +270,18 @@ public class MachineHostJobs
 	}
 
 	/**
-	 * A pirate press is started with no energy: its state and pressings after 5 ticks; then fed
-	 * 400 energy a tick from below: state and pressings after 99 and 100 more ticks; the last
-	 * state after one more tick.
+	 * A pirate press the player uses with no energy: its state and pressings after 5 ticks; then
+	 * fed 400 energy a tick from below: state and pressings after 99 and 100 more ticks; the last
+	 * state after one more tick; then the statistics file the server saves for the player.
 	 */
-	public static List<String> press()
+	public static List<String> press() throws Exception
 	{
 		BlockPos pos = new BlockPos(540, 100, 400);
 		place(world(), pos, MC4Blocks.PRESS.func_176223_P());
 		TileEntityPressBase<?> press = (TileEntityPressBase<?>) world().func_175625_s(pos);
 		IEnergyStorage energy = press.getCapability(CapabilityEnergy.ENERGY, EnumFacing.DOWN);
 		List<String> seen = new ArrayList<>();
-		press.start();
+		MC4Blocks.PRESS.func_180639_a(world(), pos, world().func_180495_p(pos), player(), EnumHand.MAIN_HAND, EnumFacing.NORTH, 0.5F, 0.5F, 0F);
 		ticks(5);
 		seen.add(press.getState() + " " + press.pressings);
 		for (int i = 1; i <= 100; i++)
@@ -289,6 +292,8 @@ public class MachineHostJobs
 		}
 		ticks(1);
 		seen.add(press.getState() + " " + press.pressings);
+		ExampleHost.Game.stop();
+		seen.add(new String(Files.readAllBytes(new File(world().func_72860_G().func_75765_b(), "stats/" + player().func_110124_au() + ".json").toPath()), StandardCharsets.UTF_8));
 		return seen;
 	}
 }

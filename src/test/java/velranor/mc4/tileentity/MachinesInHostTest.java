@@ -54,8 +54,8 @@ class MachinesInHostTest
 	}
 
 	@Test
-	void pressRunsOnlyOnEnergyThenCloses() throws Exception
+	void usedPressRunsOnlyOnEnergyThenClosesAndCountsTheStat() throws Exception
 	{
-		assertEquals(Arrays.asList("RUNNING 0", "RUNNING 0", "CLOSING 1", "IDLE 1"), jobs.getMethod("press").invoke(null));
+		assertEquals(Arrays.asList("RUNNING 0", "RUNNING 0", "CLOSING 1", "IDLE 1", "{\"stat.mc4.interactWithPiratePress\":1}"), jobs.getMethod("press").invoke(null));
 	}
 }

@@ -1,12 +1,21 @@
 // Stand-in for the game's server-side player (net.minecraft.entity.player.EntityPlayerMP): plain, see README.
 package net.minecraft.entity.player;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.StringJoiner;
+import java.util.TreeMap;
+
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.stats.StatBase;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
@@ -15,12 +24,29 @@ public class EntityPlayerMP extends EntityPlayer
 	public NetHandlerPlayServer field_71135_a;
 	public final MinecraftServer field_71133_b;
 	public boolean field_71136_j;
+	/** The player's statistics (the game keeps them in its server statistics file): count by stat id. */
+	private final Map<String, Integer> stats = new TreeMap<>();
 
 	/** The game's constructor also takes the interaction manager; the stand-in keeps the game type on the player. */
 	public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile)
 	{
 		super(world, profile);
 		this.field_71133_b = server;
+	}
+
+	@Override
+	public void func_71064_a(StatBase stat, int amount)
+	{
+		this.stats.merge(stat.field_75975_e, amount, Integer::sum);
+	}
+
+	/** Stand-in helper for the server's save: writes the statistics to the world folder's stats/<player id>.json, as the game's statistics file. */
+	public void saveStats(File worldDir) throws IOException
+	{
+		StringJoiner json = new StringJoiner(",", "{", "}");
+		this.stats.forEach((id, count) -> json.add("\"" + id + "\":" + count));
+		new File(worldDir, "stats").mkdirs();
+		Files.write(new File(worldDir, "stats/" + this.func_110124_au() + ".json").toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** After the tick, as the game's slot messages: each slot that differs goes as a copy to the local client's own player (the same player). */
