@@ -23,7 +23,7 @@ public final class MultiPartRegistry
 		}
 	}
 
-	/** Stand-in only: a new part of the named type from its factory, or null when the type is unknown. */
+	/** A new part of the named type from its factory (a multipart tile reads its saved parts so), or null when the type is unknown. */
 	public static synchronized TMultiPart createPart(ResourceLocation type, boolean client)
 	{
 		IPartFactory factory = FACTORIES.get(type);
