@@ -28,10 +28,9 @@ import net.minecraft.world.IBlockAccess;
 
 /**
  * The game's blocks that the code names, each a plain block under the game's registry name (those
- * whose state properties the code reads are of their own class); stone and the ores have their item
- * blocks. Where
- * the stand-in materials lack the game's own (sand, leaves, fire, ice, snow, clay, circuits,
- * gourd, barrier), the nearest one stands in.
+ * whose state properties the code reads are of their own class); stone and the ores have their
+ * item blocks. Where the stand-in materials lack the game's own (sand, leaves, fire, ice, snow,
+ * clay, circuits, gourd, barrier), the nearest one stands in.
  */
 public class Blocks
 {
