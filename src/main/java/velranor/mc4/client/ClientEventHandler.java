@@ -14,7 +14,9 @@ import velranor.mc4.api.client.renderer.hud.HUDRenderInfo;
 import velranor.mc4.api.client.renderer.hud.IHUD;
 import velranor.mc4.api.enums.EnumChargeType;
 import velranor.mc4.api.enums.HypermodeType;
+import velranor.mc4.api.lockon.LockData;
 import velranor.mc4.api.lockon.LockOn;
+import velranor.mc4.api.lockon.type.ILockGrappleLasso;
 import velranor.mc4.api.logbook.LogBook;
 import velranor.mc4.api.logbook.LogBookPageState;
 import velranor.mc4.api.scan.ScanLockOn;
@@ -72,6 +74,7 @@ import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.RenderBlockOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.client.event.sound.PlaySoundEvent;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
@@ -155,11 +158,17 @@ public class ClientEventHandler
 				if (player.func_70093_af()) mc4Player.storeBoost();
 				mc4Player.tickBoostInactive();
 			}
+			// a jump with a stored boost starts the shinespark
+			if (mc4Player.isBoostStored() && mc.field_71474_y.field_74314_A.func_151470_d()) mc4Player.startShinesparking();
 		}
 		int alarm = 0;
 		if (mc4Player.cloaked().get()) alarm = 2;
 		else if (mc4Player.getSuit() != null && !player.field_71075_bZ.field_75098_d && mc4Player.energyLevel().get() < LOW_ENERGY) alarm = 1;
 		ClientState.updateLowHealthAlarm(alarm);
+		// the beam device's place and aim follow the own player's look; the sync takes them to the server
+		ClientUtil.PlayerStateInfo state = new ClientUtil.PlayerStateInfo(player, 1F);
+		mc4Player.beamRoot().set(ClientUtil.getBeamDeviceRootRelative(state));
+		mc4Player.beamDirection().set(ClientUtil.getTargetBeamRotationQuaternion(mc4Player, state, mc4Player.beamRoot().get()));
 		mc4Player.postUpdate2(true);
 		Main.network().sendToServer(new ClientPlayerDataSyncPacket(mc4Player));
 		mc4Player.postSynced2(true);
@@ -227,9 +236,10 @@ public class ClientEventHandler
 			}
 		}
 		else if (scan != null) Main.network().sendToServer(new ScanLockPacket(mc4Player, null));
-		// the grapple lasso holds on to the locked target while its key is held
-		boolean lasso = lock != null && Keybinds.isKeyDown(Keybinds.lasso) && mc4Player.grappleControlsEnabled() && Upgrades.grappleLasso.isActive(mc4Player);
-		if (lasso != mc4Player.isGrappleAttached())
+		// the grapple lasso holds on to its locked target while its key is held (a grapple swing point's hold is the server's)
+		LockData point = lock == null ? null : lock.getLockOnPosition(player.field_70170_p);
+		boolean lasso = Keybinds.isKeyDown(Keybinds.lasso) && mc4Player.grappleControlsEnabled() && Upgrades.grappleLasso.isActive(mc4Player);
+		if (point != null && point.type instanceof ILockGrappleLasso && lasso != mc4Player.isGrappleAttached())
 		{
 			mc4Player.setGrappleAttached(lasso);
 			Main.network().sendToServer(new GrappledPacket(lasso));
@@ -400,6 +410,13 @@ public class ClientEventHandler
 			PostProcessorRegistry.removePostProcessor(ClientProxy.blurPost);
 			blurActive = false;
 		}
+	}
+
+	/** An entity coming into the client's world asks the server for its state (the own player asks in the tick). */
+	@SubscribeEvent
+	public void onEntityJoinWorld(EntityJoinWorldEvent event)
+	{
+		if (event.getWorld().field_72995_K && event.getEntity() != Minecraft.func_71410_x().field_71439_g) Main.network().sendToServer(new ResyncRequestPacket(event.getEntity().func_145782_y()));
 	}
 
 	@SubscribeEvent

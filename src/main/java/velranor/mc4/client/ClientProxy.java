@@ -223,6 +223,10 @@ public class ClientProxy extends CommonProxy
 		setSuitModels(Upgrades.lightSuit, MCMSModel.LIGHTSUIT, MCMSModel.LIGHTSUIT_MORPHBALL, MCMSModel.LIGHTSUIT_SPIDERBALL, MCMSTexture.LIGHTSUIT, MCMSTexture.LIGHTSUIT_MORPHBALL, MCMSTexture.LIGHTSUIT_SPIDERBALL);
 		setSuitModels(Upgrades.pedSuit, MCMSModel.PEDSUIT, MCMSModel.PEDSUIT_MORPHBALL, MCMSModel.PEDSUIT_SPIDERBALL, MCMSTexture.PEDSUIT, MCMSTexture.PEDSUIT_MORPHBALL, MCMSTexture.PEDSUIT_SPIDERBALL);
 		setSuitModels(Upgrades.hazardShield, MCMSModel.HAZARDSUIT, MCMSModel.HAZARDSUIT_MORPHBALL, MCMSModel.HAZARDSUIT_SPIDERBALL, MCMSTexture.HAZARDSUIT, MCMSTexture.HAZARDSUIT_MORPHBALL, MCMSTexture.HAZARDSUIT_SPIDERBALL);
+		// the metroid suit has no models: its suppliers give none, so it is drawn without them
+		Upgrades.metroidSuit.setArmorModel(() -> null);
+		Upgrades.metroidSuit.setMorphBallModel(() -> null);
+		Upgrades.metroidSuit.setSpiderBallModel(() -> null);
 	}
 
 	protected static void setSuitModels(IMCMSSuit suit, MCMSModel armor, MCMSModel morphBall, MCMSModel spiderBall, ResourceLocation armorTexture, ResourceLocation morphBallTexture, ResourceLocation spiderBallTexture)

@@ -82,15 +82,6 @@ class MC4PlayerHostTest
 	}
 
 	@Test
-	void grappleSwingMovesOnlyWithItsUpgrade() throws Exception
-	{
-		double[] swing = run("grappleSwing");
-		assertEquals(0, swing[0]);
-		assertTrue(swing[2] > 1, "moved " + swing[2]);
-		assertEquals(0, swing[3], 1E-6);
-	}
-
-	@Test
 	void emptySuitDropsVisorAndKillsUnlessCreative() throws Exception
 	{
 		assertArrayEquals(new float[] {1, 0, 1, 20}, run("suitFailure"));

@@ -30,12 +30,10 @@ import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.api.util.APIUtils;
 import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
-import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.AeionAbilityActivatePacket;
 import velranor.mc4.networking.server.AeionAbilitySelectPacket;
 import velranor.mc4.networking.server.BeamStatePacket;
-import velranor.mc4.networking.server.LockPacket;
 import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.VisorTypePacket;
 import velranor.mc4.states.dark.DarkShotState;
@@ -51,8 +49,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -384,35 +380,6 @@ public class PlayerJobs
 		new MorphPacket(true).handleServerSide(player);
 		Game.tick();
 		return new float[] {caps(player).isMorphed() ? 1 : 0, player.func_70047_e()};
-	}
-
-	/**
-	 * A player 3 blocks south of a grapple hook 10 above locks on to it through the client's packet
-	 * and hangs there 5 ticks: {how far it moved, how much its distance to the hook changed},
-	 * without and then with the grapple swing upgrade.
-	 */
-	public static double[] grappleSwing()
-	{
-		double[] result = new double[4];
-		for (int i = 0; i < 2; i++)
-		{
-			EntityPlayerMP player = join();
-			if (i == 1) Upgrades.grappleSwing.tryAdd(caps(player));
-			BlockPos pos = new BlockPos(200 + 10 * i, 110, 200);
-			Game.world.func_175656_a(pos, MC4Blocks.GRAPPLE_HOOK.func_176223_P());
-			player.func_70107_b(pos.func_177958_n() + 0.5D, 100D, 203.5D);
-			Vec3d hook = new Vec3d(pos.func_177958_n() + 0.5D, 110.3125D, 200.5D), start = player.func_174791_d();
-			double r = hook.func_72438_d(start.func_72441_c(0, player.func_70047_e(), 0));
-			ByteBuf buf = Unpooled.buffer();
-			LockOn.writeToBuffer(new LockOn(pos, (byte) 0, MC4Blocks.GRAPPLE_HOOK), buf);
-			LockPacket packet = new LockPacket();
-			packet.fromBytes(buf);
-			packet.handleServerSide(player);
-			for (int t = 0; t < 5; t++) Game.tick();
-			result[2 * i] = player.func_174791_d().func_72438_d(start);
-			result[2 * i + 1] = hook.func_72438_d(player.func_174791_d().func_72441_c(0, player.func_70047_e(), 0)) - r;
-		}
-		return result;
 	}
 
 	private static void activate(EntityPlayerMP player)

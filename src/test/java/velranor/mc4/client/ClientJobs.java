@@ -47,6 +47,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.MobEffects;
 import net.minecraft.util.EnumFacing;
@@ -353,12 +354,13 @@ public class ClientJobs
 	}
 
 	/**
-	 * The own player sprints 80 client ticks without, then with the speed booster, then crouches:
-	 * the charge after each run, and whether a crouch then holds it stored.
+	 * The own player sprints 80 client ticks without, then with the speed booster, then crouches
+	 * and jumps: the charge after each run, whether a crouch then holds it stored, and whether the
+	 * jump started a shinespark on the client and then on the server (left to run out after).
 	 */
 	public static Object[] speedBooster()
 	{
-		Object[] result = new Object[3];
+		Object[] result = new Object[5];
 		for (int i = 0; i < 2; i++)
 		{
 			if (i == 1) giveUpgrades(Upgrades.speedBooster.getID().toString());
@@ -371,6 +373,36 @@ public class ClientJobs
 		clientTick();
 		Minecraft.func_71410_x().field_71439_g.func_70095_a(false);
 		result[2] = client().isBoostStored();
+		key(Minecraft.func_71410_x().field_71474_y.field_74314_A, true);
+		clientTick();
+		key(Minecraft.func_71410_x().field_71474_y.field_74314_A, false);
+		result[3] = client().shinesparking().get() > 0;
+		ExampleHost.Game.tick();
+		result[4] = server().shinesparking().get() > 0;
+		ticks(140);
+		return result;
+	}
+
+	/**
+	 * A second player, put in the power suit and morphed 500 blocks away (beyond where its
+	 * changes are sent), joins the server's world there (and so the client's, which sees it
+	 * come): its suit and morph on the client after the client's and the server's next ticks (it
+	 * leaves after).
+	 */
+	public static Object[] otherPlayer()
+	{
+		EntityPlayerMP other = new EntityPlayerMP(ExampleHost.Game.server, ExampleHost.Game.world, new GameProfile(UUID.randomUUID(), "Other"));
+		other.field_71135_a = new NetHandlerPlayServer(ExampleHost.Game.server, null, other);
+		other.func_70107_b(ExampleHost.Game.player.field_70165_t + 500, ExampleHost.Game.player.field_70163_u, ExampleHost.Game.player.field_70161_v);
+		IMC4Player caps = other.getCapability(Capabilities.mc4Player, null);
+		Upgrades.powerSuit.tryAdd(caps);
+		Upgrades.morphBall.tryAdd(caps);
+		caps.setMorphed(true);
+		ExampleHost.Game.world.func_72838_d(other);
+		ticks(2);
+		IMC4Player seen = Minecraft.func_71410_x().field_71441_e.func_73045_a(other.func_145782_y()).getCapability(Capabilities.mc4Player, null);
+		Object[] result = {seen.getSuit() == null ? null : seen.getSuit().getID().toString(), seen.isMorphed()};
+		ExampleHost.Game.world.func_72900_e(other);
 		return result;
 	}
 

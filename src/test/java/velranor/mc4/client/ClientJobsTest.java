@@ -75,9 +75,15 @@ class ClientJobsTest
 	}
 
 	@Test
-	void sprintingChargesTheSpeedBoosterAndCrouchingStoresIt() throws Exception
+	void sprintingChargesTheSpeedBoosterCrouchingStoresItAndAJumpSparks() throws Exception
 	{
-		assertArrayEquals(new Object[] {0, 80, true}, (Object[]) jobs.getMethod("speedBooster").invoke(null));
+		assertArrayEquals(new Object[] {0, 80, true, true, true}, (Object[]) jobs.getMethod("speedBooster").invoke(null));
+	}
+
+	@Test
+	void anotherPlayersSuitAndMorphReachTheClientThatSeesIt() throws Exception
+	{
+		assertArrayEquals(new Object[] {"mc4:suits/power_suit", true}, (Object[]) jobs.getMethod("otherPlayer").invoke(null));
 	}
 
 	@Test

@@ -78,7 +78,7 @@ class ClientWiringTest
 	@Test
 	void suitedAndMorphedPlayersAreDrawn() throws Exception
 	{
-		assertEquals(List.of("mc4:suits/power_suit false", "mc4:suits/power_suit true"), jobs.getMethod("drawSuitedPlayer").invoke(null));
+		assertEquals(List.of("mc4:suits/power_suit false", "mc4:suits/power_suit true", "mc4:suits/metroid_suit false"), jobs.getMethod("drawSuitedPlayer").invoke(null));
 	}
 
 	@Test

@@ -24,11 +24,12 @@ import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.blocks.BlockBreakableBase;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.Keybinds;
+import velranor.mc4.client.util.ClientUtil;
+import velranor.mc4.config.ConfigClientOptions;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
 import velranor.mc4.entity.projectile.missile.EntityMissile;
 import velranor.mc4.entity.projectile.missile.EntitySeekerMissile;
 import velranor.mc4.entity.projectile.phazon.EntityHyperBolt;
-import velranor.mc4.entity.projectile.power.EntityChargedPowerBolt;
 import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.entity.projectile.plasma.EntityFlameThrower;
 import velranor.mc4.init.MC4Blocks;
@@ -42,6 +43,7 @@ import velranor.mc4.states.plasma.FlameThrowerState;
 import velranor.mc4.states.wave.WaveBusterState;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -51,7 +53,10 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
+import org.joml.Vector3d;
+import org.lwjgl.input.Mouse;
 
 /**
  * Runs inside the client-side host (ClientJobs.boot): the client's keys and beam states drive
@@ -83,6 +88,35 @@ public class StateJobs
 	private static long count(Class<?> type)
 	{
 		return Game.world.field_72996_f.stream().filter(type::isInstance).count();
+	}
+
+	/** The mouse turns the client's player to the yaw and pitch in a frame of the client's loop (0.15 degrees a step); the server's tick follows. */
+	private static void look(double yaw, double pitch)
+	{
+		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+		Mouse.setEvent(Mouse.getEventX() + (int) Math.round((yaw - player.field_70177_z) / 0.15), Mouse.getEventY() - (int) Math.round((pitch - player.field_70125_A) / 0.15), 0);
+		Minecraft.func_71410_x().func_71411_J();
+		Game.tick();
+	}
+
+	/**
+	 * The client's player turned to the yaw (level), aiming parallel to its look (the beam ray
+	 * trace option's 0; the job sets its 64 back): a chicken of the health given in the server's
+	 * world, its middle the distance along that look from the server player's beam device.
+	 */
+	private static EntityChicken chickenAhead(double yaw, double distance, float health)
+	{
+		ConfigClientOptions.INSTANCE.beamRaytraceDistance.val = 0F;
+		look(yaw, 0);
+		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+		Vector3d device = ClientUtil.getBeamDeviceRootRelative(new ClientUtil.PlayerStateInfo(player, 1F));
+		Vec3d look = player.func_70040_Z();
+		EntityChicken chicken = new EntityChicken(Game.world);
+		chicken.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(health);
+		chicken.func_70606_j(health);
+		chicken.func_70107_b(Game.player.field_70165_t + device.x + look.field_72450_a * distance, Game.player.field_70163_u + device.y - 0.35D, Game.player.field_70161_v + device.z + look.field_72449_c * distance);
+		Game.world.func_72838_d(chicken);
+		return chicken;
 	}
 
 	/** Runs n ticks: how many entities of the type were seen (here a shot may live a tick). */
@@ -205,6 +239,35 @@ public class StateJobs
 	}
 
 	/**
+	 * With the grapple swing, the client's player looks at a grapple hook 10 above and 3 ahead and
+	 * holds the lock key for 5 ticks (the lock on the hook hooks it): {how far the client's player
+	 * moved, how much its distance to the hook changed, the same for the server's player}.
+	 */
+	public static double[] grappleSwing()
+	{
+		Upgrades.grappleSwing.tryAdd(server());
+		look(180, 0);
+		EntityPlayerSP client = Minecraft.func_71410_x().field_71439_g;
+		BlockPos pos = new BlockPos(client.field_70165_t, client.field_70163_u + 10, client.field_70161_v - 3);
+		Game.world.func_175656_a(pos, MC4Blocks.GRAPPLE_HOOK.func_176223_P());
+		Vec3d hook = new Vec3d(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.3125D, pos.func_177952_p() + 0.5D), to = hook.func_178788_d(client.func_174824_e(1F));
+		look(Math.toDegrees(Math.atan2(-to.field_72450_a, to.field_72449_c)), -Math.toDegrees(Math.atan2(to.field_72448_b, Math.hypot(to.field_72450_a, to.field_72449_c))));
+		Entity[] players = {client, Game.player};
+		Vec3d[] start = {client.func_174791_d(), Game.player.func_174791_d()};
+		hold(Keybinds.lockon, true);
+		ticks(5);
+		double[] result = new double[4];
+		for (int i = 0; i < 2; i++)
+		{
+			result[2 * i] = players[i].func_174791_d().func_72438_d(start[i]);
+			result[2 * i + 1] = hook.func_72438_d(players[i].func_174824_e(1F)) - hook.func_72438_d(start[i].func_72441_c(0, players[i].func_70047_e(), 0));
+		}
+		hold(Keybinds.lockon, false);
+		ticks(1);
+		return result;
+	}
+
+	/**
 	 * The client's seeker burst at seven chickens, one of which the server has lost by then, with
 	 * 10 missiles: {seekers spawned, missiles left}.
 	 */
@@ -279,8 +342,8 @@ public class StateJobs
 
 	/**
 	 * With 25 missiles, the ice spreader charged for 12 ticks, then the wave buster held for 12
-	 * ticks beside a chicken 20 degrees off the aim: {ice spreaders spawned, missiles after, share
-	 * of the chicken's health lost, missiles after}.
+	 * ticks looking north beside a chicken 20 degrees off the aim: {ice spreaders spawned,
+	 * missiles after, share of the chicken's health lost, missiles after}.
 	 */
 	public static float[] comboShots()
 	{
@@ -295,6 +358,7 @@ public class StateJobs
 		result[0] = spawned(EntityIceSpreader.class, 12);
 		result[1] = server.missileCount().get();
 		ticks(30);
+		look(180, 0);
 		EntityChicken chicken = new EntityChicken(Game.world);
 		chicken.func_70107_b(Game.player.field_70165_t + 2, Game.player.field_70163_u, Game.player.field_70161_v - 5.5);
 		Game.world.func_72838_d(chicken);
@@ -322,22 +386,47 @@ public class StateJobs
 	}
 
 	/**
+	 * The client's player turned by the mouse to yaw 0, 90 and 180 (level) taps fire at a chicken
+	 * 4 blocks ahead: the share of its health each chicken lost.
+	 */
+	public static float[] aimedShots()
+	{
+		arm(0);
+		float[] lost = new float[3];
+		for (int i = 0; i < 3; i++)
+		{
+			EntityChicken chicken = chickenAhead(90 * i, 4, 4F);
+			ticks(1);
+			press(Keybinds.beamfire);
+			ticks(5);
+			lost[i] = 1 - chicken.func_110143_aJ() / 4F;
+			Game.world.func_72900_e(chicken);
+		}
+		ConfigClientOptions.INSTANCE.beamRaytraceDistance.val = 64F;
+		return lost;
+	}
+
+	/**
 	 * With the charge beam, super missiles and 10 missiles: fire held 4 + 10 ticks (half the
-	 * charge) and let go, a quick press, then a full charge and the missile key: {the charged
-	 * bolt's damage, charge loops playing while held and after, plain bolts, missiles after}.
+	 * charge) at a chicken of 500 health 4 blocks ahead and let go, a quick press, then a full
+	 * charge and the missile key: {the health the charged bolt's hit took, charge loops playing
+	 * while held and after, plain bolts, missiles after}.
 	 */
 	public static float[] chargeBeam()
 	{
 		IMC4Player server = arm(10, Upgrades.chargeBeam, Upgrades.missileExpansion, Upgrades.superMissile);
 		float[] result = new float[5];
+		EntityChicken chicken = chickenAhead(0, 4, 500F);
 		hold(Keybinds.beamfire, true);
 		ticks(14);
 		result[1] = LoopingSounds.PLAYING.size();
 		hold(Keybinds.beamfire, false);
 		ticks(1);
 		result[2] = LoopingSounds.PLAYING.size();
-		result[0] = Game.world.field_72996_f.stream().filter(EntityChargedPowerBolt.class::isInstance).findFirst().map(bolt -> ((EntityChargedPowerBolt) bolt).beamDamage(null)).orElse(0F);
 		ticks(10);
+		result[0] = 500F - chicken.func_110143_aJ();
+		Game.world.func_72900_e(chicken);
+		ConfigClientOptions.INSTANCE.beamRaytraceDistance.val = 64F;
 		hold(Keybinds.beamfire, true);
 		ticks(1);
 		hold(Keybinds.beamfire, false);

@@ -94,9 +94,25 @@ class StatesClientHostTest
 		assertArrayEquals(new float[] {1, 15, 1, 5}, run("comboShots"), 1E-4F);
 	}
 	@Test
+	void shotsFollowTheAimToAChickenAhead() throws Exception
+	{
+		// at yaw 0, 90 and 180 the bolt kills the chicken ahead
+		assertArrayEquals(new float[] {1, 1, 1}, run("aimedShots"), 1E-4F);
+	}
+
+	@Test
+	void grappleSwingThroughTheLockKeySwingsClientAndServerPlayer() throws Exception
+	{
+		double[] swing = run("grappleSwing");
+		assertTrue(swing[0] > 1 && swing[2] > 1, "moved " + swing[0] + ", " + swing[2]);
+		assertEquals(0, swing[1], 1E-6); // round the hook
+		assertEquals(0, swing[3], 1E-6);
+	}
+
+	@Test
 	void heldFireChargesTheShotAndTheMissileKeyFiresTheCombo() throws Exception
 	{
-		// {damage 10 + 240 x half the charge, one charge loop while held, none after, a plain bolt from a quick press, 10 - 5 for the super missile}
+		// {the hit takes 10 + 240 x half the charge, one charge loop while held, none after, a plain bolt from a quick press, 10 - 5 for the super missile}
 		assertArrayEquals(new float[] {130, 1, 0, 1, 5}, run("chargeBeam"), 1E-4F);
 	}
 	@Test

@@ -234,8 +234,9 @@ public class WiringJobs
 
 	/**
 	 * The client's own player with the power suit is drawn through the game's render manager,
-	 * then morphed and drawn again (and unmorphed after): the suit drawn and whether the player
-	 * was morphed, each time.
+	 * then morphed and drawn again (and unmorphed after), then again with the power suit taken
+	 * and the metroid suit given (which it then wears): the suit drawn and whether the player was
+	 * morphed, each time.
 	 */
 	public static List<String> drawSuitedPlayer()
 	{
@@ -244,15 +245,19 @@ public class WiringJobs
 		Minecraft mc = Minecraft.func_71410_x();
 		IMC4Player client = mc.field_71439_g.getCapability(Capabilities.mc4Player, null);
 		List<String> drawn = new ArrayList<>();
-		for (int i = 0; i < 2; i++)
+		for (int i = 0; i < 3; i++)
 		{
 			if (i == 1) ClientJobs.morph();
+			if (i == 2)
+			{
+				Main.network().sendToServer(new MorphPacket(false));
+				ExampleHost.Game.command("/upgrade mc4:suits/power_suit Player remove");
+				ExampleHost.Game.command("/upgrade mc4:suits/metroid_suit");
+				ClientJobs.clientTick();
+			}
 			mc.func_175598_ae().func_188388_a(mc.field_71439_g, 0.5F, false);
 			drawn.add(client.getActiveSuit().getID() + " " + client.isMorphed());
 		}
-		Main.network().sendToServer(new MorphPacket(false));
-		ExampleHost.Game.tick();
-		ClientJobs.clientTick();
 		return drawn;
 	}
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
@@ -41,19 +42,19 @@ public class WorldServer extends World
 	}
 
 	/**
-	 * The entity tracker's part: a new entity (not a player) shows up in the local client's world
-	 * of the same dimension as an entity of its class with its id and place, as its spawn packet
-	 * makes it there; a removed one leaves that world.
+	 * The entity tracker's part: a new entity shows up in the local client's world of the same
+	 * dimension as an entity of its class (another player as one the client sees) with its id and
+	 * place, as its spawn packet makes it there; a removed one leaves that world.
 	 */
 	@Override
 	public boolean func_72838_d(Entity entity)
 	{
 		if (!super.func_72838_d(entity)) return false;
 		World client = clientWorld();
-		if (client == null || entity instanceof EntityPlayer) return true;
+		if (client == null || client.func_73045_a(entity.func_145782_y()) != null) return true; // the client's own player is there
 		try
 		{
-			Entity twin = entity.getClass().getConstructor(World.class).newInstance(client);
+			Entity twin = entity instanceof EntityPlayer ? new EntityOtherPlayerMP(client, ((EntityPlayer) entity).func_146103_bH()) : entity.getClass().getConstructor(World.class).newInstance(client);
 			twin.func_145769_d(entity.func_145782_y());
 			twin.func_70080_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_70177_z, entity.field_70125_A);
 			client.func_72838_d(twin);

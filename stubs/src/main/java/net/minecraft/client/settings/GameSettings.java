@@ -13,10 +13,11 @@ public class GameSettings
 	public KeyBinding field_74370_x = new KeyBinding("key.left", Keyboard.KEY_A, "key.categories.movement");
 	public KeyBinding field_74368_y = new KeyBinding("key.back", Keyboard.KEY_S, "key.categories.movement");
 	public KeyBinding field_74366_z = new KeyBinding("key.right", Keyboard.KEY_D, "key.categories.movement");
+	public KeyBinding field_74314_A = new KeyBinding("key.jump", Keyboard.KEY_SPACE, "key.categories.movement");
 	public KeyBinding field_74312_F = new KeyBinding("key.attack", -100, "key.categories.gameplay");
 	public KeyBinding field_74322_I = new KeyBinding("key.pickItem", -98, "key.categories.gameplay");
 	public KeyBinding field_74316_C = new KeyBinding("key.drop", Keyboard.KEY_Q, "key.categories.inventory");
-	public KeyBinding[] field_74324_K = {this.field_74351_w, this.field_74370_x, this.field_74368_y, this.field_74366_z, this.field_74312_F, this.field_74322_I, this.field_74316_C};
+	public KeyBinding[] field_74324_K = {this.field_74351_w, this.field_74370_x, this.field_74368_y, this.field_74366_z, this.field_74314_A, this.field_74312_F, this.field_74322_I, this.field_74316_C};
 	/** 0 first person, 1 third person from behind, 2 from the front. */
 	public int field_74320_O;
 	public boolean field_74319_N;
