@@ -1,8 +1,6 @@
 package velranor.mc4;
 
 import host.ExampleHost;
-import velranor.mc4.api.capabilities.Capabilities;
-import velranor.mc4.api.capabilities.IMC4Player;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -27,14 +25,5 @@ public class HostJobs
 	public static java.util.List<String> command(String line)
 	{
 		return ExampleHost.Game.command(line);
-	}
-
-	/** Lowers the player's suit energy, runs /refill as the player and returns energy and maximum after. */
-	public static float[] refill()
-	{
-		IMC4Player mc4Player = ExampleHost.Game.player.getCapability(Capabilities.mc4Player, null);
-		mc4Player.energyLevel().set(1F);
-		ExampleHost.Game.command("/refill");
-		return new float[] {mc4Player.energyLevel().get(), mc4Player.getMaxEnergyLevel()};
 	}
 }

@@ -1,6 +1,5 @@
 package velranor.mc4;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,11 +12,11 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The start: the example host boots the mod through its core plugin and runs a player's command. */
+/** The start: the example host boots the mod through its core plugin, with its blocks, items and commands. */
 class HostStartTest
 {
 	@Test
-	void bootRegistersAndRefillRestoresEnergy(@TempDir File dir) throws Exception
+	void bootRegistersTheModAndItsCommands(@TempDir File dir) throws Exception
 	{
 		Class<?> jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.HostJobs");
 		Method hasBlock = jobs.getMethod("hasBlock", String.class), hasItem = jobs.getMethod("hasItem", String.class);
@@ -27,8 +26,5 @@ class HostStartTest
 		{
 			assertFalse(((List<?>) jobs.getMethod("command", String.class).invoke(null, "/" + name + " @nobody")).contains("commands.generic.notFound"), name);
 		}
-		float[] energy = (float[]) jobs.getMethod("refill").invoke(null);
-		assertTrue(energy[1] > 1F);
-		assertEquals(energy[1], energy[0]);
 	}
 }

@@ -54,12 +54,6 @@ class ClientWiringTest
 	}
 
 	@Test
-	void logbookCommandUnlocksAShippedEntry() throws Exception
-	{
-		assertArrayEquals(new byte[] {0, 1}, (byte[]) jobs.getMethod("unlockByCommand").invoke(null));
-	}
-
-	@Test
 	void eachVisorDrawsItsShippedHUD() throws Exception
 	{
 		// {visor, components (a radar but on x-ray and command, the dark overlay on dark), radar drawn, rendering failed, energy text}

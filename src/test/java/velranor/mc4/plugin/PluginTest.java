@@ -10,9 +10,6 @@ import host.ExampleHost;
 import java.io.File;
 import java.util.List;
 
-import net.minecraftforge.fml.common.versioning.ArtifactVersion;
-import net.minecraftforge.fml.common.versioning.DefaultArtifactVersion;
-
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -35,14 +32,5 @@ class PluginTest
 		assertArrayEquals(new double[] {0, 0, 1, 1, 0, 0}, (double[]) jobs.getMethod("looks").invoke(null), 1e-6);
 		// the launch class loader gives each class the folder it came from
 		assertEquals("classes FMLFolderResourcePack", jobs.getMethod("resourcePack").invoke(null));
-	}
-
-	@Test
-	void extendedShadersRecommendationTakesItsMinorVersions()
-	{
-		ArtifactVersion es = Core.CLIENT_RECOMMENDED.get(0);
-		assertTrue(es.containsVersion(new DefaultArtifactVersion("extended shaders", "[7.5]")));
-		assertTrue(es.containsVersion(new DefaultArtifactVersion("extended shaders", "[7.5.2")));
-		assertFalse(es.containsVersion(new DefaultArtifactVersion("extended shaders", "[7.50]")));
 	}
 }

@@ -42,10 +42,8 @@ import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.ForgeChunkManager;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
-import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 
 /** Jobs of the mod's machines and pads run inside the example host (loaded through its class loader); the tests call it by reflection. */
@@ -83,11 +81,11 @@ public class MachineHostJobs
 	 * area is free: the children around it; whether the command and combat visors find its lock
 	 * point; the player locks on to it through the client's packet and holds the lock 20 ticks,
 	 * then one more, then lets go and holds a new lock 21 ticks: the ships in the world after each
-	 * (S the one CommonState links to the player); after the world is saved and loaded; the pad is
-	 * broken: the children left. (Whether a blocked pad hides its point is not asked: the ship's
-	 * collision comes from its model, which this checkout lacks.)
+	 * (S the one CommonState links to the player); the pad is broken: the children left; then the
+	 * server stops (saving its world): the ship linked to the player. (Whether a blocked pad hides
+	 * its point is not asked: the ship's collision comes from its model, which this checkout lacks.)
 	 */
-	public static List<String> landingPad()
+	public static List<String> landingPad() throws Exception
 	{
 		BlockPos pos = new BlockPos(400, 100, 400);
 		List<String> seen = new ArrayList<>();
@@ -110,14 +108,19 @@ public class MachineHostJobs
 		ticks(20);
 		seen.add(ships());
 		lock(null);
-		MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world()));
-		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world()));
-		seen.add(ships());
 		world().func_175698_g(pos);
 		seen.add("children " + children(pos));
 		for (Object entity : world().field_72996_f) if (entity instanceof EntityMetroidShip) ((EntityMetroidShip) entity).func_70106_y();
 		ticks(1);
+		ExampleHost.Game.stop();
+		seen.add(shipId());
 		return seen;
+	}
+
+	/** The id of the ship linked to the player. */
+	public static String shipId()
+	{
+		return String.valueOf(CommonState.getShipId(player().func_146103_bH().getId()));
 	}
 
 	/** The lock the client sends, run in the server's next tick. */

@@ -1,17 +1,19 @@
 package velranor.mc4.tileentity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import host.ExampleHost;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The landing pad and its ship, the zone builder and the press in the example host. */
+/** The landing pad and its ship (kept across a restart), the zone builder and the press in the example host. */
 class MachinesInHostTest
 {
 	static Class<?> jobs;
@@ -29,7 +31,11 @@ class MachinesInHostTest
 	{
 		// no ship before the lock's 21st tick; the second lock's ship replaces the first, which leaves
 		// as CommonState no longer links it
-		assertEquals(Arrays.asList("blocked false", "children 120", "point true combat false", "", "S", "S", "S", "children 0"), jobs.getMethod("landingPad").invoke(null));
+		List<?> seen = (List<?>) jobs.getMethod("landingPad").invoke(null);
+		assertEquals(Arrays.asList("blocked false", "children 120", "point true combat false", "", "S", "S", "children 0"), seen.subList(0, 7));
+		// the server starts again on the world it saved as it stopped: the player's ship is still linked
+		assertNotEquals("null", seen.get(7));
+		assertEquals(seen.get(7), ExampleHost.boot(dir).loadClass(jobs.getName()).getMethod("shipId").invoke(null));
 	}
 
 	@Test

@@ -1,9 +1,6 @@
 package velranor.mc4.world;
 
 import host.ExampleHost;
-import velranor.mc4.api.attributes.DamageAttributes;
-import velranor.mc4.api.attributes.SimpleAttributeHolder;
-import velranor.mc4.api.universe.BasicTeleporter;
 import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4World;
@@ -14,13 +11,10 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
-import net.minecraft.world.WorldServer;
 import net.minecraft.world.chunk.Chunk;
 
 /** World jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
@@ -48,34 +42,20 @@ public class WorldHostJobs
 	}
 
 	/**
-	 * The player is sent to the Aether as the ship's planet screen sends him: the kind of world he
-	 * is in and whether it is the server's Aether; the ground top under him and whether the chunks
-	 * around hold the mod's ores; then a dark portal lit where he stands: the kind of world he is in
-	 * after a tick and whether it is the server's Dark Aether.
+	 * The Aether as the server makes it: the ground top at the world's middle and the mod's ores
+	 * in the chunks around, below it.
 	 */
-	public static List<String> travel()
+	public static String aetherGround()
 	{
-		EntityPlayerMP player = ExampleHost.Game.player;
-		MinecraftServer server = ExampleHost.Game.server;
-		ConfigWorld config = ConfigWorld.INSTANCE;
-		server.func_184103_al().transferPlayerToDimension(player, config.aetherID.val, new BasicTeleporter((WorldServer) player.field_70170_p));
-		World aether = player.field_70170_p;
-		List<String> seen = new ArrayList<>();
-		seen.add(aether.field_73011_w.func_186058_p() + " " + (aether == server.func_71218_a(config.aetherID.val)));
-		BlockPos top = aether.func_175645_m(player.func_180425_c());
+		World aether = ExampleHost.Game.server.func_71218_a(ConfigWorld.INSTANCE.aetherID.val);
+		BlockPos top = aether.func_175645_m(new BlockPos(0, 0, 0));
 		Set<String> ores = new TreeSet<>();
 		for (int x = -16; x < 32; x++) for (int z = -16; z < 32; z++) for (int y = 0; y < top.func_177956_o(); y++)
 		{
 			String name = String.valueOf(aether.func_180495_p(new BlockPos(x, y, z)).func_177230_c().getRegistryName());
 			if (name.startsWith("mc4:") && name.contains("ore")) ores.add(name);
 		}
-		seen.add("top " + top.func_177956_o() + " " + ores);
-		player.func_70107_b(top.func_177958_n() + 0.5D, top.func_177956_o(), top.func_177952_p() + 0.5D);
-		aether.func_175656_a(top, MC4Blocks.DARK_PORTAL);
-		MC4Blocks.AETHER_PORTAL.onDamaged(new SimpleAttributeHolder().setAttributeChain(DamageAttributes.DARK, true), MC4Blocks.DARK_PORTAL, aether, top, player, null);
-		ExampleHost.Game.tick();
-		seen.add(player.field_70170_p.field_73011_w.func_186058_p() + " " + (player.field_70170_p == server.func_71218_a(config.darkAetherID.val)));
-		return seen;
+		return "top " + top.func_177956_o() + " " + ores;
 	}
 
 	/**

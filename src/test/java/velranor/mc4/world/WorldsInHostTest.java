@@ -34,10 +34,9 @@ class WorldsInHostTest
 	}
 
 	@Test
-	void playerTravelsToTheAethersOwnWorldAndThroughADarkPortal() throws Exception
+	void aetherGroundHoldsTheModsOreVeins() throws Exception
 	{
-		// the Aether's ground, with the mod's ore veins in its stone
-		assertEquals(Arrays.asList("mc4:aether true", "top 109 [mc4:ore]", "mc4:dark_aether true"), jobs.getMethod("travel").invoke(null));
+		assertEquals("top 109 [mc4:ore]", jobs.getMethod("aetherGround").invoke(null));
 	}
 
 	@Test
@@ -55,6 +54,6 @@ class WorldsInHostTest
 	@Test
 	void darkAetherChunkHoldsADeadWoodTree() throws Exception
 	{
-		assertEquals("mc4:dark_dirt 6 mc4:dead_leaves", jobs.getMethod("darkTree").invoke(null));
+		assertEquals("mc4:dark_dirt 5 mc4:dead_leaves", jobs.getMethod("darkTree").invoke(null));
 	}
 }

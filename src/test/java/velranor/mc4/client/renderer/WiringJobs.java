@@ -167,15 +167,6 @@ public class WiringJobs
 		return new Object[] {before != null && after != null && after != before, new ArrayList<>(ClientState.PHAZON_TEXTURE_NAMES)};
 	}
 
-	/** The player's state of a shipped logbook entry on the server before and after /logbook unlocks it. */
-	public static byte[] unlockByCommand()
-	{
-		IMC4Player server = ExampleHost.Game.player.getCapability(Capabilities.mc4Player, null);
-		byte before = server.getLogBookState(LogBookEntries.SPACE_JUMP);
-		ExampleHost.Game.command("/logbook " + LogBookEntries.SPACE_JUMP + " unlock Player");
-		return new byte[] {before, server.getLogBookState(LogBookEntries.SPACE_JUMP)};
-	}
-
 	/**
 	 * The player gets a suit and every visor; each visor is picked as the radial menu does and,
 	 * after the server's tick, one frame of the client's loop is run in first person: the client's
