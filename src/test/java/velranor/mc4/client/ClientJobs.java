@@ -36,19 +36,23 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.math.BigInteger;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.resources.ResourcePackRepository;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -109,6 +113,26 @@ public class ClientJobs
 	{
 		key(binding, true);
 		key(binding, false);
+	}
+
+	/**
+	 * A left click at the open screen's point (in its scaled size, y down): the mouse moves there
+	 * and its button goes down and up; the client's next tick hands it to the screen.
+	 */
+	public static void click(int x, int y)
+	{
+		Minecraft mc = Minecraft.func_71410_x();
+		GuiScreen screen = mc.field_71462_r;
+		Mouse.setEvent(x * mc.field_71443_c / screen.field_146294_l, (screen.field_146295_m - 1 - y) * mc.field_71440_d / screen.field_146295_m, 0);
+		Mouse.setButtonDown(0, true);
+		Mouse.setButtonDown(0, false);
+	}
+
+	/** The key, typing the character, goes down and up; the client's next tick reads it. */
+	public static void type(int key, char character)
+	{
+		Keyboard.setKeyDown(key, character, true);
+		Keyboard.setKeyDown(key, character, false);
 	}
 
 	private static IMC4Player server()
@@ -207,9 +231,11 @@ public class ClientJobs
 		GuiScreen screen = mc.field_71462_r;
 		ConfigValueBoolean legacy = ConfigClientOptions.INSTANCE.useLegacyHUD;
 		boolean before = legacy.val;
-		screen.mousePress(screen.field_146294_l / 2 - 150, 35, 0);
+		click(screen.field_146294_l / 2 - 150, 35);
+		clientTick();
 		boolean clicked = legacy.val;
-		screen.keyPress((char) 0, 1);
+		type(1, (char) 0);
+		clientTick();
 		boolean backToParent = mc.field_71462_r == parent;
 		legacy.val = before;
 		ConfigClientOptions.INSTANCE.loadConfig();
@@ -233,10 +259,11 @@ public class ClientJobs
 		MC4Blocks.DARK_BEACON.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 		Minecraft mc = Minecraft.func_71410_x();
 		GuiScreen screen = mc.field_71462_r;
-		screen.mousePress((screen.field_146294_l - 230) / 2 + 25, (screen.field_146295_m - 219) / 2 + 23, 0);
+		click((screen.field_146294_l - 230) / 2 + 25, (screen.field_146295_m - 219) / 2 + 23);
+		clientTick();
 		mc.func_147108_a(null);
 		List<String> seen = new ArrayList<>();
-		// Far first: the stand-in player has no way to lose an effect.
+		// Far first: an effect given near would outlast the next 80-tick update.
 		for (int distance : new int[] {25, 15})
 		{
 			player.func_70107_b(500.5D + distance, 100D, 400.5D);
@@ -411,7 +438,8 @@ public class ClientJobs
 			if (rows.get(rows.size() - 1).equals("upgrades.mc4.beams.wave_beam [gui.mc4.upgrades.disable]")) disable = (Button) element;
 		}
 		boolean before = Upgrades.waveBeam.isEnabled(server());
-		screen.mousePress(screen.pane.x1 + disable.x + 1, screen.pane.y1 + disable.y + 1 - screen.pane.scroll, 0);
+		click(screen.pane.x1 + disable.x + 1, screen.pane.y1 + disable.y + 1 - screen.pane.scroll);
+		clientTick();
 		ExampleHost.Game.tick();
 		rows.add(before + " " + Upgrades.waveBeam.isEnabled(server()));
 		Minecraft.func_71410_x().func_147108_a(null);
@@ -493,9 +521,12 @@ public class ClientJobs
 		ExampleHost.Game.player.field_71075_bZ.field_75098_d = true;
 		MC4Blocks.BGM.func_180639_a(ExampleHost.Game.world, pos, MC4Blocks.BGM.func_176223_P(), ExampleHost.Game.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 		GuiBGM screen = (GuiBGM) mc.field_71462_r;
-		screen.mousePress(screen.musicTxt.x1 + 1, screen.musicTxt.y1 + 1, 0);
-		screen.keyPress('2', 3);
-		screen.mousePress(screen.okay.x + 1, screen.okay.y + 1, 0);
+		click(screen.musicTxt.x1 + 1, screen.musicTxt.y1 + 1);
+		clientTick();
+		type(3, '2');
+		clientTick();
+		click(screen.okay.x + 1, screen.okay.y + 1);
+		clientTick();
 		ExampleHost.Game.tick();
 		ExampleHost.Game.player.field_71075_bZ.field_75098_d = false;
 		seen.add(String.valueOf(((TileEntityBGM) mc.field_71441_e.func_175625_s(pos)).music));
@@ -503,16 +534,23 @@ public class ClientJobs
 	}
 
 	/**
-	 * The options point the music-pack index at the folder, whose one pack is a zip without a
-	 * pack.mcmeta (so no resource pack); the download screen, opened over the options screen as its
-	 * download button does, runs until it hands back: its state then. The user's documents folder
-	 * (the download cache) is the folder.
+	 * The options point the music-pack index at a file in the folder, whose one pack is a resource
+	 * pack zip in the folder, listed with its md5 or a wrong one; the download screen, opened over
+	 * the options screen as its download button does, runs until it hands back: its state then and
+	 * the resource packs enabled ("the pack" where one holds the pack's bytes). The user's documents
+	 * folder (the download cache) is the folder.
 	 */
-	public static String packDownload(File dir) throws Exception
+	public static String packDownload(File dir, boolean rightMd5) throws Exception
 	{
+		dir.mkdirs();
 		File index = new File(dir, "packs.xml"), pack = new File(dir, "pack.zip");
-		Files.write(index.toPath(), ("<packs><pack version='1.0' url='" + pack.toURI() + "'/></packs>").getBytes(StandardCharsets.UTF_8));
-		new ZipOutputStream(new FileOutputStream(pack)).close();
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack)))
+		{
+			zip.putNextEntry(new ZipEntry("pack.mcmeta"));
+			zip.write("{\"pack\": {\"pack_format\": 3, \"description\": \"loops\"}}".getBytes(StandardCharsets.UTF_8));
+		}
+		String md5 = rightMd5 ? String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(pack.toPath())))) : "0123456789abcdef0123456789abcdef";
+		Files.write(index.toPath(), ("<packs><pack version='1.0' url='" + pack.toURI() + "' md5='" + md5 + "'/></packs>").getBytes(StandardCharsets.UTF_8));
 		String home = System.getProperty("user.home");
 		URL url = ConfigClientOptions.INSTANCE.bgmPacksUrl.val;
 		System.setProperty("user.home", dir.getPath());
@@ -524,6 +562,12 @@ public class ClientJobs
 		System.setProperty("user.home", home);
 		ConfigClientOptions.INSTANCE.bgmPacksUrl.val = url;
 		mc.func_147108_a(null);
-		return screen.state.name();
+		List<String> enabled = new ArrayList<>();
+		for (ResourcePackRepository.Entry entry : mc.func_110438_M().func_110613_c())
+		{
+			boolean same = Arrays.equals(Files.readAllBytes(new File(mc.func_110438_M().func_110612_e(), entry.func_110515_d()).toPath()), Files.readAllBytes(pack.toPath()));
+			enabled.add(same ? "the pack" : entry.func_110515_d());
+		}
+		return screen.state.name() + " " + enabled;
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -111,8 +112,11 @@ class ClientJobsTest
 	}
 
 	@Test
-	void packDownloadWithoutItsPackEntryFails(@TempDir File dir) throws Exception
+	void packDownloadEnablesTheListedPackWhenItsMd5Matches(@TempDir File dir) throws Exception
 	{
-		assertEquals("FAILED", jobs.getMethod("packDownload", File.class).invoke(null, dir));
+		Method download = jobs.getMethod("packDownload", File.class, boolean.class);
+		// a wrong md5 fails and enables nothing; the right one gets the pack linked in and enabled
+		assertEquals("FAILED []", download.invoke(null, new File(dir, "wrong"), false));
+		assertEquals("SUCCEEDED [the pack]", download.invoke(null, new File(dir, "right"), true));
 	}
 }

@@ -127,7 +127,8 @@ public class CommandJobs
 		Field text = GuiCredits.class.getDeclaredField("text");
 		text.setAccessible(true);
 		List<Object> seen = new ArrayList<>(List.of(credits.getClass().getSimpleName(), ((List<?>) text.get(credits)).get(0)));
-		credits.keyPress((char) 0, 1);
+		ClientJobs.type(1, (char) 0);
+		ClientJobs.clientTick();
 		seen.add(mc.field_71462_r);
 		return seen;
 	}

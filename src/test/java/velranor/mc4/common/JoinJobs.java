@@ -141,7 +141,8 @@ public class JoinJobs
 			{
 				Game.command("/win");
 				ClientJobs.clientTick();
-				mc.field_71462_r.keyPress((char) 0, 1);
+				ClientJobs.type(1, (char) 0);
+				ClientJobs.clientTick();
 			}
 			Game.tick();
 			seen.add(mc4(Game.player).energyLevel().get() + " " + Upgrades.powerBeam.hasUpgrade(mc4(Game.player)) + " " + Game.world.field_72996_f.contains(Game.player) + " " + (mc.field_71439_g != own));
@@ -172,10 +173,11 @@ public class JoinJobs
 		return List.of(map.getClass().getSimpleName(), Game.player.field_71093_bK + " " + Game.player.func_184187_bx().getClass().getSimpleName());
 	}
 
-	/** Clicks twice at the middle of the element, on the map showing its whole 256 units square in the middle of the screen. */
+	/** Clicks twice in a tick at the middle of the element, on the map showing its whole 256 units square in the middle of the screen. */
 	private static void pick(GuiScreen map, ShipGuiElement element) throws Exception
 	{
 		float scale = map.field_146295_m / 256F, x = (element.getX1(1F) + element.getX2(1F)) / 2F, y = (element.getY1(1F) + element.getY2(1F)) / 2F;
-		for (int i = 0; i < 2; i++) map.mousePress((int) ((map.field_146294_l - map.field_146295_m) / 2 + x * scale), (int) (y * scale), 0);
+		for (int i = 0; i < 2; i++) ClientJobs.click((int) ((map.field_146294_l - map.field_146295_m) / 2 + x * scale), (int) (y * scale));
+		ClientJobs.clientTick();
 	}
 }

@@ -2,6 +2,8 @@
 package net.minecraft.client;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.audio.MusicTicker;
@@ -90,14 +92,25 @@ public class Minecraft
 	}
 
 	/**
-	 * The client's tick between the loader's tick events: the open screen's update, what the view
-	 * looks at, the mouse's and the keyboard's events to the key bindings, then with no screen open
-	 * the key binds and the attack key held on the block looked at damages it; last the loaded
-	 * world's entities and tiles update.
+	 * The client's tick between the loader's tick events: the mouse's and the keyboard's events to
+	 * the open screen and its update, what the view looks at, the events left (all, with no screen
+	 * open) to the key bindings, then with no screen open the key binds and the attack key held on
+	 * the block looked at damages it; last the loaded world's entities and tiles update.
 	 */
 	public void func_71407_l()
 	{
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (this.field_71462_r != null)
+		{
+			try
+			{
+				this.field_71462_r.func_146269_k();
+			}
+			catch (IOException e)
+			{
+				throw new UncheckedIOException(e);
+			}
+		}
 		if (this.field_71462_r != null) this.field_71462_r.func_73876_c();
 		this.field_71460_t.func_78473_a(1.0F);
 		// mouse buttons are bound as key codes -100 + button

@@ -28,9 +28,9 @@ public final class Keyboard
 
 	private static final boolean[] DOWN = new boolean[256];
 	private static final String[] NAMES = new String[256];
-	/** Key events not yet read: the key, and 1 down or 0 up. */
+	/** Key events not yet read: the key, 1 down or 0 up, and the character typed. */
 	private static final ArrayDeque<int[]> EVENTS = new ArrayDeque<>();
-	private static int[] event = {KEY_NONE, 0};
+	private static int[] event = {KEY_NONE, 0, 0};
 
 	static
 	{
@@ -62,8 +62,14 @@ public final class Keyboard
 	/** The device's input (there is none here, so the tests type through this): the key goes down or up and its event is queued. */
 	public static synchronized void setKeyDown(int key, boolean down)
 	{
+		setKeyDown(key, (char) 0, down);
+	}
+
+	/** The device's input, as setKeyDown, with the character the key types. */
+	public static synchronized void setKeyDown(int key, char character, boolean down)
+	{
 		DOWN[key] = down;
-		EVENTS.add(new int[] {key, down ? 1 : 0});
+		EVENTS.add(new int[] {key, down ? 1 : 0, character});
 	}
 
 	/** Reads the next queued key event; false when there is none. */
@@ -82,6 +88,11 @@ public final class Keyboard
 	public static synchronized boolean getEventKeyState()
 	{
 		return event[1] == 1;
+	}
+
+	public static synchronized char getEventCharacter()
+	{
+		return (char) event[2];
 	}
 
 	/** The key's name ("A", "TAB", "LCONTROL"), or null for a key this stand-in does not name. */

@@ -1,4 +1,4 @@
-// Stand-in for the game's screen base (net.minecraft.client.gui.GuiScreen): keeps its buttons and passes input to the overrides; see README.
+// Stand-in for the game's screen base (net.minecraft.client.gui.GuiScreen): keeps its buttons and passes the device's input to the overrides; see README.
 package net.minecraft.client.gui;
 
 import java.io.IOException;
@@ -7,6 +7,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 public abstract class GuiScreen extends Gui
 {
@@ -107,9 +108,26 @@ public abstract class GuiScreen extends Gui
 	{
 	}
 
-	/** The device gives no button events here: input comes through the stand-in methods below. */
+	/** The device's events while the screen is open: each mouse event, then each key event. */
+	public void func_146269_k() throws IOException
+	{
+		while (Mouse.next()) this.func_146274_d();
+		while (Keyboard.next()) this.func_146282_l();
+	}
+
+	/** A mouse button going down clicks at the pointer (in the screen's scaled size, y down); going up releases it. */
 	public void func_146274_d() throws IOException
 	{
+		int x = Mouse.getEventX() * this.field_146294_l / this.field_146297_k.field_71443_c;
+		int y = this.field_146295_m - Mouse.getEventY() * this.field_146295_m / this.field_146297_k.field_71440_d - 1;
+		if (Mouse.getEventButtonState()) this.func_73864_a(x, y, Mouse.getEventButton());
+		else if (Mouse.getEventButton() != -1) this.func_146286_b(x, y, Mouse.getEventButton());
+	}
+
+	/** A key going down is typed, with its character. */
+	public void func_146282_l() throws IOException
+	{
+		if (Keyboard.getEventKeyState()) this.func_73869_a(Keyboard.getEventCharacter(), Keyboard.getEventKey());
 	}
 
 	protected void drawHoveringText(List<String> lines, int x, int y, FontRenderer font)
@@ -122,17 +140,5 @@ public abstract class GuiScreen extends Gui
 
 	public void func_146278_c(int tint)
 	{
-	}
-
-	/** Stand-in only: the host's and tests' mouse press. */
-	public void mousePress(int mouseX, int mouseY, int button) throws IOException
-	{
-		this.func_73864_a(mouseX, mouseY, button);
-	}
-
-	/** Stand-in only: the host's and tests' key press. */
-	public void keyPress(char typedChar, int keyCode) throws IOException
-	{
-		this.func_73869_a(typedChar, keyCode);
 	}
 }
