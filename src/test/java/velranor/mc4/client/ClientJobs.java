@@ -70,6 +70,7 @@ import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -253,7 +254,8 @@ public class ClientJobs
 		World world = ExampleHost.Game.world;
 		EntityPlayerMP player = ExampleHost.Game.player;
 		BlockPos pos = new BlockPos(500, 100, 400);
-		for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) world.func_175656_a(pos.func_177982_a(x, -1, z), Blocks.field_150339_S.func_176223_P());
+		IBlockState iron = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("iron_block")).func_176223_P();
+		for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) world.func_175656_a(pos.func_177982_a(x, -1, z), iron);
 		world.func_175656_a(pos, MC4Blocks.DARK_BEACON.func_176223_P());
 		ExampleHost.Game.tick();
 		MC4Blocks.DARK_BEACON.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);

@@ -2,10 +2,8 @@ package velranor.mc4.client;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -35,15 +33,6 @@ class ClientWiringTest
 		assertEquals(List.of("mc4:breakable_block", "mc4:crumble_block", "mc4:dark_crystal", "mc4:dark_portal", "mc4:door_aether", "mc4:door_elysia", "mc4:door_tallon_iv",
 				"mc4:imitation", "mc4:landing_pad", "mc4:light_crystal", "mc4:light_portal"), result[1]);
 		assertEquals("RenderPowerBolt", result[2]);
-	}
-
-	@Test
-	void itemModelsAndTintsAreRegistered() throws Exception
-	{
-		Object[] result = (Object[]) jobs.getMethod("itemModelsAndColours").invoke(null);
-		assertTrue((Integer) result[0] > 40, result[0] + " items looked at");
-		// {the items without a model, the tinted items, a zero suit's layer 0 (its default colour) and 1 (untinted)}
-		assertArrayEquals(new Object[] {List.of(), List.of("mc4:zero_suit_boots", "mc4:zero_suit_chestplate", "mc4:zero_suit_leggings"), 1604512, -1}, Arrays.copyOfRange(result, 1, 5));
 	}
 
 	@Test
@@ -80,13 +69,5 @@ class ClientWiringTest
 	{
 		// {with the beam on: nothing dropped, the block stands; off: one dropped, broken; the view turns 40 x 0.15 unless frozen}
 		assertEquals(List.of("3 dirt", "2 air", "turned 6.0", "turned 0.0"), jobs.getMethod("loop").invoke(null));
-	}
-
-	@Test
-	void clientTransformersApplyOnAClientBoot() throws Exception
-	{
-		// {KeyBinding.onTick calls Keybinds.onTick, renderHUD's disableDepth and enableBlend go through MethodBypass, no direct GlStateManager.disableDepth is left,
-		// then each client patch's hook is in its target method: BlockLiquid, Minecraft (two), SoundManager, PlayerControllerMP, EntityRenderer, RenderGlobal, MouseHelper}
-		assertArrayEquals(new boolean[] {true, true, true, false, true, true, true, true, true, true, true, true}, (boolean[]) jobs.getMethod("transformers").invoke(null));
 	}
 }

@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraftforge.fml.common.Loader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.Entity;
@@ -136,7 +137,7 @@ public class CommandJobs
 	/** Writes the power beam damage into properties.cfg as the player would edit it; returns the damage in use. */
 	public static float editPowerBeamDamage(String value) throws Exception
 	{
-		File file = ConfigProperties.INSTANCE.config.getConfigFile();
+		File file = new File(Loader.instance().getConfigDir(), "mc4/properties.cfg");
 		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		int at = text.indexOf(":damage=", text.indexOf("power_beam {"));
 		int end = text.indexOf('\n', at);

@@ -19,6 +19,7 @@ import org.joml.Quaterniond;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.MoverType;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityEnderman;
@@ -73,7 +74,7 @@ public class EntityHostJobs
 		EntityPlayer player = ExampleHost.Game.player;
 		player.func_70107_b(320.5D, 100D, 45.5D);
 		EntityChicken chicken = new EntityChicken(world());
-		chicken.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(1000D);
+		chicken.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111121_a(new AttributeModifier(UUID.randomUUID(), "Sturdy", 980D, 0));
 		chicken.func_70606_j(1000F);
 		chicken.func_70107_b(320.5D, 100D, 40.5D);
 		world().func_72838_d(chicken);

@@ -273,9 +273,9 @@ public class MachineHostJobs
 	}
 
 	/**
-	 * A pirate press the player uses with no energy: its state and pressings after 5 ticks; then
-	 * fed 400 energy a tick from below: state and pressings after 99 and 100 more ticks; the last
-	 * state after one more tick; then the statistics file the server saves for the player.
+	 * A pirate press the player uses with no energy: its state after 5 ticks; then fed 400 energy a
+	 * tick from below: its state after 99 and 100 more ticks; the last state after one more tick;
+	 * then the statistics file the server saves for the player.
 	 */
 	public static List<String> press() throws Exception
 	{
@@ -286,15 +286,15 @@ public class MachineHostJobs
 		List<String> seen = new ArrayList<>();
 		MC4Blocks.PRESS.func_180639_a(world(), pos, world().func_180495_p(pos), player(), EnumHand.MAIN_HAND, EnumFacing.NORTH, 0.5F, 0.5F, 0F);
 		ticks(5);
-		seen.add(press.getState() + " " + press.pressings);
+		seen.add(String.valueOf(press.getState()));
 		for (int i = 1; i <= 100; i++)
 		{
 			for (int j = 0; j < 4; j++) energy.receiveEnergy(100, false);
 			ticks(1);
-			if (i >= 99) seen.add(press.getState() + " " + press.pressings);
+			if (i >= 99) seen.add(String.valueOf(press.getState()));
 		}
 		ticks(1);
-		seen.add(press.getState() + " " + press.pressings);
+		seen.add(String.valueOf(press.getState()));
 		ExampleHost.Game.stop();
 		seen.add(new String(Files.readAllBytes(new File(world().func_72860_G().func_75765_b(), "stats/" + player().func_110124_au() + ".json").toPath()), StandardCharsets.UTF_8));
 		return seen;

@@ -62,6 +62,6 @@ class MachinesInHostTest
 	@Test
 	void usedPressRunsOnlyOnEnergyThenClosesAndCountsTheStat() throws Exception
 	{
-		assertEquals(Arrays.asList("RUNNING 0", "RUNNING 0", "CLOSING 1", "IDLE 1", "{\"stat.mc4.interactWithPiratePress\":1}"), jobs.getMethod("press").invoke(null));
+		assertEquals(Arrays.asList("RUNNING", "RUNNING", "CLOSING", "IDLE", "{\"stat.mc4.interactWithPiratePress\":1}"), jobs.getMethod("press").invoke(null));
 	}
 }

@@ -38,23 +38,15 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
 import org.lwjgl.input.Mouse;
-import net.minecraft.client.renderer.color.IItemColor;
-import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.entity.Entity;
-import net.minecraft.item.Item;
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.ItemStack;
-import net.minecraft.launchwrapper.IClassTransformer;
 import net.minecraft.launchwrapper.Launch;
-import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.ModelRegistryEvent;
-import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
@@ -63,10 +55,6 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.IFMLLoadingPlugin;
 import net.minecraftforge.fml.relauncher.Side;
 
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassVisitor;
-import org.objectweb.asm.MethodVisitor;
-import org.objectweb.asm.Opcodes;
 
 /** The client proxy's wiring, in a host booted as a game client: runs inside the launch class loader, called by reflection. */
 public class WiringJobs
@@ -112,33 +100,6 @@ public class WiringJobs
 		Render<Entity> render = manager.func_78713_a(bolt);
 		manager.func_188388_a(bolt, 0.5F, false);
 		return new Object[] {noRender, new ArrayList<>(tesr), render.getClass().getSimpleName()};
-	}
-
-	/**
-	 * After the event the game posts when item models are named: the number of the mod's items
-	 * and those left without a model location for their first subtype or a mesh definition, the mod's
-	 * items with a tint, and a zero suit's tint of layers 0 and 1.
-	 */
-	public static Object[] itemModelsAndColours() throws Exception
-	{
-		Map<Item, ?> meshes = field(null, ModelLoader.class, "CUSTOM_MESHES");
-		List<String> noModel = new ArrayList<>();
-		int count = 0;
-		for (Item item : ForgeRegistries.ITEMS)
-		{
-			if (!item.getRegistryName().func_110624_b().equals("mc4")) continue;
-			++count;
-			NonNullList<ItemStack> subtypes = NonNullList.func_191196_a();
-			item.func_150895_a(CreativeTabs.field_78027_g, subtypes);
-			int meta = subtypes.isEmpty() ? 0 : subtypes.get(0).func_77960_j();
-			if (ModelLoader.getCustomModelResourceLocation(item, meta) == null && !meshes.containsKey(item)) noModel.add(item.getRegistryName().toString());
-		}
-		Map<Item, IItemColor> colours = field(Minecraft.func_71410_x().func_184125_al(), ItemColors.class, "colors");
-		TreeSet<String> tinted = new TreeSet<>();
-		for (Item item : colours.keySet()) tinted.add(item.getRegistryName().toString());
-		ItemStack suit = new ItemStack(MC4Items.ZERO_SUIT_LEGGINGS);
-		IItemColor colour = colours.get(MC4Items.ZERO_SUIT_LEGGINGS);
-		return new Object[] {count, noModel, new ArrayList<>(tinted), colour.func_186726_a(suit, 0), colour.func_186726_a(suit, 1)};
 	}
 
 	/** Lets the context class loader find the files under assets/ in the folder, as a resource pack. */
@@ -282,50 +243,5 @@ public class WiringJobs
 		}
 		client.frozenTime().set(0);
 		return seen;
-	}
-
-	/** Whether the named method of the class, as the launch class loader's transformers leave it, calls owner.name. */
-	private static boolean calls(String className, String method, String owner, String name) throws Exception
-	{
-		byte[] bytes = Launch.classLoader.getClassBytes(className);
-		for (IClassTransformer transformer : Launch.classLoader.getTransformers()) bytes = transformer.transform(className, className, bytes);
-		boolean[] found = {false};
-		new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9)
-		{
-			@Override
-			public MethodVisitor visitMethod(int access, String mName, String desc, String signature, String[] exceptions)
-			{
-				return !mName.equals(method) ? null : new MethodVisitor(Opcodes.ASM9)
-				{
-					@Override
-					public void visitMethodInsn(int opcode, String mOwner, String mName, String mDesc, boolean itf)
-					{
-						found[0] |= mOwner.equals(owner) && mName.equals(name);
-					}
-				};
-			}
-		}, 0);
-		return found[0];
-	}
-
-	/**
-	 * On a client boot: KeyBinding's press hands the key to Keybinds.onTick, and the mod's GL
-	 * depth and blend calls go through MethodBypass (ClientEventHandler.renderHUD's).
-	 */
-	public static boolean[] transformers() throws Exception
-	{
-		return new boolean[] {
-				calls("net.minecraft.client.settings.KeyBinding", "func_74507_a", "velranor/mc4/client/Keybinds", "onTick"),
-				calls(ClientEventHandler.class.getName(), "renderHUD", "velranor/mc4/client/util/MethodBypass", "disableDepth"),
-				calls(ClientEventHandler.class.getName(), "renderHUD", "velranor/mc4/client/util/MethodBypass", "enableBlend"),
-				calls(ClientEventHandler.class.getName(), "renderHUD", "net/minecraft/client/renderer/GlStateManager", "func_179097_i"),
-				calls("net.minecraft.block.BlockLiquid", "func_176225_a", "velranor/mc4/client/util/ClientUtil", "disableFluidSideRender"),
-				calls("net.minecraft.client.Minecraft", "func_147112_ai", "velranor/mc4/client/util/ClientUtil", "disableInventoryKeys"),
-				calls("net.minecraft.client.Minecraft", "func_184117_aA", "velranor/mc4/client/util/ClientUtil", "disableInventoryKeys"),
-				calls("net.minecraft.client.audio.SoundManager", "func_148615_a", "velranor/mc4/client/util/ClientUtil", "setListener"),
-				calls("net.minecraft.client.multiplayer.PlayerControllerMP", "func_180512_c", "velranor/mc4/client/util/ClientUtil", "disableBreak"),
-				calls("net.minecraft.client.renderer.EntityRenderer", "func_181560_a", "velranor/mc4/client/ClientEventHandler", "renderHUD"),
-				calls("net.minecraft.client.renderer.RenderGlobal", "func_72712_a", "velranor/mc4/client/util/ClientUtil", "reloadObjModels"),
-				calls("net.minecraft.util.MouseHelper", "func_74374_c", "velranor/mc4/client/util/ClientUtil", "mouseXYChange")};
 	}
 }

@@ -53,11 +53,6 @@ public class LaunchClassLoader extends URLClassLoader
 		}
 	}
 
-	public List<IClassTransformer> getTransformers()
-	{
-		return this.transformers;
-	}
-
 	public void addClassLoaderExclusion(String prefix)
 	{
 		this.exclusions.add(prefix);

@@ -39,11 +39,6 @@ public class Configuration
 		this.load();
 	}
 
-	public File getConfigFile()
-	{
-		return this.file;
-	}
-
 	public void load()
 	{
 		this.categories.clear();

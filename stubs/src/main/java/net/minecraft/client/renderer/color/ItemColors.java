@@ -1,20 +1,12 @@
-// Stand-in for the item tint registry (net.minecraft.client.renderer.color.ItemColors): keeps a tint provider per item; see README.
+// Stand-in for the item tint registry (net.minecraft.client.renderer.color.ItemColors): takes the mod's tint providers; see README.
 package net.minecraft.client.renderer.color;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.item.Item;
 
+/** No item is drawn, so the tint providers registered are not kept. */
 public class ItemColors
 {
-	private final Map<Item, IItemColor> colors = new HashMap<>();
-
 	public void func_186730_a(IItemColor color, Item... items)
 	{
-		for (Item item : items)
-		{
-			this.colors.put(item, color);
-		}
 	}
 }

@@ -5,7 +5,6 @@ import java.util.UUID;
 
 public interface IAttributeInstance
 {
-	void func_111128_a(double base);
 
 	void func_111121_a(AttributeModifier modifier);
 

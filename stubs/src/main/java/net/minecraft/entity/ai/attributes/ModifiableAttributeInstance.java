@@ -17,12 +17,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 		this.base = attribute.func_111110_b();
 	}
 
-	@Override
-	public void func_111128_a(double base)
-	{
-		this.base = base;
-	}
-
 	/** Adds a modifier; like the game, one already present is refused. */
 	@Override
 	public void func_111121_a(AttributeModifier modifier)

@@ -10,7 +10,7 @@ import net.minecraft.util.ResourceLocation;
 
 /**
  * A press: started, it opens (getOpenTime ticks), presses for getPressTime ticks while it has
- * getMaxEnergyPerTick energy each tick, then closes (getCloseTime ticks) and counts a pressing.
+ * getMaxEnergyPerTick energy each tick, then closes (getCloseTime ticks).
  */
 public abstract class TileEntityPressBase<T extends TileEntityPressBase<T>> extends TileEntityMachineBase<T, TileEntityPressBase.State>
 {
@@ -18,8 +18,6 @@ public abstract class TileEntityPressBase<T extends TileEntityPressBase<T>> exte
 	{
 		IDLE, OPENING, RUNNING, CLOSING;
 	}
-
-	public int pressings;
 
 	public TileEntityPressBase()
 	{
@@ -70,11 +68,7 @@ public abstract class TileEntityPressBase<T extends TileEntityPressBase<T>> exte
 			case RUNNING:
 				// Without enough energy the press waits where it is.
 				if (this.useEnergy(this.getMaxEnergyPerTick()) < this.getMaxEnergyPerTick()) this.stateTime--;
-				else if (this.stateTime >= this.getPressTime())
-				{
-					this.pressings++;
-					this.setState(State.CLOSING);
-				}
+				else if (this.stateTime >= this.getPressTime()) this.setState(State.CLOSING);
 				break;
 			case CLOSING:
 				if (this.stateTime >= this.getCloseTime()) this.setState(State.IDLE);
