@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraftforge.fml.common.Loader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.Entity;
@@ -127,7 +128,8 @@ public class CommandJobs
 		Field text = GuiCredits.class.getDeclaredField("text");
 		text.setAccessible(true);
 		List<Object> seen = new ArrayList<>(List.of(credits.getClass().getSimpleName(), ((List<?>) text.get(credits)).get(0)));
-		credits.keyPress((char) 0, 1);
+		ClientJobs.type(1, (char) 0);
+		ClientJobs.clientTick();
 		seen.add(mc.field_71462_r);
 		return seen;
 	}
@@ -135,7 +137,7 @@ public class CommandJobs
 	/** Writes the power beam damage into properties.cfg as the player would edit it; returns the damage in use. */
 	public static float editPowerBeamDamage(String value) throws Exception
 	{
-		File file = ConfigProperties.INSTANCE.config.getConfigFile();
+		File file = new File(Loader.instance().getConfigDir(), "mc4/properties.cfg");
 		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		int at = text.indexOf(":damage=", text.indexOf("power_beam {"));
 		int end = text.indexOf('\n', at);
