@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -47,6 +48,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.item.ItemBlock;
@@ -112,7 +114,7 @@ public class StateJobs
 		Vector3d device = ClientUtil.getBeamDeviceRootRelative(new ClientUtil.PlayerStateInfo(player, 1F));
 		Vec3d look = player.func_70040_Z();
 		EntityChicken chicken = new EntityChicken(Game.world);
-		chicken.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(health);
+		chicken.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111121_a(new AttributeModifier(UUID.randomUUID(), "Health", health - 20D, 0));
 		chicken.func_70606_j(health);
 		chicken.func_70107_b(Game.player.field_70165_t + device.x + look.field_72450_a * distance, Game.player.field_70163_u + device.y - 0.35D, Game.player.field_70161_v + device.z + look.field_72449_c * distance);
 		Game.world.func_72838_d(chicken);
