@@ -26,6 +26,7 @@ import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
@@ -171,14 +172,22 @@ public class ExampleHost
 			MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation(name), registry));
 		}
 
-		/** Runs the line as the player's command, ticks the server once and returns the replies. */
+		/**
+		 * Runs the line as the player's command, ticks the server once and returns the replies; with
+		 * no language files a translated reply is its key followed by its arguments' text.
+		 */
 		public static List<String> command(String line)
 		{
 			int seen = player.receivedMessages.size();
 			server.func_71187_D().func_71556_a(player, line);
 			tick();
 			List<String> replies = new ArrayList<>();
-			for (ITextComponent message : player.receivedMessages.subList(seen, player.receivedMessages.size())) replies.add(message.func_150260_c());
+			for (ITextComponent message : player.receivedMessages.subList(seen, player.receivedMessages.size()))
+			{
+				StringBuilder reply = new StringBuilder(message.func_150260_c());
+				if (message instanceof TextComponentTranslation) for (Object arg : ((TextComponentTranslation) message).func_150271_j()) reply.append(' ').append(arg instanceof ITextComponent ? ((ITextComponent) arg).func_150260_c() : arg);
+				replies.add(reply.toString());
+			}
 			return replies;
 		}
 

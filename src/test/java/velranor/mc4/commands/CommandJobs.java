@@ -23,8 +23,6 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentTranslation;
 
 /** Runs inside the example host's class loader: the player's commands and what they changed. */
 public class CommandJobs
@@ -32,16 +30,7 @@ public class CommandJobs
 	/** The replies to the player's command line, each as its key followed by its arguments' text. */
 	public static List<String> run(String line)
 	{
-		int seen = Game.player.receivedMessages.size();
-		Game.command(line);
-		List<String> replies = new ArrayList<>();
-		for (ITextComponent message : Game.player.receivedMessages.subList(seen, Game.player.receivedMessages.size()))
-		{
-			StringBuilder reply = new StringBuilder(((TextComponentTranslation) message).func_150268_i());
-			for (Object arg : ((TextComponentTranslation) message).func_150271_j()) reply.append(' ').append(arg instanceof ITextComponent ? ((ITextComponent) arg).func_150260_c() : arg);
-			replies.add(reply.toString());
-		}
-		return replies;
+		return Game.command(line);
 	}
 
 	/** A chicken next to the player; returns its UUID. */

@@ -15,11 +15,6 @@ public class TextComponentTranslation extends TextComponentBase
 		this.field_150277_e = args;
 	}
 
-	public String func_150268_i()
-	{
-		return this.field_150276_d;
-	}
-
 	public Object[] func_150271_j()
 	{
 		return this.field_150277_e;
