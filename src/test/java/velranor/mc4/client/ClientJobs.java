@@ -400,14 +400,14 @@ public class ClientJobs
 		for (int i = 0; i < 2; i++)
 		{
 			if (i == 1) giveUpgrades(Upgrades.speedBooster.getID().toString());
-			Minecraft.func_71410_x().field_71439_g.func_70031_b(true);
+			key(Minecraft.func_71410_x().field_71474_y.field_151444_V, true);
 			for (int t = 0; t < 80; t++) clientTick();
 			result[i] = client().boostTime().get();
 		}
-		Minecraft.func_71410_x().field_71439_g.func_70031_b(false);
-		Minecraft.func_71410_x().field_71439_g.func_70095_a(true);
+		key(Minecraft.func_71410_x().field_71474_y.field_151444_V, false);
+		key(Minecraft.func_71410_x().field_71474_y.field_74311_E, true);
 		clientTick();
-		Minecraft.func_71410_x().field_71439_g.func_70095_a(false);
+		key(Minecraft.func_71410_x().field_71474_y.field_74311_E, false);
 		result[2] = client().isBoostStored();
 		key(Minecraft.func_71410_x().field_71474_y.field_74314_A, true);
 		clientTick();

@@ -17,6 +17,7 @@ public final class Keyboard
 	public static final int KEY_S = 0x1F;
 	public static final int KEY_D = 0x20;
 	public static final int KEY_G = 0x22;
+	public static final int KEY_LSHIFT = 0x2A;
 	public static final int KEY_Z = 0x2C;
 	public static final int KEY_X = 0x2D;
 	public static final int KEY_C = 0x2E;

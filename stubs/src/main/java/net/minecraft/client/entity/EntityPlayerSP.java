@@ -1,9 +1,10 @@
-// Stand-in for the client's own player (net.minecraft.client.entity.EntityPlayerSP): holds its connection; see README.
+// Stand-in for the client's own player (net.minecraft.client.entity.EntityPlayerSP): holds its connection, sneaks and sprints by key; see README.
 package net.minecraft.client.entity;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.world.World;
 
@@ -15,6 +16,16 @@ public class EntityPlayerSP extends AbstractClientPlayer
 	{
 		super(world, profile);
 		this.field_71174_a = mc.func_147114_u();
+	}
+
+	/** The own player's living update: it sneaks while the sneak key is held and sprints while the sprint key is. */
+	@Override
+	public void func_70636_d()
+	{
+		GameSettings settings = Minecraft.func_71410_x().field_71474_y;
+		this.func_70095_a(settings.field_74311_E.func_151470_d());
+		this.func_70031_b(settings.field_151444_V.func_151470_d());
+		super.func_70636_d();
 	}
 
 	/** Drops one of the held stack, or all of it. */
