@@ -32,6 +32,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.DimensionManager;
+import net.minecraftforge.common.ForgeChunkManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.world.WorldEvent;
@@ -198,12 +199,18 @@ public class ExampleHost
 			for (EntityPlayerMP each : server.func_184103_al().func_181057_v()) each.saveStats(world.func_72860_G().func_75765_b());
 		}
 
-		/** A server tick; the host's player is then the one its connection plays (a respawn makes a new one). */
+		/**
+		 * A server tick; the host's player is then the one its connection plays (a respawn makes a new one).
+		 * After the worlds tick, a dimension's world (not the overworld) with no player in it and no
+		 * chunk forced by a ticket is unloaded; asking the server for it again reads it back.
+		 */
 		public static void tick()
 		{
 			player = player.field_71135_a.field_147369_b;
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 			for (WorldServer loaded : server.field_71305_c) loaded.func_72835_b();
+			for (WorldServer loaded : server.field_71305_c)
+				if (loaded.field_73011_w.getDimension() != 0 && loaded.field_73010_i.isEmpty() && ForgeChunkManager.getPersistentChunksFor(loaded).isEmpty()) DimensionManager.unloadWorld(loaded.field_73011_w.getDimension());
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 		}
 	}

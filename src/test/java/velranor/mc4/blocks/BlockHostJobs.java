@@ -4,6 +4,7 @@ import host.ExampleHost;
 import mc4.tileentity.utility.TileEntityEntityTester;
 import velranor.mc4.api.attributes.DamageAttributes;
 import velranor.mc4.api.attributes.SimpleAttributeHolder;
+import velranor.mc4.api.universe.BasicTeleporter;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
 import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.init.MC4Blocks;
@@ -39,7 +40,6 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.DimensionManager;
 
 /** Block jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
 public class BlockHostJobs
@@ -417,15 +417,16 @@ public class BlockHostJobs
 	}
 
 	/**
-	 * A light portal in the Dark Aether: shot with dark, then light; a chicken stands in it for a
-	 * tick, then another; where the chicken is and what it stands in; the first portal after 199
-	 * and 200 ticks.
+	 * A light portal in the Dark Aether, where the player goes (keeping that world loaded): shot with
+	 * dark, then light; a chicken stands in it for a tick, then another; where the chicken is and what
+	 * it stands in; the first portal after 199 and 200 ticks; the player then goes back.
 	 */
 	public static List<String> portal()
 	{
 		ConfigWorld config = ConfigWorld.INSTANCE;
 		WorldServer aether = ExampleHost.Game.server.func_71218_a(config.aetherID.val);
 		WorldServer dark = ExampleHost.Game.server.func_71218_a(config.darkAetherID.val);
+		ExampleHost.Game.server.func_184103_al().transferPlayerToDimension(ExampleHost.Game.player, config.darkAetherID.val, new BasicTeleporter(dark));
 		BlockPos pos = new BlockPos(10, 100, 10);
 		dark.func_175656_a(pos, MC4Blocks.LIGHT_PORTAL);
 		List<String> seen = new ArrayList<>();
@@ -448,14 +449,15 @@ public class BlockHostJobs
 		seen.add("after 199 active=" + dark.func_180495_p(pos).func_177229_b(BlockAetherPortal.IS_ACTIVE));
 		ticks(1);
 		seen.add("after 200 active=" + dark.func_180495_p(pos).func_177229_b(BlockAetherPortal.IS_ACTIVE));
+		ExampleHost.Game.server.func_184103_al().transferPlayerToDimension(ExampleHost.Game.player, 0, new BasicTeleporter(ExampleHost.Game.world));
 		return seen;
 	}
 
 	/**
 	 * Tiles placed in Tallon IV (a door, a light and a dark crystal on stands, an entity tester and a
-	 * zone builder) given non-default settings; the world is unloaded and loaded again: for each,
-	 * whether the new world's tile saves as the placed one did; then a door loaded with unknown
-	 * shield and state names.
+	 * zone builder) given non-default settings; a tick, in which the server unloads the world, and
+	 * the world loaded again: for each, whether the new world's tile saves as the unloaded one did;
+	 * then a door loaded with unknown shield and state names.
 	 */
 	public static List<String> tileRoundTrips()
 	{
@@ -500,16 +502,15 @@ public class BlockHostJobs
 		zone.zoneType = TileEntityZoneBuilder.ZoneType.values()[TileEntityZoneBuilder.ZoneType.values().length - 1];
 		zone.value = -2.5F;
 		zone.priority = 4;
-		NBTTagCompound[] saved = new NBTTagCompound[at.length];
-		for (int i = 0; i < at.length; i++) saved[i] = tallon.func_175625_s(at[i]).func_189515_b(new NBTTagCompound());
-		DimensionManager.unloadWorld(id);
+		ticks(1); // no player is in Tallon IV and none of its chunks is forced: the server unloads it
+		World unloaded = tallon;
 		tallon = ExampleHost.Game.server.func_71218_a(id);
 		List<String> seen = new ArrayList<>();
 		for (int i = 0; i < at.length; i++)
 		{
 			TileEntity tile = tallon.func_175625_s(at[i]);
-			NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound());
-			seen.add(tile.getClass().getSimpleName() + (tag.equals(saved[i]) ? " same" : " differs: " + saved[i] + " / " + tag));
+			NBTTagCompound tag = tile.func_189515_b(new NBTTagCompound()), saved = unloaded.func_175625_s(at[i]).func_189515_b(new NBTTagCompound());
+			seen.add(tile.getClass().getSimpleName() + (tallon == unloaded ? " not reloaded" : tag.equals(saved) ? " same" : " differs: " + saved + " / " + tag));
 		}
 		NBTTagCompound tag = door.func_189515_b(new NBTTagCompound());
 		tag.func_74778_a("shieldType", "RAINBOW");

@@ -40,7 +40,6 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
-import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.ForgeChunkManager;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -218,12 +217,12 @@ public class MachineHostJobs
 	}
 
 	/**
-	 * Two boss spawners in Tallon IV (chunks 40 and 41) placed by their item, each with a chicken for
-	 * boss, powered by a redstone block beside it; the second's boss is killed; the world is then
-	 * unloaded, loaded again (a new world, read from its save) and ticked: the chunks still forced
-	 * and each spawner's comparator level.
+	 * Two boss spawners in Tallon IV (chunks 40 and 41; no player there) placed by their item, each
+	 * with a chicken for boss, powered by a redstone block beside it; the second's boss is killed,
+	 * two ticks; then the first's, a tick: each time the chunks still forced, whether the server
+	 * kept the world or read it back from its save, and each spawner's comparator level.
 	 */
-	public static String bossSpawners()
+	public static List<String> bossSpawners()
 	{
 		int id = ConfigWorld.INSTANCE.tallonIVID.val;
 		World tallon = ExampleHost.Game.server.func_71218_a(id);
@@ -235,14 +234,17 @@ public class MachineHostJobs
 			tallon.func_175656_a(pos.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
 		}
 		ticks(1);
-		tallon.field_72996_f.stream().filter(entity -> entity instanceof EntityChicken && entity.field_70165_t > idle.func_177958_n()).findFirst().ifPresent(tallon::func_72900_e);
-		ticks(1);
-		DimensionManager.unloadWorld(id);
-		tallon = ExampleHost.Game.server.func_71218_a(id);
-		ticks(1);
-		List<Integer> forced = new ArrayList<>();
-		for (ChunkPos chunk : ForgeChunkManager.getPersistentChunksFor(tallon)) forced.add(chunk.field_77276_a);
-		return forced + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(fighting), tallon, fighting) + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(idle), tallon, idle);
+		List<String> seen = new ArrayList<>();
+		for (boolean second : new boolean[] {true, false})
+		{
+			tallon.field_72996_f.stream().filter(entity -> entity instanceof EntityChicken && (entity.field_70165_t > idle.func_177958_n()) == second).findFirst().ifPresent(tallon::func_72900_e);
+			ticks(second ? 2 : 1);
+			World now = ExampleHost.Game.server.func_71218_a(id);
+			List<Integer> forced = new ArrayList<>();
+			for (ChunkPos chunk : ForgeChunkManager.getPersistentChunksFor(now)) forced.add(chunk.field_77276_a);
+			seen.add(forced + (now == tallon ? " kept " : " read back ") + MC4Blocks.BOSS_SPAWNER.func_180641_l(now.func_180495_p(fighting), now, fighting) + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(now.func_180495_p(idle), now, idle));
+		}
+		return seen;
 	}
 
 	/** The bytes the zone screen sends on Done (GuiTileEntityOperator's then GuiZone's fields). */

@@ -54,9 +54,9 @@ class MachinesInHostTest
 	}
 
 	@Test
-	void bossSpawnerKeepsItsChunkAcrossReloadOnlyWhileItsBossLives() throws Exception
+	void bossSpawnerKeepsItsWorldLoadedOnlyWhileItsBossLives() throws Exception
 	{
-		assertEquals("[40] 7 15", jobs.getMethod("bossSpawners").invoke(null));
+		assertEquals(Arrays.asList("[40] kept 7 15", "[] read back 15 15"), jobs.getMethod("bossSpawners").invoke(null));
 	}
 
 	@Test
