@@ -2,9 +2,14 @@ package velranor.mc4.blocks;
 
 import host.ExampleHost;
 import mc4.tileentity.utility.TileEntityEntityTester;
-import velranor.mc4.api.attributes.DamageAttributes;
-import velranor.mc4.api.attributes.SimpleAttributeHolder;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
+import velranor.mc4.entity.projectile.bomb.EntityPowerBomb;
+import velranor.mc4.entity.projectile.bomb.EntityTheronianBomb;
+import velranor.mc4.entity.projectile.missile.EntityMissile;
+import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
+import velranor.mc4.entity.projectile.light.EntityLightBolt;
+import velranor.mc4.entity.projectile.power.EntityPowerBolt;
+import velranor.mc4.entity.projectile.power.EntitySuperMissile;
 import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
@@ -20,10 +25,13 @@ import velranor.mechanimation.util.EnumOrientation;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Arrays;
 import java.util.Random;
+import java.util.function.Function;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayer;
@@ -37,9 +45,12 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.DimensionManager;
+
+import org.joml.Quaterniond;
 
 /** Block jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
 public class BlockHostJobs
@@ -157,58 +168,67 @@ public class BlockHostJobs
 		return out.toString();
 	}
 
-	/** Which of the breakable blocks each damage kind breaks, one letter per block (B broken, # whole). */
+	/**
+	 * Each weapon fired north at (a bomb laid just south of) each of the breakable blocks, one
+	 * block each, far apart: a power bolt, a morph-ball bomb, a missile, a super missile, a power
+	 * bomb and a Theronian bomb (put out after 3 ticks, before its blast grows to the others): a
+	 * row for each, one letter a block once all went off (B broken, # whole). No weapon of the mod
+	 * deals screw attack damage, and the speed booster's comes with the client's shinespark.
+	 */
 	public static List<String> breakFilters()
 	{
 		BlockBreakableBase[] blocks = {MC4Blocks.BREAKABLE_BLOCK, MC4Blocks.BOMB_BREAKABLE_BLOCK, MC4Blocks.MISSILE_BREAKABLE_BLOCK, MC4Blocks.SUPER_MISSILE_BREAKABLE_BLOCK, MC4Blocks.POWER_BOMB_BREAKABLE_BLOCK, MC4Blocks.SCREW_ATTACK_BREAKABLE_BLOCK, MC4Blocks.SPEED_BOOSTER_BREAKABLE_BLOCK};
-		SimpleAttributeHolder[] damages = {
-				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BEAM, true),
-				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BOMB, true),
-				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true),
-				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true).setAttributeChain(DamageAttributes.BEAM, true),
-				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true).setAttributeChain(DamageAttributes.POWER, true),
-				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BOMB, true).setAttributeChain(DamageAttributes.SUPER, true),
-				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.SCREW_ATTACK, true),
-				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.SPEED_BOOSTER, true),
-				new SimpleAttributeHolder().setAttributeChain(DamageAttributes.GUARANTEED, true)};
-		List<String> rows = new ArrayList<>();
-		int z = 60;
-		for (SimpleAttributeHolder damage : damages)
+		EntityPlayer player = player();
+		List<Function<Vec3d, Entity>> weapons = Arrays.asList(
+				at -> new EntityPowerBolt(world(), player, at, new Quaterniond(), null),
+				at -> new EntityMorphBallBomb(world(), at.field_72450_a, 100D, at.field_72449_c),
+				at -> new EntityMissile(world(), player, at, new Quaterniond(), null, (byte) 0),
+				at -> new EntitySuperMissile(world(), player, at, new Quaterniond(), null),
+				at -> new EntityPowerBomb(world(), player, at.field_72450_a, 100D, at.field_72449_c),
+				at -> new EntityTheronianBomb(world(), player, at.field_72450_a, 100D, at.field_72449_c));
+		List<BlockPos> targets = new ArrayList<>();
+		for (Function<Vec3d, Entity> weapon : weapons) for (BlockBreakableBase block : blocks)
 		{
-			StringBuilder row = new StringBuilder();
-			for (int i = 0; i < blocks.length; i++)
-			{
-				BlockPos pos = new BlockPos(i * 2, 100, z);
-				place(pos, blocks[i].func_176223_P());
-				IBlockState state = world().func_180495_p(pos);
-				((BlockBreakable) blocks[i]).onDamaged(damage, state, world(), pos, null, null);
-				row.append(BlockBreakableBase.isBroken(world(), pos) ? "B" : "#");
-			}
-			rows.add(row.toString());
-			z += 2;
+			BlockPos pos = new BlockPos(1000 + 24 * targets.size(), 100, 60);
+			place(pos, block.func_176223_P());
+			targets.add(pos);
+			world().func_72838_d(weapon.apply(new Vec3d(pos.func_177958_n() + 0.5D, 100.5D, pos.func_177952_p() + 1.5D)));
 		}
+		ticks(3);
+		for (Entity entity : world().field_72996_f) if (entity instanceof EntityTheronianBomb) entity.func_70106_y();
+		ticks(82);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < targets.size(); i += blocks.length) rows.add(broken(targets.subList(i, i + blocks.length).toArray(new BlockPos[0])));
 		return rows;
 	}
 
+	/** A power bolt the player fires north at the block from half a block south of it (the identity facing looks north). */
+	static void shoot(BlockPos pos)
+	{
+		world().func_72838_d(new EntityPowerBolt(world(), player(), new Vec3d(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 1.5D), new Quaterniond(), null));
+	}
+
 	/**
-	 * A group of three breakable cells in a row plus a non-group one beside the middle; the first is
-	 * broken: which are broken then.
+	 * A breakable block and two group blocks in a row, all of the group, and a group block not of
+	 * it beside the middle; a power bolt breaks the first: which are broken then.
 	 */
 	public static String groupBreak()
 	{
 		IBlockState group = MC4Blocks.GROUP_BREAKABLE_BLOCK.func_176223_P().func_177226_a(BlockBreakableBase.IS_GROUP, true);
 		BlockPos a = new BlockPos(40, 100, 40), b = a.func_177972_a(EnumFacing.EAST), c = b.func_177972_a(EnumFacing.EAST), lone = b.func_177972_a(EnumFacing.SOUTH);
-		for (BlockPos pos : new BlockPos[] {a, b, c}) place(pos, group);
+		place(a, MC4Blocks.BREAKABLE_BLOCK.func_176223_P().func_177226_a(BlockBreakableBase.IS_GROUP, true));
+		for (BlockPos pos : new BlockPos[] {b, c}) place(pos, group);
 		place(lone, MC4Blocks.GROUP_BREAKABLE_BLOCK.func_176223_P());
-		MC4Blocks.GROUP_BREAKABLE_BLOCK.onBroken(world().func_180495_p(a), world(), a);
+		shoot(a);
+		ticks(2);
 		return broken(a, b, c, lone);
 	}
 
 	/**
 	 * A Tallon IV door with a missile hatch, placed on the ground towards +x: after placing, its
-	 * orientation and the cells it takes; a beam shot at an
-	 * upper cell, then a missile; then a chicken comes near and, after 40 ticks, leaves; the
-	 * state after each step; then the door is broken and the cells left.
+	 * orientation and the cells it takes; the player fires a power bolt at an upper cell, then a
+	 * missile (state and hatch 2 ticks after each); then a chicken comes near and, after 40 ticks,
+	 * leaves; the state after each step; then the door is broken and the cells left.
 	 */
 	public static List<String> door()
 	{
@@ -222,11 +242,12 @@ public class BlockHostJobs
 		BlockPos forward = pos.func_177972_a(door.getOrientation().forward), up = pos.func_177972_a(door.getOrientation().up);
 		seen.add(door.getOrientation() + " " + cells(pos, forward, up, forward.func_177972_a(door.getOrientation().up)));
 		BlockPos upper = forward.func_177972_a(door.getOrientation().up);
-		SimpleAttributeHolder beam = new SimpleAttributeHolder().setAttributeChain(DamageAttributes.BEAM, true);
-		SimpleAttributeHolder missile = new SimpleAttributeHolder().setAttributeChain(DamageAttributes.MISSILE, true);
-		seen.add(((velranor.mc4.api.blocks.IBlockDamageable) world().func_180495_p(upper).func_177230_c()).onDamaged(beam, world().func_180495_p(upper), world(), upper, player(), null) + " " + door.state);
+		shoot(upper);
 		ticks(2);
-		seen.add(((velranor.mc4.api.blocks.IBlockDamageable) world().func_180495_p(upper).func_177230_c()).onDamaged(missile, world().func_180495_p(upper), world(), upper, player(), null) + " " + door.state + " " + door.getHatch());
+		seen.add(door.state + " " + door.getHatch());
+		world().func_72838_d(new EntityMissile(world(), player(), new Vec3d(upper.func_177958_n() + 0.5D, upper.func_177956_o() + 0.5D, upper.func_177952_p() + 1.5D), new Quaterniond(), null, (byte) 0));
+		ticks(2);
+		seen.add(door.state + " " + door.getHatch());
 		ticks(2);
 		seen.add(door.state.toString());
 		EntityChicken chicken = new EntityChicken(world());
@@ -345,22 +366,32 @@ public class BlockHostJobs
 		return seen;
 	}
 
-	/** What each dark ore drops without fortune: item name, meta and count range over 50 tries. */
+	/** Each dark ore placed and broken by the player 50 times as the game breaks a block: the item that falls (name and meta) and the range of how many. */
 	public static List<String> darkOreDrops()
 	{
 		List<String> drops = new ArrayList<>();
-		Random rand = new Random(2L);
+		BlockPos pos = new BlockPos(220, 100, 40);
 		for (BlockDarkOre.EnumVariant variant : BlockDarkOre.EnumVariant.values())
 		{
 			IBlockState state = MC4Blocks.DARK_ORE.func_176223_P().func_177226_a(BlockDarkOre.VARIANT, variant);
 			int min = Integer.MAX_VALUE, max = 0;
+			String item = null;
 			for (int i = 0; i < 50; i++)
 			{
-				int n = MC4Blocks.DARK_ORE.quantityDropped(state, 0, rand);
-				min = Math.min(min, n);
-				max = Math.max(max, n);
+				place(pos, state);
+				state.func_177230_c().removedByPlayer(state, world(), pos, player(), true);
+				state.func_177230_c().func_176226_b(world(), pos, state, 0);
+				List<EntityItem> items = world().func_72872_a(EntityItem.class, new AxisAlignedBB(pos));
+				min = Math.min(min, items.size());
+				max = Math.max(max, items.size());
+				for (EntityItem dropped : items)
+				{
+					NBTTagCompound tag = dropped.func_189511_e(new NBTTagCompound()).func_74775_l("Item");
+					item = tag.func_74779_i("id") + ":" + tag.func_74765_d("Damage");
+					world().func_72900_e(dropped);
+				}
 			}
-			drops.add(variant + " " + MC4Blocks.DARK_ORE.func_180660_a(state, rand, 0).getRegistryName() + ":" + MC4Blocks.DARK_ORE.func_180651_a(state) + " x" + min + "-" + max);
+			drops.add(variant + " " + item + " x" + min + "-" + max);
 		}
 		return drops;
 	}
@@ -417,7 +448,8 @@ public class BlockHostJobs
 	}
 
 	/**
-	 * A light portal in the Dark Aether: shot with dark, then light; a chicken stands in it for a
+	 * A light portal in the Dark Aether (among its hills): the player fires a dark bolt north at it
+	 * from within its cell, then a light bolt (a tick each); a chicken stands in it for a
 	 * tick, then another; where the chicken is and what it stands in; the first portal after 199
 	 * and 200 ticks.
 	 */
@@ -429,9 +461,11 @@ public class BlockHostJobs
 		BlockPos pos = new BlockPos(10, 100, 10);
 		dark.func_175656_a(pos, MC4Blocks.LIGHT_PORTAL);
 		List<String> seen = new ArrayList<>();
-		for (SimpleAttributeHolder damage : new SimpleAttributeHolder[] {new SimpleAttributeHolder().setAttributeChain(DamageAttributes.DARK, true), new SimpleAttributeHolder().setAttributeChain(DamageAttributes.LIGHT, true)})
+		Vec3d at = new Vec3d(10.5D, 100.5D, 10.9D);
+		for (Entity bolt : new Entity[] {new EntityDarkBolt(dark, player(), at, new Quaterniond(), null), new EntityLightBolt(dark, player(), at, new Quaterniond(), null)})
 		{
-			MC4Blocks.AETHER_PORTAL.onDamaged(damage, dark.func_180495_p(pos), dark, pos, null, null);
+			dark.func_72838_d(bolt);
+			ticks(1);
 			seen.add("active=" + dark.func_180495_p(pos).func_177229_b(BlockAetherPortal.IS_ACTIVE));
 		}
 		EntityChicken chicken = new EntityChicken(dark);

@@ -49,15 +49,12 @@ class BlocksInHostTest
 	{
 		// columns: plain, bomb, missile, super missile, power bomb, screw attack, speed booster
 		assertEquals(Arrays.asList(
-				"B######", // beam
-				"BB#####", // bomb
+				"B######", // power bolt: beam
+				"BB#####", // morph-ball bomb: bomb
 				"B#B####", // missile
-				"B######", // missile + beam
-				"B#BB###", // missile + power
-				"BB##B##", // bomb + super
-				"B####B#", // screw attack
-				"B#####B", // speed booster
-				"BBBBBBB"), // guaranteed
+				"B#BB###", // super missile: missile + power
+				"BB##B##", // power bomb: bomb + super
+				"BBBBBBB"), // Theronian bomb: guaranteed
 				run("breakFilters"));
 	}
 
@@ -71,7 +68,8 @@ class BlocksInHostTest
 	void doorPlacesCellsOpensToRightWeaponAndCloses() throws Exception
 	{
 		List<?> seen = (List<?>) run("door");
-		assertEquals(Arrays.asList("UP_EAST Dmmm", "REFLECT CLOSED", "BLOCK READY NONE", "READY", "OPEN", "READY", "____"), seen);
+		// with no shield the door is READY from its first tick; the bolt leaves the missile hatch, the missile takes it off
+		assertEquals(Arrays.asList("UP_EAST Dmmm", "READY MISSILE", "READY NONE", "READY", "OPEN", "READY", "____"), seen);
 	}
 
 	@Test

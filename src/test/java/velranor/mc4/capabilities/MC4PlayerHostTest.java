@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import host.ExampleHost;
-
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -15,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The player's jobs through the example host, each on a new player of the host's world. */
+/** The player's jobs through the example host (with its client), each on a new player of the host's world or the client's own. */
 class MC4PlayerHostTest
 {
 	@TempDir
@@ -25,7 +23,7 @@ class MC4PlayerHostTest
 	@BeforeAll
 	static void boot() throws Exception
 	{
-		jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.capabilities.PlayerJobs");
+		jobs = velranor.mc4.client.ClientJobs.boot(dir).loadClass("velranor.mc4.capabilities.PlayerJobs");
 	}
 
 	@SuppressWarnings("unchecked")
@@ -184,7 +182,7 @@ class MC4PlayerHostTest
 	}
 
 	@Test
-	void shippedLogbookUnlocksOnceAndLocksOnAndScans() throws Exception
+	void shippedLogbookUnlocksOnce() throws Exception
 	{
 		List<String> book = run("unlockEnergyTankEntry");
 		// one entry for each of LogBookEntries' keys (two of them name the same entry)
@@ -192,6 +190,5 @@ class MC4PlayerHostTest
 		assertEquals("true false 1", book.get(1));
 		assertTrue(book.get(2).startsWith("logbook.msg.unlocked,logbook.item.inventory.suits.energy_tank"), book.get(2));
 		assertEquals("false", book.get(3));
-		assertArrayEquals(new boolean[] {true, true, true, true, true, true}, run("lockOnAndScan"));
 	}
 }

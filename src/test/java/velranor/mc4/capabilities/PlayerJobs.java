@@ -1,5 +1,7 @@
 package velranor.mc4.capabilities;
 
+import static velranor.mc4.client.ClientJobs.ticks;
+
 import host.ExampleHost.Game;
 
 import java.util.ArrayList;
@@ -8,40 +10,36 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
+import velranor.mc4.Main;
 import velranor.mc4.aeion.AeionAbilityPhantomCloak;
 import velranor.mc4.api.aeion.AeionAbility;
 import velranor.mc4.api.attributes.DamageAttributes;
 import velranor.mc4.api.capabilities.Capabilities;
-import velranor.mc4.api.capabilities.IMC4Lockable;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.capabilities.IMC4Scanable;
 import velranor.mc4.api.damage.MetroidDamageSource;
 import velranor.mc4.api.enums.EnumAeionRefillType;
 import velranor.mc4.api.enums.HypermodeType;
 import velranor.mc4.api.event.SwitchEvent;
-import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.logbook.LogBook;
-import velranor.mc4.api.state.BeamStates;
 import velranor.mc4.api.type.BeamType;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.api.util.APIUtils;
+import velranor.mc4.client.ClientJobs;
+import velranor.mc4.client.Keybinds;
+import velranor.mc4.client.radial.RadialMenuAeion;
+import velranor.mc4.client.radial.RadialMenuBeam;
 import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.AeionAbilityActivatePacket;
 import velranor.mc4.networking.server.AeionAbilitySelectPacket;
-import velranor.mc4.networking.server.BeamStatePacket;
 import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.VisorTypePacket;
-import velranor.mc4.states.dark.DarkShotState;
 import velranor.mc4.types.beam.DarkBeam;
 import velranor.mc4.types.visor.XRayVisor;
 
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
@@ -52,11 +50,11 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
-import net.minecraftforge.fml.common.network.ByteBufUtils;
 
 /**
- * Runs inside the example host's launch class loader; each job joins a new player to the host's
- * world (the mod attaches its capability, the world ticks it) and returns plain values.
+ * Runs inside the launch class loader of a host booted with its client (ClientJobs.boot); each job
+ * joins a new player to the host's world (the mod attaches its capability, the world ticks it), or
+ * drives the client's own player through its keys and packets, and returns plain values.
  */
 public class PlayerJobs
 {
@@ -107,7 +105,8 @@ public class PlayerJobs
 	/**
 	 * Health and suit energy lost to 10 damage through the PED suit: {acid outside the atmosphere,
 	 * atmospheric acid, atmospheric light, atmospheric red phazon, atmospheric phazon, atmospheric
-	 * acid with the suit out of energy}.
+	 * acid with the suit emptied by a hit of 10000 (taken in creative mode, which the empty suit
+	 * doesn't kill)}.
 	 */
 	public static float[] damageThroughSuit()
 	{
@@ -123,8 +122,8 @@ public class PlayerJobs
 		lost[2] = hurt(player, new MetroidDamageSource("light").setAttributeChain(DamageAttributes.LIGHT, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
 		lost[3] = hurt(player, new MetroidDamageSource("phazon").setAttributeChain(DamageAttributes.PHAZON, true).setAttributeChain(DamageAttributes.RED_PHAZON, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
 		lost[4] = hurt(player, new MetroidDamageSource("phazon").setAttributeChain(DamageAttributes.PHAZON, true).setAttributeChain(DamageAttributes.ATMOSPHERIC, true));
-		player.field_71075_bZ.field_75098_d = true; // so that the empty suit doesn't kill
-		mc4Player.energyLevel().set(0F);
+		player.field_71075_bZ.field_75098_d = true; // so that the emptied suit doesn't kill
+		hurt(player, new MetroidDamageSource("mob"), 10000F);
 		player.field_71075_bZ.field_75098_d = false;
 		lost[5] = hurt(player, atmosphericAcid);
 		return lost;
@@ -132,9 +131,14 @@ public class PlayerJobs
 
 	private static float hurt(EntityPlayer player, MetroidDamageSource source)
 	{
+		return hurt(player, source, 10F);
+	}
+
+	private static float hurt(EntityPlayer player, MetroidDamageSource source, float amount)
+	{
 		float energy = caps(player).energyLevel().get();
 		player.func_70606_j(20F);
-		APIUtils.attackIgnoreInvulnerableTimeAdjust(player, source, 10F);
+		APIUtils.attackIgnoreInvulnerableTimeAdjust(player, source, amount);
 		return 20F - player.func_110143_aJ() + energy - caps(player).energyLevel().get();
 	}
 
@@ -165,8 +169,9 @@ public class PlayerJobs
 	}
 
 	/**
-	 * The suit runs out of energy with the x-ray visor on: {visor is combat after, health after};
-	 * then the same for a player in creative mode.
+	 * A hit of 900 (the power suit takes a ninth of it from its 99 energy) runs the suit out of
+	 * energy with the x-ray visor on: {visor is combat after, health after}; then the same for a
+	 * player in creative mode.
 	 */
 	public static float[] suitFailure()
 	{
@@ -180,7 +185,7 @@ public class PlayerJobs
 			Upgrades.xRayVisor.tryAdd(mc4Player);
 			mc4Player.setVisorType(VisorType.getType(XRayVisor.ID));
 			boolean xray = mc4Player.getVisorType() == VisorType.getType(XRayVisor.ID);
-			mc4Player.energyLevel().set(0F);
+			player.func_70097_a(new DamageSource("mob"), 900F);
 			result[2 * i] = xray && mc4Player.getVisorType() == VisorType.combat ? 1 : 0;
 			result[2 * i + 1] = player.func_110143_aJ();
 		}
@@ -260,24 +265,27 @@ public class PlayerJobs
 	}
 
 	/**
-	 * The client's request for a dark shot reaches the server as a beam state packet: {dark bolts
-	 * spawned, dark ammo before, after}; then the same with no ammo left {bolts, ammo}.
+	 * The own player in the power suit with the power and dark beams, its beam switched on and the
+	 * dark beam picked on the beam menu, presses fire with full dark ammo, then (after the shot's cooldown) with none:
+	 * {dark bolts spawned, dark ammo before, after; bolts, ammo}.
 	 */
-	public static int[] fireDarkShot() throws Exception
+	public static int[] fireDarkShot()
 	{
-		EntityPlayerMP player = join();
-		IMC4Player mc4Player = caps(player);
-		Upgrades.powerSuit.tryAdd(mc4Player);
-		Upgrades.darkBeam.tryAdd(mc4Player);
-		mc4Player.setBeamType(BeamType.getType(DarkBeam.ID));
+		IMC4Player mc4Player = caps(Game.player);
+		for (String upgrade : new String[] {"suits/power_suit", "beams/power_beam", "beams/dark_beam"}) Game.command("/upgrade mc4:" + upgrade);
 		mc4Player.darkBeamAmmoCount().set(mc4Player.getMaxDarkBeamAmmoCount());
+		ticks(1);
+		if (!mc4Player.isBeamEnabled()) ClientJobs.tap(Keybinds.beamswitch);
+		ticks(25);
+		ClientJobs.pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(DarkBeam.ID));
+		ticks(25);
 		int[] result = new int[5];
 		result[1] = mc4Player.darkBeamAmmoCount().get();
-		result[0] = shoot(player);
+		result[0] = shoot();
 		result[2] = mc4Player.darkBeamAmmoCount().get();
 		mc4Player.darkBeamAmmoCount().set(0);
-		for (int i = 0; i < 25; i++) Game.tick(); // the shot's cooldown
-		result[3] = BeamType.getType(DarkBeam.ID).fireState(player, mc4Player) == null ? 0 : shoot(player);
+		ticks(25); // the shot's cooldown
+		result[3] = shoot();
 		result[4] = mc4Player.darkBeamAmmoCount().get();
 		return result;
 	}
@@ -320,89 +328,89 @@ public class PlayerJobs
 		return state == null ? "-" : state.getClass().getSimpleName();
 	}
 
-	private static int shoot(EntityPlayerMP player)
+	/** Fire pressed: the dark bolts the server spawns. */
+	private static int shoot()
 	{
 		long before = Game.world.field_72996_f.stream().filter(EntityDarkBolt.class::isInstance).count();
-		ByteBuf buf = Unpooled.buffer();
-		ByteBufUtils.writeUTF8String(buf, BeamStates.CLASS_TO_ID.get(DarkShotState.class).toString());
-		BeamStatePacket packet = new BeamStatePacket();
-		packet.fromBytes(buf);
-		packet.handleServerSide(player);
-		Game.tick();
+		ClientJobs.tap(Keybinds.beamfire);
+		ticks(1);
 		return (int) (Game.world.field_72996_f.stream().filter(EntityDarkBolt.class::isInstance).count() - before);
 	}
 
 	/**
-	 * Phantom cloak through the activation packet: {cloaked after activating with half a bar,
-	 * cloaked with a full bar, aeion then, aeion after 5 more still ticks, cloaked after a second
-	 * activation}.
+	 * Phantom cloak, picked on the aeion menu, through the activation packet: {cloaked after
+	 * activating with half a bar, cloaked with a full bar, aeion then, aeion after 5 more still
+	 * ticks, cloaked after a second activation}.
 	 */
 	public static int[] phantomCloak()
 	{
-		EntityPlayerMP player = join();
-		IMC4Player mc4Player = caps(player);
-		Upgrades.powerSuit.tryAdd(mc4Player);
-		Upgrades.phantomCloak.tryAdd(mc4Player);
-		mc4Player.setAeionAbility(AeionAbility.getType(AeionAbilityPhantomCloak.ID));
+		IMC4Player mc4Player = pickCloak();
 		int[] result = new int[5];
-		mc4Player.aeion().set(mc4Player.getMaxAeion() / 2);
-		activate(player);
+		activate();
 		result[0] = mc4Player.cloaked().get() ? 1 : 0;
 		mc4Player.aeion().set(mc4Player.getMaxAeion());
-		activate(player);
+		activate();
 		result[1] = mc4Player.cloaked().get() ? 1 : 0;
 		result[2] = mc4Player.aeion().get();
 		for (int i = 0; i < 5; i++) Game.tick();
 		result[3] = mc4Player.aeion().get();
-		activate(player);
+		activate();
 		result[4] = mc4Player.cloaked().get() ? 1 : 0;
 		return result;
 	}
 
-	/** The ability selected, then the empty selection sent as the client does: {selected, cleared}. */
+	/** The own player in the power suit with the phantom cloak and half a bar of aeion picks the cloak on the aeion menu. */
+	private static IMC4Player pickCloak()
+	{
+		IMC4Player mc4Player = caps(Game.player);
+		Game.command("/upgrade mc4:suits/power_suit");
+		Game.command("/upgrade " + Upgrades.phantomCloak.getID());
+		mc4Player.aeion().set(mc4Player.getMaxAeion() / 2);
+		ticks(1);
+		ClientJobs.pick(Keybinds.aeion, RadialMenuAeion.INSTANCE, AeionAbility.getType(AeionAbilityPhantomCloak.ID));
+		return mc4Player;
+	}
+
+	/** The cloak picked on the aeion menu, then the empty selection sent: {selected, cleared}. */
 	public static boolean[] clearAeionAbility()
 	{
-		EntityPlayerMP player = join();
-		IMC4Player mc4Player = caps(player);
-		Upgrades.powerSuit.tryAdd(mc4Player);
-		Upgrades.phantomCloak.tryAdd(mc4Player);
-		mc4Player.setAeionAbility(AeionAbility.getType(AeionAbilityPhantomCloak.ID));
+		IMC4Player mc4Player = pickCloak();
 		boolean selected = mc4Player.getAeionAbility() != null;
-		new AeionAbilitySelectPacket("", false).handleServerSide(player);
+		Main.network().sendToServer(new AeionAbilitySelectPacket("", false));
 		Game.tick();
 		return new boolean[] {selected, mc4Player.getAeionAbility() == null};
 	}
 
-	/** The client asks to morph without the morph ball: {morphed, eye height} after the tick. */
+	/** The own player asks to morph without the morph ball: {morphed, eye height} after the tick. */
 	public static float[] morphRefused()
 	{
-		EntityPlayerMP player = join();
-		new MorphPacket(true).handleServerSide(player);
+		Main.network().sendToServer(new MorphPacket(true));
 		Game.tick();
-		return new float[] {caps(player).isMorphed() ? 1 : 0, player.func_70047_e()};
+		return new float[] {caps(Game.player).isMorphed() ? 1 : 0, Game.player.func_70047_e()};
 	}
 
-	private static void activate(EntityPlayerMP player)
+	private static void activate()
 	{
-		new AeionAbilityActivatePacket().handleServerSide(player);
+		Main.network().sendToServer(new AeionAbilityActivatePacket());
 		Game.tick();
 	}
 
 	/**
-	 * Visor requests through the packet: {x-ray without the upgrade, with the upgrade but no suit,
-	 * with both, back to combat while a handler cancels the switch} as 1 when x-ray is on.
+	 * The own player's visor requests, its suit taken first: {x-ray without the upgrade, with the
+	 * upgrade but no suit, with both, back to combat while a handler cancels the switch} as 1 when
+	 * x-ray is on.
 	 */
 	public static int[] switchVisor()
 	{
-		EntityPlayerMP player = join();
-		IMC4Player mc4Player = caps(player);
+		Game.command("/upgrade mc4:suits/power_suit Player remove");
+		IMC4Player mc4Player = caps(Game.player);
 		VisorType xray = VisorType.getType(XRayVisor.ID);
 		int[] result = new int[4];
-		result[0] = requestVisor(player, XRayVisor.ID.toString()) == xray ? 1 : 0;
+		result[0] = requestVisor(XRayVisor.ID.toString()) == xray ? 1 : 0;
 		Upgrades.xRayVisor.tryAdd(mc4Player);
-		result[1] = requestVisor(player, XRayVisor.ID.toString()) == xray ? 1 : 0;
+		result[1] = requestVisor(XRayVisor.ID.toString()) == xray ? 1 : 0;
 		Upgrades.powerSuit.tryAdd(mc4Player);
-		result[2] = requestVisor(player, XRayVisor.ID.toString()) == xray ? 1 : 0;
+		result[2] = requestVisor(XRayVisor.ID.toString()) == xray ? 1 : 0;
 		Object veto = new Object()
 		{
 			@SubscribeEvent
@@ -414,7 +422,7 @@ public class PlayerJobs
 		MinecraftForge.EVENT_BUS.register(veto);
 		try
 		{
-			result[3] = requestVisor(player, VisorType.combat.getID().toString()) == xray ? 1 : 0;
+			result[3] = requestVisor(VisorType.combat.getID().toString()) == xray ? 1 : 0;
 		}
 		finally
 		{
@@ -423,11 +431,11 @@ public class PlayerJobs
 		return result;
 	}
 
-	private static VisorType requestVisor(EntityPlayerMP player, String visor)
+	private static VisorType requestVisor(String visor)
 	{
-		new VisorTypePacket(visor).handleServerSide(player);
+		Main.network().sendToServer(new VisorTypePacket(visor));
 		Game.tick();
-		return caps(player).getVisorType();
+		return caps(Game.player).getVisorType();
 	}
 
 	/**
@@ -502,36 +510,6 @@ public class PlayerJobs
 		result[4] = (int) mc4Player.energyLevel().get();
 		for (ItemStack stack : player.field_71071_by.field_70462_a) result[5] += stack.func_190916_E();
 		result[5] += Game.world.field_72996_f.stream().filter(EntityItem.class::isInstance).count() - dropped; // at least one each
-		return result;
-	}
-
-	/**
-	 * Locks on to a chicken and scans it: {lock kept, lock read back from the player's save equals
-	 * it, scan time before and after its logbook entry is unlocked, lock read back once the
-	 * chicken is gone is null, scan point of the dead chicken is null} (the logbook must hold the
-	 * chicken's entry).
-	 */
-	public static boolean[] lockOnAndScan()
-	{
-		EntityPlayerMP player = join();
-		IMC4Player mc4Player = caps(player);
-		EntityChicken chicken = new EntityChicken(Game.world);
-		Game.world.func_72838_d(chicken);
-		IMC4Lockable lockable = chicken.getCapability(Capabilities.mc4Lockon, null);
-		LockOn lock = new LockOn((byte) 0, lockable);
-		mc4Player.setLockon(lock);
-		boolean[] result = new boolean[6];
-		result[0] = mc4Player.getLockon() == lock;
-		NBTTagCompound tag = new NBTTagCompound();
-		LockOn.writeToNBT(mc4Player.getLockon(), tag);
-		result[1] = lock.equals(LockOn.readFromNBT(tag, Game.world));
-		IMC4Scanable scanable = (IMC4Scanable) lockable;
-		result[2] = scanable.getScanPoint(player, null, (byte) 0).getScanTime() == 20;
-		mc4Player.unlockLogBookEntry(scanable.logbook(player, null, (byte) 0));
-		result[3] = scanable.getScanPoint(player, null, (byte) 0).getScanTime() == 0;
-		Game.world.func_72900_e(chicken);
-		result[4] = LockOn.readFromNBT(tag, Game.world) == null;
-		result[5] = scanable.getScanPoint(player, null, (byte) 0) == null;
 		return result;
 	}
 

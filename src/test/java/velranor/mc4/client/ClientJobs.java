@@ -13,8 +13,12 @@ import velranor.api.data.FileUtil;
 import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
+import velranor.mc4.api.capabilities.IMC4Scanable;
+import velranor.mc4.api.client.radial.IRadialItem;
+import velranor.mc4.api.client.radial.IRadialMenu;
 import velranor.mc4.api.client.renderer.hud.functions.HUDSuppliers;
 import velranor.mc4.api.client.renderer.hud.functions.TypedSupplier;
+import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.gui.GuiScan;
@@ -25,7 +29,6 @@ import velranor.mc4.client.gui.GuiPackDownload;
 import velranor.mc4.client.gui.GuiUpgrades;
 import velranor.mc4.client.gui.inventory.GuiImitation;
 import velranor.mc4.client.radial.RadialMenuVisor;
-import velranor.mc4.client.util.ClientUtil;
 import velranor.mc4.config.ConfigClientOptions;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
@@ -287,23 +290,26 @@ public class ClientJobs
 	{
 		giveUpgrades("mc4:suits/power_suit", "mc4:visors/thermal_visor", "mc4:visors/x_ray_visor");
 		List<String> result = new ArrayList<>();
-		for (VisorType visor : RadialMenuVisor.INSTANCE.getNonDefaultItems(null, client())) result.add(visor.getID().toString());
-		pickFirstVisor();
+		List<? extends VisorType> visors = RadialMenuVisor.INSTANCE.getNonDefaultItems(null, client());
+		for (VisorType visor : visors) result.add(visor.getID().toString());
+		pick(Keybinds.visor, RadialMenuVisor.INSTANCE, visors.get(0));
 		result.add(server().getVisorType().getID().toString());
 		return result;
 	}
 
 	/**
-	 * The visor key is held (the radial menu opens), the mouse points straight up at the first item
-	 * and the key is let go; the server's tick follows.
+	 * The key of the radial menu is held (the menu opens), the mouse moves its cursor onto the
+	 * item's sector (the first straight up, the others clockwise; for the default item it stays in
+	 * the middle) in a frame of the client's loop and the key is let go; the server's tick follows.
 	 */
-	private static void pickFirstVisor()
+	public static <T extends IRadialItem> void pick(KeyBinding key, IRadialMenu<T> menu, T item)
 	{
-		key(Keybinds.visor, true);
-		clientTick();
-		ClientUtil.radialX = 0F;
-		ClientUtil.radialY = -1F;
-		key(Keybinds.visor, false);
+		List<? extends T> items = menu.getNonDefaultItems(Minecraft.func_71410_x().field_71439_g, client());
+		double angle = 2 * Math.PI * items.indexOf(item) / items.size(), reach = items.contains(item) ? 120 : 0;
+		key(key, true);
+		Mouse.setEvent(Mouse.getEventX() + (int) Math.round(reach * Math.sin(angle)), Mouse.getEventY() + (int) Math.round(reach * Math.cos(angle)), 0);
+		Minecraft.func_71410_x().func_71411_J();
+		key(key, false);
 		clientTick();
 		ExampleHost.Game.tick();
 	}
@@ -319,23 +325,19 @@ public class ClientJobs
 	}
 
 	/**
-	 * A suited player asks for the scan visor without its upgrade, then picks it with it and holds
-	 * the lock-on key at a chicken that is killed half-way, then (the lock dropped) at the one
-	 * behind it for its scan time: {the visor given without the upgrade, after the pick, the
-	 * chickens' entry once the lost one's scan time has passed, on the server after the scan, on
-	 * the client, the scan screen open}; the upgrade is taken back after.
+	 * A suited player holds the lock-on key at two chickens ahead with the combat visor (the far
+	 * one is nearer the aim) and lets go; asks for the scan visor without its upgrade, then picks
+	 * it with it and holds the key at the near chicken, which is killed half-way, then at the one
+	 * behind it for its scan time: {the server's lock, saved and read back, is the far chicken's,
+	 * the visor given without the upgrade, after the pick, the chickens' entry once the lost one's
+	 * scan time has passed, on the server after the scan, on the client, the scan screen open, the
+	 * far chicken's scan time then, the saved lock read back once it is gone}; the upgrade is taken
+	 * back after.
 	 */
 	public static List<Object> scan()
 	{
 		String entry = "research.creatures.overworld.passive.chicken";
 		giveUpgrades("mc4:suits/power_suit");
-		Main.network().sendToServer(new VisorTypePacket("mc4:visors/scan"));
-		ExampleHost.Game.tick();
-		List<Object> result = new ArrayList<>();
-		result.add(server().getVisorType().getID().toString().equals("mc4:visors/scan"));
-		giveUpgrades("mc4:visors/scan_visor");
-		pickFirstVisor();
-		result.add(server().getVisorType().getID().toString());
 		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
 		EntityChicken[] chickens = new EntityChicken[2];
 		for (int i = 0; i < 2; i++)
@@ -344,6 +346,20 @@ public class ClientJobs
 			chickens[i].func_70107_b(player.field_70165_t, player.field_70163_u + player.func_70047_e() - 0.35D, player.field_70161_v + 3 + 2 * i);
 			ExampleHost.Game.world.func_72838_d(chickens[i]);
 		}
+		List<Object> result = new ArrayList<>();
+		key(Keybinds.lockon, true);
+		ticks(2);
+		NBTTagCompound saved = new NBTTagCompound();
+		LockOn.writeToNBT(server().getLockon(), saved);
+		result.add(new LockOn((byte) 0, chickens[1].getCapability(Capabilities.mc4Lockon, null)).equals(LockOn.readFromNBT(saved, ExampleHost.Game.world)));
+		key(Keybinds.lockon, false);
+		ticks(1);
+		Main.network().sendToServer(new VisorTypePacket("mc4:visors/scan"));
+		ExampleHost.Game.tick();
+		result.add(server().getVisorType().getID().toString().equals("mc4:visors/scan"));
+		giveUpgrades("mc4:visors/scan_visor");
+		pick(Keybinds.visor, RadialMenuVisor.INSTANCE, VisorType.getType(new ResourceLocation("mc4:visors/scan")));
+		result.add(server().getVisorType().getID().toString());
 		key(Keybinds.lockon, true);
 		ticks(10);
 		ExampleHost.Game.world.func_72900_e(chickens[0]);
@@ -354,6 +370,9 @@ public class ClientJobs
 		result.add(server().getLogBookState(entry));
 		result.add(client().getLogBookState(entry));
 		result.add(Minecraft.func_71410_x().field_71462_r instanceof GuiScan);
+		result.add(((IMC4Scanable) chickens[1].getCapability(Capabilities.mc4Lockon, null)).getScanPoint(ExampleHost.Game.player, null, (byte) 0).getScanTime());
+		ExampleHost.Game.world.func_72900_e(chickens[1]);
+		result.add(LockOn.readFromNBT(saved, ExampleHost.Game.world) == null);
 		key(Keybinds.lockon, false);
 		Minecraft.func_71410_x().func_147108_a(null);
 		ExampleHost.Game.command("/upgrade mc4:visors/scan_visor Player remove");

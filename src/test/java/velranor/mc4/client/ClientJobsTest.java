@@ -62,10 +62,11 @@ class ClientJobsTest
 	}
 
 	@Test
-	void scanVisorScansTheChickenAimedAtIntoTheLogbookAndOpensTheScan() throws Exception
+	void lockKeyLocksOnAndTheScanVisorScansTheChickenAimedAtIntoTheLogbook() throws Exception
 	{
-		// {switched without the upgrade, visor picked with it, entry after a chicken lost half-way, on the server after a full scan, on the client, scan screen open}
-		assertEquals(List.of(false, "mc4:visors/scan", (byte) 0, (byte) 1, (byte) 1, true), jobs.getMethod("scan").invoke(null));
+		// {the lock saved and read back, switched without the upgrade, visor picked with it, entry after a chicken lost half-way,
+		// on the server after a full scan, on the client, scan screen open, a known creature's scan time, the lock read back once its chicken is gone}
+		assertEquals(List.of(true, false, "mc4:visors/scan", (byte) 0, (byte) 1, (byte) 1, true, 0, true), jobs.getMethod("scan").invoke(null));
 	}
 
 	@Test

@@ -2,8 +2,6 @@ package velranor.mc4.common;
 
 import host.ExampleHost;
 import host.ExampleHost.Game;
-import velranor.mc4.api.attributes.DamageAttributes;
-import velranor.mc4.api.attributes.SimpleAttributeHolder;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.universe.BasicTeleporter;
@@ -14,6 +12,7 @@ import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.ClientState;
 import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.entity.item.EntityMetroidShip;
+import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
 import velranor.mc4.init.MC4Blocks;
 
 import java.io.File;
@@ -30,11 +29,14 @@ import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+import org.joml.Quaterniond;
 
 /**
  * Runs inside the launch class loader of a host booted with a client in the same process: what a
@@ -90,8 +92,9 @@ public class JoinJobs
 	}
 
 	/**
-	 * In the Aether a dark portal is lit where the player stands; the server's tick takes him
-	 * through it: the screen open on the client then, and after the client's next tick.
+	 * In the Aether a dark portal is put where the player stands and he lights it with a dark
+	 * bolt (fired north inside its cell, beside him); the server's next tick takes him through
+	 * it: the screen open on the client then, and after the client's next tick.
 	 */
 	public static List<String> portalTrip()
 	{
@@ -100,7 +103,8 @@ public class JoinJobs
 		BlockPos top = aether.func_175645_m(Game.player.func_180425_c());
 		Game.player.func_70107_b(top.func_177958_n() + 0.5D, top.func_177956_o(), top.func_177952_p() + 0.5D);
 		aether.func_175656_a(top, MC4Blocks.DARK_PORTAL);
-		MC4Blocks.AETHER_PORTAL.onDamaged(new SimpleAttributeHolder().setAttributeChain(DamageAttributes.DARK, true), MC4Blocks.DARK_PORTAL, aether, top, Game.player, null);
+		aether.func_72838_d(new EntityDarkBolt(aether, Game.player, new Vec3d(top.func_177958_n() + 0.05D, top.func_177956_o() + 0.5D, top.func_177952_p() + 0.9D), new Quaterniond(), null));
+		Game.tick();
 		Game.tick();
 		List<String> seen = new ArrayList<>();
 		for (int i = 0; i < 2; i++)

@@ -1,9 +1,8 @@
 package velranor.mc4.config;
 
+import host.ExampleHost;
+import velranor.mc4.Main;
 import velranor.mc4.networking.client.ServerSettingsSyncPacket;
-
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,16 +35,12 @@ public class ConfigJobs
 		ConfigOptions.INSTANCE.xRayBlocks.val.clear();
 	}
 
-	/** The server's settings sent as the sync packet's bytes and applied on the receiving side; returns the values there. */
+	/** The server's settings sent to the player's client, which holds other values by then; returns the values there. */
 	public static List<String> sync()
 	{
 		ServerSettingsSyncPacket sent = new ServerSettingsSyncPacket(ConfigOptions.INSTANCE, ConfigWorld.INSTANCE, ConfigMachines.INSTANCE, ConfigProperties.INSTANCE);
-		ByteBuf buf = Unpooled.buffer();
-		sent.toBytes(buf);
-		ServerSettingsSyncPacket received = new ServerSettingsSyncPacket();
-		received.fromBytes(buf);
 		change();
-		received.handleClientSide();
+		Main.network().sendTo(sent, ExampleHost.Game.player);
 		return values();
 	}
 

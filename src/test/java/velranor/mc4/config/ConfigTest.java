@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The config files as a player edits them: read at start, saved and read back, and sent to clients as NBT. */
+/** The config files as a player edits them: read at start, saved and read back, and sent to the client as NBT. */
 class ConfigTest
 {
 	static final List<String> EXPECTED = List.of(
@@ -32,7 +32,7 @@ class ConfigTest
 				"aether {", "    S:respawn_dimension=OTHER", "}");
 		write(dir, "options.cfg", "visors {", "    S:xray_blocks <", "        mc4:sand, 0x00ff00", "        mc4:sandstone, $0000FF",
 				"        mc4:dark_grass, 128", "        mc4:grapple_hook, 0xzz", "        mc4:no_such_block, 0x1", "     >", "}");
-		Class<?> jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.config.ConfigJobs");
+		Class<?> jobs = ExampleHost.boot(dir, true).loadClass("velranor.mc4.config.ConfigJobs");
 		assertEquals(EXPECTED, jobs.getMethod("values").invoke(null));
 		assertEquals(EXPECTED, jobs.getMethod("saveAndReload").invoke(null));
 		assertEquals(EXPECTED, jobs.getMethod("sync").invoke(null));

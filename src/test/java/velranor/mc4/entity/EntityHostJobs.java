@@ -85,7 +85,7 @@ public class EntityHostJobs
 	}
 
 	/**
-	 * The player fires a power bolt at an enderman 5 blocks away, then again while it is frozen:
+	 * The player fires a power bolt at an enderman 5 blocks away, then again while /freeze holds it:
 	 * each time, whether it got away and whether it was hurt, after 5 ticks.
 	 */
 	public static List<String> powerBoltAtEnderman()
@@ -98,7 +98,7 @@ public class EntityHostJobs
 		{
 			player.func_70107_b(320.5D, 100D, 45.5D);
 			enderman.func_70107_b(320.5D, 100D, 40.5D);
-			enderman.getCapability(Capabilities.mc4Entity, null).frozenTime().set(frozen);
+			ExampleHost.Game.command("/freeze " + enderman.func_110124_au() + " " + frozen);
 			float health = enderman.func_110143_aJ();
 			world().func_72838_d(new EntityPowerBolt(world(), player, new Vec3d(320.5D, 100.3D, 43.5D), new Quaterniond(), null));
 			for (int i = 0; i < 5; i++) ExampleHost.Game.tick();

@@ -9,8 +9,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 import velranor.custombgm.client.audio.LoopingSounds;
 import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
@@ -18,12 +16,16 @@ import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.enums.EnumAeionRefillType;
 import velranor.mc4.api.enums.HypermodeType;
 import velranor.mc4.api.lockon.LockOn;
-import velranor.mc4.api.state.BeamStates;
 import velranor.mc4.api.upgrades.IUpgrade;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.blocks.BlockBreakableBase;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.Keybinds;
+import velranor.mc4.client.radial.RadialMenuBeam;
+import velranor.mc4.api.type.BeamType;
+import velranor.mc4.types.beam.IceBeam;
+import velranor.mc4.types.beam.PlasmaBeam;
+import velranor.mc4.types.beam.WaveBeam;
 import velranor.mc4.client.util.ClientUtil;
 import velranor.mc4.config.ConfigClientOptions;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
@@ -37,10 +39,7 @@ import velranor.mc4.networking.server.AeionEmptyPacket;
 import velranor.mc4.networking.server.BeamStatePacket;
 import velranor.mc4.networking.server.LockPacket;
 import velranor.mc4.entity.projectile.ice.EntityIceSpreader;
-import velranor.mc4.states.ice.IceSpreaderState;
 import velranor.mc4.states.missile.SeekerMissileState;
-import velranor.mc4.states.plasma.FlameThrowerState;
-import velranor.mc4.states.wave.WaveBusterState;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -52,9 +51,9 @@ import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
-import net.minecraftforge.fml.common.network.ByteBufUtils;
 import org.joml.Vector3d;
 import org.lwjgl.input.Mouse;
 
@@ -132,14 +131,13 @@ public class StateJobs
 	}
 
 	/**
-	 * The flamethrower held for 30 ticks with the missiles a new launcher and five expansions
-	 * bring (the client must see them to start), then let go for 40: {missiles the server took,
-	 * flames spawned, state left on the client}. The combo is set on the client directly.
+	 * The flamethrower (the plasma beam's charge combo) held for 30 ticks with the missiles a new
+	 * launcher and five expansions bring (the client must see them to start), then let go for 40:
+	 * {missiles the server took, flames spawned, state left on the client}.
 	 */
 	public static int[] flameThrower()
 	{
-		IMC4Player server = server();
-		Upgrades.powerSuit.tryAdd(server);
+		IMC4Player server = arm(0, Upgrades.chargeBeam, Upgrades.plasmaBeam, Upgrades.flameThrower);
 		while (Upgrades.missileExpansion.tryRemove(server) != null);
 		Upgrades.missiles.tryRemove(server);
 		ticks(1);
@@ -147,8 +145,7 @@ public class StateJobs
 		for (int i = 0; i < 5; i++) Upgrades.missileExpansion.tryAdd(server); // each arrives full
 		ticks(1);
 		int missiles = server.missileCount().get();
-		client().setBeamState(new FlameThrowerState(Minecraft.func_71410_x().field_71439_g, client()));
-		hold(Keybinds.beamfire, true);
+		combo(PlasmaBeam.ID);
 		int flames = spawned(EntityFlameThrower.class, 30);
 		hold(Keybinds.beamfire, false);
 		int[] result = {missiles - server.missileCount().get(), flames, 0};
@@ -268,8 +265,8 @@ public class StateJobs
 	}
 
 	/**
-	 * The client's seeker burst at seven chickens, one of which the server has lost by then, with
-	 * 10 missiles: {seekers spawned, missiles left}.
+	 * The client's seeker burst, sent as its beam state, at seven chickens (as its world has them),
+	 * one of which the server has lost by then, with 10 missiles: {seekers spawned, missiles left}.
 	 */
 	public static int[] seekers()
 	{
@@ -279,7 +276,6 @@ public class StateJobs
 		Upgrades.missileExpansion.tryAdd(server);
 		Upgrades.seekerMissiles.tryAdd(server);
 		server.missileCount().set(10);
-		List<LockOn> locks = new ArrayList<>();
 		List<EntityChicken> chickens = new ArrayList<>();
 		for (int i = 0; i < 7; i++)
 		{
@@ -287,16 +283,13 @@ public class StateJobs
 			chicken.func_70107_b(i * 2 - 6, 64, 10);
 			Game.world.func_72838_d(chicken);
 			chickens.add(chicken);
-			locks.add(new LockOn((byte) 0, chicken.getCapability(Capabilities.mc4Lockon, null)));
 		}
-		ByteBuf buf = Unpooled.buffer();
-		ByteBufUtils.writeUTF8String(buf, BeamStates.CLASS_TO_ID.get(SeekerMissileState.class).toString());
-		new SeekerMissileState(Game.player, server, locks).writeToBuffer(buf);
-		BeamStatePacket packet = new BeamStatePacket();
-		packet.fromBytes(buf);
+		ticks(1);
+		List<LockOn> locks = new ArrayList<>();
+		for (EntityChicken chicken : chickens) locks.add(new LockOn((byte) 0, Minecraft.func_71410_x().field_71441_e.func_73045_a(chicken.func_145782_y()).getCapability(Capabilities.mc4Lockon, null)));
 		Game.world.func_72900_e(chickens.get(2));
 		long seekers = count(EntitySeekerMissile.class);
-		packet.handleServerSide(Game.player);
+		Main.network().sendToServer(new BeamStatePacket(new SeekerMissileState(Minecraft.func_71410_x().field_71439_g, client(), locks)));
 		Game.tick();
 		return new int[] {(int) (count(EntitySeekerMissile.class) - seekers), server.missileCount().get()};
 	}
@@ -341,20 +334,20 @@ public class StateJobs
 	}
 
 	/**
-	 * With 25 missiles, the ice spreader charged for 12 ticks, then the wave buster held for 12
-	 * ticks looking north beside a chicken 20 degrees off the aim: {ice spreaders spawned,
-	 * missiles after, share of the chicken's health lost, missiles after}.
+	 * With 25 missiles, the ice spreader (the ice beam's charge combo) charged for 12 ticks, then
+	 * the wave buster (the wave beam's) held for 12 ticks looking north beside a chicken 20 degrees
+	 * off the aim: {ice spreaders spawned, missiles after, share of the chicken's health lost,
+	 * missiles after}.
 	 */
 	public static float[] comboShots()
 	{
-		IMC4Player server = server();
-		Upgrades.powerSuit.tryAdd(server);
-		Upgrades.missiles.tryAdd(server);
+		IMC4Player server = arm(0, Upgrades.chargeBeam, Upgrades.iceBeam, Upgrades.iceSpreader, Upgrades.waveBeam, Upgrades.waveBuster);
 		for (int i = 0; i < 5; i++) Upgrades.missileExpansion.tryAdd(server);
 		server.missileCount().set(25);
 		ticks(1);
 		float[] result = new float[4];
-		client().setBeamState(new IceSpreaderState(Minecraft.func_71410_x().field_71439_g, client()));
+		combo(IceBeam.ID);
+		hold(Keybinds.beamfire, false);
 		result[0] = spawned(EntityIceSpreader.class, 12);
 		result[1] = server.missileCount().get();
 		ticks(30);
@@ -363,8 +356,7 @@ public class StateJobs
 		chicken.func_70107_b(Game.player.field_70165_t + 2, Game.player.field_70163_u, Game.player.field_70161_v - 5.5);
 		Game.world.func_72838_d(chicken);
 		float health = chicken.func_110143_aJ();
-		client().setBeamState(new WaveBusterState(Minecraft.func_71410_x().field_71439_g, client()));
-		hold(Keybinds.beamfire, true);
+		combo(WaveBeam.ID);
 		ticks(12);
 		hold(Keybinds.beamfire, false);
 		ticks(31);
@@ -372,7 +364,7 @@ public class StateJobs
 		result[3] = server.missileCount().get();
 		return result;
 	}
-	/** The power suit, beam (switched on) and missiles, with the upgrades and missiles given. */
+	/** The power suit, beam (switched on and picked on the beam menu) and missiles, with the upgrades and missiles given. */
 	private static IMC4Player arm(int missiles, IUpgrade... upgrades)
 	{
 		IMC4Player server = server();
@@ -382,7 +374,20 @@ public class StateJobs
 		ticks(1);
 		if (!client().isBeamEnabled()) press(Keybinds.beamswitch);
 		ticks(25);
+		ClientJobs.pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.powerBeam);
+		ticks(25);
 		return server;
+	}
+
+	/** The beam picked on the beam menu, fire held until fully charged (4 + 20 ticks), then the missile key pressed (fire still held): its charge combo starts. */
+	private static void combo(ResourceLocation beam)
+	{
+		ClientJobs.pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(beam));
+		ticks(25);
+		hold(Keybinds.beamfire, true);
+		ticks(24);
+		press(Keybinds.missile);
+		ticks(1);
 	}
 
 	/**

@@ -2,12 +2,15 @@ package velranor.mc4.tileentity;
 
 import host.ExampleHost;
 import mc4.tileentity.utility.TileEntityBossSpawner;
-import velranor.custombgm.networking.server.TileGUIClosedPacket;
+import velranor.api.betterscreens.components.Button;
+import velranor.api.betterscreens.components.text.TextField;
+import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Lockable;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.common.CommonState;
+import velranor.mc4.client.gui.GuiZone;
 import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.init.MC4Blocks;
@@ -16,8 +19,6 @@ import velranor.mc4.networking.server.LockPacket;
 import velranor.mc4.types.visor.CommandVisor;
 import velranor.mechanimation.tileentity.machine.press.TileEntityPressBase;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,12 +30,13 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -46,7 +48,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.event.world.WorldEvent;
-import net.minecraftforge.fml.common.network.ByteBufUtils;
 
 /** Jobs of the mod's machines and pads run inside the example host (loaded through its class loader); the tests call it by reflection. */
 public class MachineHostJobs
@@ -120,14 +121,10 @@ public class MachineHostJobs
 		return seen;
 	}
 
-	/** The lock the client sends, run in the server's next tick. */
+	/** The lock the player's client sends, run in the server's next tick. */
 	static void lock(LockOn lock)
 	{
-		ByteBuf buf = Unpooled.buffer();
-		LockOn.writeToBuffer(lock, buf);
-		LockPacket packet = new LockPacket();
-		packet.fromBytes(buf);
-		packet.handleServerSide(player());
+		Main.network().sendToServer(new LockPacket(Minecraft.func_71410_x().field_71439_g.getCapability(Capabilities.mc4Player, null), lock));
 		ticks(1);
 	}
 
@@ -139,10 +136,11 @@ public class MachineHostJobs
 	}
 
 	/**
-	 * The player mounts a ship, then a second player: whether the first pilots it; the second
-	 * sends controls (full reverse, no brake) through the packet: the ship's controls after a
-	 * tick; the pilot sends full thrust, no brake: the controls and how far the ship and the
-	 * second rider moved along +z in 3 ticks; then the pilot gets off: the controls.
+	 * The player mounts a ship, then a second player: whether the first pilots it after a tick;
+	 * the player's client sends full thrust, no brake: the controls and how far the ship and the second rider
+	 * moved along +z in 3 ticks; the pilot gets off: the controls; the second player gets off and
+	 * on again (it pilots now) and the player gets on, its client sends full reverse, no brake:
+	 * the controls after a tick.
 	 */
 	public static List<String> shipControls()
 	{
@@ -154,16 +152,21 @@ public class MachineHostJobs
 		List<String> seen = new ArrayList<>();
 		ship.func_184230_a(player(), EnumHand.MAIN_HAND);
 		ship.func_184230_a(passenger, EnumHand.MAIN_HAND);
-		seen.add("riding " + (player().func_184187_bx() == ship && passenger.func_184187_bx() == ship) + " pilot " + (ship.func_184179_bs() == player()));
-		send(passenger, -1F);
 		ticks(1);
-		seen.add(ship.getControls().toString());
-		send(player(), 1F);
+		seen.add("riding " + (player().func_184187_bx() == ship && passenger.func_184187_bx() == ship) + " pilot " + (ship.func_184179_bs() == player()));
+		send(1F);
 		double z = ship.field_70161_v, riderZ = passenger.field_70161_v;
 		ticks(3);
 		seen.add(ship.getControls() + String.format(" moved %.1f rider %.1f", ship.field_70161_v - z, passenger.field_70161_v - riderZ));
 		player().func_184210_p();
 		seen.add((player().func_184187_bx() == null) + " " + ship.getControls());
+		passenger.func_184210_p();
+		ship.func_184230_a(passenger, EnumHand.MAIN_HAND);
+		ship.func_184230_a(player(), EnumHand.MAIN_HAND);
+		send(-1F);
+		ticks(1);
+		seen.add(ship.getControls().toString());
+		player().func_184210_p();
 		passenger.func_184210_p();
 		ship.func_70106_y();
 		world().func_72900_e(passenger);
@@ -173,25 +176,22 @@ public class MachineHostJobs
 	}
 
 	/** The player's client sends its ship controls: the thrust given, no brake. */
-	static void send(EntityPlayerMP player, float thrust)
+	static void send(float thrust)
 	{
 		EntityMetroidShip.Controls controls = new EntityMetroidShip.Controls();
 		controls.thrust = thrust;
 		controls.brake = false;
-		ByteBuf buf = Unpooled.buffer();
-		new GunshipControlsPacket(controls).toBytes(buf);
-		GunshipControlsPacket packet = new GunshipControlsPacket();
-		packet.fromBytes(buf);
-		packet.handleServerSide(player);
+		Main.network().sendToServer(new GunshipControlsPacket(controls));
 	}
 
 	/**
-	 * A zone builder powered by a redstone block beside it: the player (creative) sets it to
-	 * alignment -2.5, priority 3, radius 4 through the GUI's packet; a chicken 3 blocks away and
-	 * one 6 blocks away: their alignment/temperature and the comparator signal after a tick; the
-	 * same after a survival player's packet asking for temperature.
+	 * A zone builder powered by a redstone block beside it (the server's tick sends it to the
+	 * client); a chicken 3 blocks away and one 6 blocks away. The creative player uses it and, on the screen that opens, picks alignment,
+	 * types -2.5 and priority 3, cycles the radius to 4 and clicks Done: the chickens'
+	 * alignment/temperature and the comparator signal after a tick; the same after the player, no
+	 * longer creative, switches that screen to temperature and clicks Done again.
 	 */
-	public static List<String> zoneBuilder()
+	public static List<String> zoneBuilder() throws Exception
 	{
 		BlockPos pos = new BlockPos(20, 100, 20);
 		place(world(), pos, MC4Blocks.ZONE_BUILDER.func_176223_P());
@@ -201,17 +201,39 @@ public class MachineHostJobs
 		far.func_70107_b(26.5D, 100D, 20.5D);
 		world().func_72838_d(near);
 		world().func_72838_d(far);
+		ticks(1);
 		List<String> seen = new ArrayList<>();
 		boolean creative = player().field_71075_bZ.field_75098_d;
+		player().field_71075_bZ.field_75098_d = true;
+		MC4Blocks.ZONE_BUILDER.func_180639_a(world(), pos, world().func_180495_p(pos), player(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		GuiZone screen = (GuiZone) Minecraft.func_71410_x().field_71462_r;
+		click(screen, screen.typeSel);
+		type(screen, screen.valueTxt, "-2.5");
+		type(screen, screen.priorTxt, "3");
+		for (int i = 0; i < 7; i++) click(screen, screen.configureShape); // 8: 16, 32, 64, 128, 1, 2, 4
 		for (boolean asCreative : new boolean[] {true, false})
 		{
 			player().field_71075_bZ.field_75098_d = asCreative;
-			guiClosed(pos, asCreative ? "ALIGNMENT" : "TEMPERATURE");
+			if (!asCreative) click(screen, screen.typeSel);
+			click(screen, screen.okay);
 			ticks(1);
 			seen.add(alignment(near) + " " + alignment(far) + " signal " + MC4Blocks.ZONE_BUILDER.func_180641_l(world().func_180495_p(pos), world(), pos));
 		}
 		player().field_71075_bZ.field_75098_d = creative;
 		return seen;
+	}
+
+	static void click(GuiScreen screen, Button button) throws Exception
+	{
+		screen.mousePress(button.x + 1, button.y + 1, 0);
+	}
+
+	/** The field clicked, emptied with backspace and typed into. */
+	static void type(GuiScreen screen, TextField field, String text) throws Exception
+	{
+		screen.mousePress(field.x1 + 1, field.y1 + 1, 0);
+		for (int i = field.text.length(); i > 0; i--) screen.keyPress((char) 0, 14);
+		for (char c : text.toCharArray()) screen.keyPress(c, 0);
 	}
 
 	/**
@@ -240,28 +262,6 @@ public class MachineHostJobs
 		List<Integer> forced = new ArrayList<>();
 		for (ChunkPos chunk : ForgeChunkManager.getPersistentChunksFor(tallon)) forced.add(chunk.field_77276_a);
 		return forced + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(fighting), tallon, fighting) + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(idle), tallon, idle);
-	}
-
-	/** The bytes the zone screen sends on Done (GuiTileEntityOperator's then GuiZone's fields). */
-	static void guiClosed(BlockPos pos, String type)
-	{
-		ByteBuf data = Unpooled.buffer();
-		data.writeDouble(4D);
-		ByteBufUtils.writeUTF8String(data, "");
-		ByteBufUtils.writeTag(data, new NBTTagCompound());
-		ByteBufUtils.writeUTF8String(data, "@");
-		ByteBufUtils.writeUTF8String(data, type);
-		data.writeFloat(-2.5F);
-		data.writeInt(3);
-		ByteBuf buf = Unpooled.buffer();
-		buf.writeInt(pos.func_177958_n());
-		buf.writeInt(pos.func_177956_o());
-		buf.writeInt(pos.func_177952_p());
-		buf.writeInt(data.readableBytes());
-		buf.writeBytes(data);
-		TileGUIClosedPacket packet = new TileGUIClosedPacket();
-		packet.fromBytes(buf);
-		packet.handleServerSide(player());
 	}
 
 	static String alignment(EntityChicken chicken)

@@ -2,7 +2,7 @@ package velranor.mc4.tileentity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import host.ExampleHost;
+import velranor.mc4.client.ClientJobs;
 
 import java.io.File;
 import java.util.Arrays;
@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The landing pad and its ship, the zone builder and the press in the example host. */
+/** The landing pad and its ship, the zone builder and the press in the example host (with its client). */
 class MachinesInHostTest
 {
 	static Class<?> jobs;
@@ -21,7 +21,7 @@ class MachinesInHostTest
 	@BeforeAll
 	static void boot() throws Exception
 	{
-		jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.tileentity.MachineHostJobs");
+		jobs = ClientJobs.boot(dir).loadClass("velranor.mc4.tileentity.MachineHostJobs");
 	}
 
 	@Test
@@ -36,9 +36,8 @@ class MachinesInHostTest
 	void shipTakesItsPilotsControlsAndCarriesItsRider() throws Exception
 	{
 		// only the pilot (seat 0) steers; the default controls hold the brake
-		assertEquals(Arrays.asList("riding true pilot true", "controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]",
-				"controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=1.0,brake=false] moved 1.2 rider 1.2",
-				"true controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]"), jobs.getMethod("shipControls").invoke(null));
+		assertEquals(Arrays.asList("riding true pilot true", "controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=1.0,brake=false] moved 1.2 rider 1.2",
+				"true controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]", "controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]"), jobs.getMethod("shipControls").invoke(null));
 	}
 
 	@Test

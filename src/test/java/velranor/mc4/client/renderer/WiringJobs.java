@@ -15,6 +15,7 @@ import velranor.mc4.api.type.VisorType;
 import velranor.mc4.client.ClientEventHandler;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.ClientState;
+import velranor.mc4.client.Keybinds;
 import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.logbook.LogBookEntries;
@@ -262,23 +263,27 @@ public class WiringJobs
 	}
 
 	/**
-	 * Frames of the client's loop with the beam on (which locks the inventory keys and breaking
-	 * by hand), then off: each time, the held stack's count after the drop key is pressed and
-	 * whether the dirt block looked at stands after 40 frames with the attack key held; then how
-	 * far the view turns as the mouse moves 40 right, and again while the player is frozen.
+	 * Frames of the client's loop with the beam switched on by its key (which locks the inventory
+	 * keys and breaking by hand), then off: each time, the held stack's count (3, given on the
+	 * server) after the drop key is pressed and whether the dirt block looked at stands after 40 frames with the attack key held;
+	 * then how far the view turns as the mouse moves 40 right, and again while /freeze holds the
+	 * player.
 	 */
 	public static List<String> loop()
 	{
 		Minecraft mc = Minecraft.func_71410_x();
 		EntityPlayerSP player = mc.field_71439_g;
 		IMC4Player client = player.getCapability(Capabilities.mc4Player, null);
+		ExampleHost.Game.command("/upgrade mc4:beams/power_beam");
 		player.func_70080_a(0.5D, 80D, 0.5D, 0F, 0F);
-		player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, new ItemStack(MC4Items.DARK_BEACON, 3));
+		ExampleHost.Game.player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, new ItemStack(MC4Items.DARK_BEACON, 3));
 		BlockPos pos = new BlockPos(0, 81, 2);
 		List<String> seen = new ArrayList<>();
 		for (boolean beam : new boolean[] {true, false})
 		{
-			client.setBeamEnabled(beam);
+			if (client.isBeamEnabled() != beam) ClientJobs.tap(Keybinds.beamswitch);
+			ClientJobs.ticks(1);
+			ClientJobs.clientTick();
 			mc.field_71441_e.func_175656_a(pos, Blocks.field_150346_d.func_176223_P());
 			ClientJobs.tap(mc.field_71474_y.field_74316_C);
 			ClientJobs.key(mc.field_71474_y.field_74312_F, true);
@@ -288,13 +293,15 @@ public class WiringJobs
 		}
 		for (int frozen : new int[] {0, 100})
 		{
-			client.frozenTime().set(frozen);
+			ExampleHost.Game.command("/freeze Player " + frozen);
+			ClientJobs.clientTick();
 			float yaw = player.field_70177_z;
 			Mouse.setEvent(Mouse.getEventX() + 40, Mouse.getEventY(), 0);
 			mc.func_71411_J();
 			seen.add("turned " + (player.field_70177_z - yaw));
 		}
-		client.frozenTime().set(0);
+		ExampleHost.Game.command("/freeze Player");
+		ClientJobs.clientTick();
 		return seen;
 	}
 
