@@ -82,7 +82,7 @@ class MC4PlayerHostTest
 	@Test
 	void emptySuitDropsVisorAndKillsUnlessCreative() throws Exception
 	{
-		assertArrayEquals(new float[] {1, 0, 1, 20}, run("suitFailure"));
+		assertArrayEquals(new float[] {1, 1, 20, 0}, run("suitFailure"));
 	}
 
 	@Test
@@ -123,7 +123,8 @@ class MC4PlayerHostTest
 	@Test
 	void chargeAndAmmoChooseTheShot() throws Exception
 	{
-		assertEquals(Arrays.asList("DarkShotState", "-", "ChargedDarkShotState", "ChargedDarkShotState", "DarkShotState", "-", "DarkShotNoAmmoState", "-", "DarkBurstState"),
+		// without dark burst the missile key fires a missile
+		assertEquals(Arrays.asList("DarkShotState", "-", "ChargedDarkShotState", "ChargedDarkShotState", "DarkShotState", "-", "DarkShotNoAmmoState", "MissileState", "DarkBurstState"),
 				run("darkFireStates"));
 	}
 

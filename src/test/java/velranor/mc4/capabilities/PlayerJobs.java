@@ -30,11 +30,14 @@ import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.Keybinds;
 import velranor.mc4.client.radial.RadialMenuAeion;
 import velranor.mc4.client.radial.RadialMenuBeam;
+import velranor.mc4.client.radial.RadialMenuVisor;
 import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.AeionAbilityActivatePacket;
 import velranor.mc4.networking.server.AeionAbilitySelectPacket;
 import velranor.mc4.networking.server.MorphPacket;
+import velranor.mc4.networking.server.UpgradeDisablePacket;
+import velranor.mc4.networking.server.UpgradeEnablePacket;
 import velranor.mc4.networking.server.VisorTypePacket;
 import velranor.mc4.types.beam.DarkBeam;
 import velranor.mc4.types.visor.XRayVisor;
@@ -170,25 +173,29 @@ public class PlayerJobs
 
 	/**
 	 * A hit of 900 (the power suit takes a ninth of it from its 99 energy) runs the suit out of
-	 * energy with the x-ray visor on: {visor is combat after, health after}; then the same for a
-	 * player in creative mode.
+	 * energy: on the own player in creative mode, with the x-ray visor picked on its menu: {x-ray
+	 * before, combat after, health after}; on a joined player in survival: its health after. The own
+	 * player is refilled after.
 	 */
 	public static float[] suitFailure()
 	{
-		float[] result = new float[4];
-		for (int i = 0; i < 2; i++)
-		{
-			EntityPlayerMP player = join();
-			IMC4Player mc4Player = caps(player);
-			player.field_71075_bZ.field_75098_d = i == 1;
-			Upgrades.powerSuit.tryAdd(mc4Player);
-			Upgrades.xRayVisor.tryAdd(mc4Player);
-			mc4Player.setVisorType(VisorType.getType(XRayVisor.ID));
-			boolean xray = mc4Player.getVisorType() == VisorType.getType(XRayVisor.ID);
-			player.func_70097_a(new DamageSource("mob"), 900F);
-			result[2 * i] = xray && mc4Player.getVisorType() == VisorType.combat ? 1 : 0;
-			result[2 * i + 1] = player.func_110143_aJ();
-		}
+		EntityPlayerMP own = Game.player;
+		VisorType xray = VisorType.getType(XRayVisor.ID);
+		for (String upgrade : new String[] {"suits/power_suit", "visors/x_ray_visor"}) Game.command("/upgrade mc4:" + upgrade);
+		Game.command("/refill Player energy");
+		ticks(1);
+		ClientJobs.pick(Keybinds.visor, RadialMenuVisor.INSTANCE, xray);
+		float[] result = {caps(own).getVisorType() == xray ? 1 : 0, 0, 0, 0};
+		own.field_71075_bZ.field_75098_d = true;
+		own.func_70097_a(new DamageSource("mob"), 900F);
+		own.field_71075_bZ.field_75098_d = false;
+		result[1] = caps(own).getVisorType() == VisorType.combat ? 1 : 0;
+		result[2] = own.func_110143_aJ();
+		Game.command("/refill Player energy");
+		EntityPlayerMP player = join();
+		Upgrades.powerSuit.tryAdd(caps(player));
+		player.func_70097_a(new DamageSource("mob"), 900F);
+		result[3] = player.func_110143_aJ();
 		return result;
 	}
 
@@ -291,36 +298,44 @@ public class PlayerJobs
 	}
 
 	/**
-	 * The dark beam's shot for a charge and dark ammo ("-" for none): charges 0, 0.05, 0.5, 1 with
-	 * full ammo, then 0, 0.5, 1 with 4 ammo, then the combo at charge 1 without and with dark
+	 * The own player in the power suit with the dark beam picked on the beam menu, the charge beam
+	 * and full missiles: the state the server starts ("-" for none) as fire is let go after 0 (a quick
+	 * press), 5, 14 and 24 ticks (charges 0, 0.05, 0.5, 1) with full dark ammo, then 0, 14 and 24
+	 * with 4, then as the missile key is pressed with fire held 24 ticks, without and with dark
 	 * burst.
 	 */
 	public static List<String> darkFireStates()
 	{
-		EntityPlayerMP player = join();
-		IMC4Player mc4Player = caps(player);
-		Upgrades.powerSuit.tryAdd(mc4Player);
-		Upgrades.darkBeam.tryAdd(mc4Player);
-		Upgrades.chargeBeam.tryAdd(mc4Player);
-		Upgrades.missiles.tryAdd(mc4Player);
-		BeamType dark = BeamType.getType(DarkBeam.ID);
-		mc4Player.setBeamType(dark);
-		mc4Player.missileCount().set(mc4Player.getMaxMissileCount());
+		IMC4Player mc4Player = caps(Game.player);
+		for (String upgrade : new String[] {"suits/power_suit", "beams/power_beam", "beams/dark_beam", "beams/charge_beam", "missiles/missiles"}) Game.command("/upgrade mc4:" + upgrade);
+		ticks(1);
+		if (!mc4Player.isBeamEnabled()) ClientJobs.tap(Keybinds.beamswitch);
+		ticks(25);
+		ClientJobs.pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(DarkBeam.ID));
 		List<String> states = new ArrayList<>();
-		for (int ammo : new int[] {mc4Player.getMaxDarkBeamAmmoCount(), 4})
-		{
-			mc4Player.darkBeamAmmoCount().set(ammo);
-			for (float charge : ammo == 4 ? new float[] {0F, 0.5F, 1F} : new float[] {0F, 0.05F, 0.5F, 1F})
-			{
-				mc4Player.chargeAmount().set(charge);
-				states.add(name(dark.fireState(player, mc4Player)));
-			}
-		}
-		mc4Player.darkBeamAmmoCount().set(mc4Player.getMaxDarkBeamAmmoCount());
-		states.add(name(dark.comboState(player, mc4Player)));
-		Upgrades.darkBurst.tryAdd(mc4Player);
-		states.add(name(dark.comboState(player, mc4Player)));
+		int full = mc4Player.getMaxDarkBeamAmmoCount();
+		for (int held : new int[] {0, 5, 14, 24}) states.add(fire(full, held, false));
+		for (int held : new int[] {0, 14, 24}) states.add(fire(4, held, false));
+		states.add(fire(full, 24, true));
+		Game.command("/upgrade " + Upgrades.darkBurst.getID());
+		states.add(fire(full, 24, true));
 		return states;
+	}
+
+	/** With the dark ammo given and full missiles, fire held for the ticks, then let go or the missile key pressed: the state the server starts. */
+	private static String fire(int ammo, int held, boolean missile)
+	{
+		IMC4Player mc4Player = caps(Game.player);
+		mc4Player.darkBeamAmmoCount().set(ammo);
+		mc4Player.missileCount().set(mc4Player.getMaxMissileCount());
+		ticks(40); // the last state's cooldown; the client sees the ammo
+		ClientJobs.key(Keybinds.beamfire, true);
+		ticks(held);
+		if (missile) ClientJobs.tap(Keybinds.missile);
+		else ClientJobs.key(Keybinds.beamfire, false);
+		ticks(1);
+		ClientJobs.key(Keybinds.beamfire, false);
+		return name(mc4Player.getBeamState());
 	}
 
 	private static String name(Object state)
@@ -396,13 +411,13 @@ public class PlayerJobs
 	}
 
 	/**
-	 * The own player's visor requests, its suit taken first: {x-ray without the upgrade, with the
+	 * The own player's visor requests, its suit and x-ray visor taken first: {x-ray without the upgrade, with the
 	 * upgrade but no suit, with both, back to combat while a handler cancels the switch} as 1 when
 	 * x-ray is on.
 	 */
 	public static int[] switchVisor()
 	{
-		Game.command("/upgrade mc4:suits/power_suit Player remove");
+		for (String upgrade : new String[] {"suits/power_suit", "visors/x_ray_visor"}) Game.command("/upgrade mc4:" + upgrade + " Player remove");
 		IMC4Player mc4Player = caps(Game.player);
 		VisorType xray = VisorType.getType(XRayVisor.ID);
 		int[] result = new int[4];
@@ -439,25 +454,27 @@ public class PlayerJobs
 	}
 
 	/**
-	 * A tick after the dark beam, x-ray visor and varia suit in use are taken away: {beam, visor,
-	 * suit} ids.
+	 * The own player in the varia suit picks the dark beam and the x-ray visor on their menus; its
+	 * client disables the dark beam (as the upgrades screen's button does), and the x-ray visor and
+	 * varia suit are taken: {beam, visor, suit} ids before, and after the server's tick (the dark
+	 * beam is enabled again after).
 	 */
 	public static List<String> tickDropsWhatIsGone()
 	{
-		IMC4Player mc4Player = caps(join());
-		Upgrades.powerSuit.tryAdd(mc4Player);
-		Upgrades.variaSuit.tryAdd(mc4Player);
-		Upgrades.darkBeam.tryAdd(mc4Player);
-		Upgrades.xRayVisor.tryAdd(mc4Player);
-		mc4Player.setBeamType(BeamType.getType(DarkBeam.ID));
-		mc4Player.setVisorType(VisorType.getType(XRayVisor.ID));
+		IMC4Player mc4Player = caps(Game.player);
+		for (String upgrade : new String[] {"suits/power_suit", "suits/varia_suit", "beams/dark_beam", "visors/x_ray_visor"}) Game.command("/upgrade mc4:" + upgrade);
+		ticks(1);
+		ClientJobs.pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(DarkBeam.ID));
+		ClientJobs.pick(Keybinds.visor, RadialMenuVisor.INSTANCE, VisorType.getType(XRayVisor.ID));
 		List<String> result = new ArrayList<>();
 		result.add(mc4Player.getBeamType().getID() + " " + mc4Player.getVisorType().getID() + " " + mc4Player.getSuit().getID());
-		Upgrades.darkBeam.setEnabled(mc4Player, false);
+		Main.network().sendToServer(new UpgradeDisablePacket(Upgrades.darkBeam.getID().toString()));
 		Upgrades.xRayVisor.tryRemove(mc4Player);
 		Upgrades.variaSuit.tryRemove(mc4Player);
 		Game.tick();
 		result.add(mc4Player.getBeamType().getID() + " " + mc4Player.getVisorType().getID() + " " + mc4Player.getSuit().getID());
+		Main.network().sendToServer(new UpgradeEnablePacket(Upgrades.darkBeam.getID().toString()));
+		Game.tick();
 		return result;
 	}
 
