@@ -13,6 +13,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import velranor.mc4.client.ClientJobs;
+
 /** The player's jobs through the example host (with its client), each on a new player of the host's world or the client's own. */
 class MC4PlayerHostTest
 {
@@ -23,7 +25,7 @@ class MC4PlayerHostTest
 	@BeforeAll
 	static void boot() throws Exception
 	{
-		jobs = velranor.mc4.client.ClientJobs.boot(dir).loadClass("velranor.mc4.capabilities.PlayerJobs");
+		jobs = ClientJobs.boot(dir).loadClass("velranor.mc4.capabilities.PlayerJobs");
 	}
 
 	@SuppressWarnings("unchecked")

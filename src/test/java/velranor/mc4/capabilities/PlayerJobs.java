@@ -272,20 +272,31 @@ public class PlayerJobs
 	}
 
 	/**
-	 * The own player in the power suit with the power and dark beams, its beam switched on and the
-	 * dark beam picked on the beam menu, presses fire with full dark ammo, then (after the shot's cooldown) with none:
-	 * {dark bolts spawned, dark ammo before, after; bolts, ammo}.
+	 * The own player in the power suit with the power and dark beams (and the upgrades given), its
+	 * beam switched on and the dark beam picked on the beam menu.
 	 */
-	public static int[] fireDarkShot()
+	private static IMC4Player armDark(String... upgrades)
 	{
 		IMC4Player mc4Player = caps(Game.player);
 		for (String upgrade : new String[] {"suits/power_suit", "beams/power_beam", "beams/dark_beam"}) Game.command("/upgrade mc4:" + upgrade);
-		mc4Player.darkBeamAmmoCount().set(mc4Player.getMaxDarkBeamAmmoCount());
+		for (String upgrade : upgrades) Game.command("/upgrade mc4:" + upgrade);
 		ticks(1);
 		if (!mc4Player.isBeamEnabled()) ClientJobs.tap(Keybinds.beamswitch);
 		ticks(25);
 		ClientJobs.pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(DarkBeam.ID));
 		ticks(25);
+		return mc4Player;
+	}
+
+	/**
+	 * The armed own player presses fire with full dark ammo, then (after the shot's cooldown) with
+	 * none: {dark bolts spawned, dark ammo before, after; bolts, ammo}.
+	 */
+	public static int[] fireDarkShot()
+	{
+		IMC4Player mc4Player = armDark();
+		mc4Player.darkBeamAmmoCount().set(mc4Player.getMaxDarkBeamAmmoCount());
+		ticks(1);
 		int[] result = new int[5];
 		result[1] = mc4Player.darkBeamAmmoCount().get();
 		result[0] = shoot();
@@ -298,20 +309,14 @@ public class PlayerJobs
 	}
 
 	/**
-	 * The own player in the power suit with the dark beam picked on the beam menu, the charge beam
-	 * and full missiles: the state the server starts ("-" for none) as fire is let go after 0 (a quick
-	 * press), 5, 14 and 24 ticks (charges 0, 0.05, 0.5, 1) with full dark ammo, then 0, 14 and 24
-	 * with 4, then as the missile key is pressed with fire held 24 ticks, without and with dark
-	 * burst.
+	 * The armed own player with the charge beam and full missiles: the state the server starts ("-"
+	 * for none) as fire is let go after 0 (a quick press), 5, 14 and 24 ticks (charges 0, 0.05, 0.5,
+	 * 1) with full dark ammo, then 0, 14 and 24 with 4, then as the missile key is pressed with fire
+	 * held 24 ticks, without and with dark burst.
 	 */
 	public static List<String> darkFireStates()
 	{
-		IMC4Player mc4Player = caps(Game.player);
-		for (String upgrade : new String[] {"suits/power_suit", "beams/power_beam", "beams/dark_beam", "beams/charge_beam", "missiles/missiles"}) Game.command("/upgrade mc4:" + upgrade);
-		ticks(1);
-		if (!mc4Player.isBeamEnabled()) ClientJobs.tap(Keybinds.beamswitch);
-		ticks(25);
-		ClientJobs.pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(DarkBeam.ID));
+		IMC4Player mc4Player = armDark("beams/charge_beam", "missiles/missiles");
 		List<String> states = new ArrayList<>();
 		int full = mc4Player.getMaxDarkBeamAmmoCount();
 		for (int held : new int[] {0, 5, 14, 24}) states.add(fire(full, held, false));

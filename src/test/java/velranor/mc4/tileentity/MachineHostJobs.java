@@ -137,10 +137,10 @@ public class MachineHostJobs
 
 	/**
 	 * The player mounts a ship, then a second player: whether the first pilots it after a tick;
-	 * the player's client sends full thrust, no brake: the controls and how far the ship and the second rider
-	 * moved along +z in 3 ticks; the pilot gets off: the controls; the second player gets off and
-	 * on again (it pilots now) and the player gets on, its client sends full reverse, no brake:
-	 * the controls after a tick.
+	 * the player's client sends full thrust, no brake: the controls and how far the ship and the
+	 * second rider moved along +z in 3 ticks; the pilot gets off: the controls; the second player
+	 * gets off and on again (it pilots now) and the player gets on, its client sends full reverse,
+	 * no brake: the controls after a tick.
 	 */
 	public static List<String> shipControls()
 	{
@@ -186,10 +186,11 @@ public class MachineHostJobs
 
 	/**
 	 * A zone builder powered by a redstone block beside it (the server's tick sends it to the
-	 * client); a chicken 3 blocks away and one 6 blocks away. The creative player uses it and, on the screen that opens, picks alignment,
-	 * types -2.5 and priority 3, cycles the radius to 4 and clicks Done: the chickens'
-	 * alignment/temperature and the comparator signal after a tick; the same after the player, no
-	 * longer creative, switches that screen to temperature and clicks Done again.
+	 * client); a chicken 3 blocks away and one 6 blocks away. The creative player uses it and, on
+	 * the screen that opens, picks alignment, types -2.5 and priority 3, cycles the radius to 4 and
+	 * clicks Done: the chickens' alignment/temperature and the comparator signal after a tick; the
+	 * same after the player, no longer creative, switches that screen to temperature and clicks
+	 * Done again.
 	 */
 	public static List<String> zoneBuilder() throws Exception
 	{

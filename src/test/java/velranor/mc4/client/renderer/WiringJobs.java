@@ -265,9 +265,9 @@ public class WiringJobs
 	/**
 	 * Frames of the client's loop with the beam switched on by its key (which locks the inventory
 	 * keys and breaking by hand), then off: each time, the held stack's count (3, given on the
-	 * server) after the drop key is pressed and whether the dirt block looked at stands after 40 frames with the attack key held;
-	 * then how far the view turns as the mouse moves 40 right, and again while /freeze holds the
-	 * player.
+	 * server) after the drop key is pressed and whether the dirt block looked at stands after 40
+	 * frames with the attack key held; then how far the view turns as the mouse moves 40 right, and
+	 * again while /freeze holds the player.
 	 */
 	public static List<String> loop()
 	{
