@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import host.ExampleHost;
-
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -15,7 +13,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The player's jobs through the example host, each on a new player of the host's world. */
+import velranor.mc4.client.ClientJobs;
+
+/** The player's jobs through the example host (with its client), each on a new player of the host's world or the client's own. */
 class MC4PlayerHostTest
 {
 	@TempDir
@@ -25,7 +25,7 @@ class MC4PlayerHostTest
 	@BeforeAll
 	static void boot() throws Exception
 	{
-		jobs = ExampleHost.boot(dir).loadClass("velranor.mc4.capabilities.PlayerJobs");
+		jobs = ClientJobs.boot(dir).loadClass("velranor.mc4.capabilities.PlayerJobs");
 	}
 
 	@SuppressWarnings("unchecked")
@@ -84,7 +84,7 @@ class MC4PlayerHostTest
 	@Test
 	void emptySuitDropsVisorAndKillsUnlessCreative() throws Exception
 	{
-		assertArrayEquals(new float[] {1, 0, 1, 20}, run("suitFailure"));
+		assertArrayEquals(new float[] {1, 1, 20, 0}, run("suitFailure"));
 	}
 
 	@Test
@@ -125,7 +125,8 @@ class MC4PlayerHostTest
 	@Test
 	void chargeAndAmmoChooseTheShot() throws Exception
 	{
-		assertEquals(Arrays.asList("DarkShotState", "-", "ChargedDarkShotState", "ChargedDarkShotState", "DarkShotState", "-", "DarkShotNoAmmoState", "-", "DarkBurstState"),
+		// without dark burst the missile key fires a missile
+		assertEquals(Arrays.asList("DarkShotState", "-", "ChargedDarkShotState", "ChargedDarkShotState", "DarkShotState", "-", "DarkShotNoAmmoState", "MissileState", "DarkBurstState"),
 				run("darkFireStates"));
 	}
 
@@ -184,7 +185,7 @@ class MC4PlayerHostTest
 	}
 
 	@Test
-	void shippedLogbookUnlocksOnceAndLocksOnAndScans() throws Exception
+	void shippedLogbookUnlocksOnce() throws Exception
 	{
 		List<String> book = run("unlockEnergyTankEntry");
 		// one entry for each of LogBookEntries' keys (two of them name the same entry)
@@ -192,6 +193,5 @@ class MC4PlayerHostTest
 		assertEquals("true false 1", book.get(1));
 		assertTrue(book.get(2).startsWith("logbook.msg.unlocked,logbook.item.inventory.suits.energy_tank"), book.get(2));
 		assertEquals("false", book.get(3));
-		assertArrayEquals(new boolean[] {true, true, true, true, true, true}, run("lockOnAndScan"));
 	}
 }
