@@ -35,6 +35,7 @@ import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.AeionAbilityActivatePacket;
 import velranor.mc4.networking.server.AeionAbilitySelectPacket;
+import velranor.mc4.networking.server.AeionEmptyPacket;
 import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.UpgradeDisablePacket;
 import velranor.mc4.networking.server.UpgradeEnablePacket;
@@ -256,12 +257,13 @@ public class PlayerJobs
 	 */
 	public static int[] missileExpansion()
 	{
-		IMC4Player mc4Player = caps(join());
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
 		int[] result = new int[6];
 		result[0] = mc4Player.getMaxMissileCount();
 		Upgrades.missiles.tryAdd(mc4Player);
 		result[1] = mc4Player.getMaxMissileCount();
-		mc4Player.missileCount().set(1000);
+		Game.command("/refill " + player.func_70005_c_() + " missiles 1000");
 		result[2] = mc4Player.missileCount().get();
 		Upgrades.missileExpansion.tryAdd(mc4Player);
 		result[3] = mc4Player.getMaxMissileCount();
@@ -295,13 +297,12 @@ public class PlayerJobs
 	public static int[] fireDarkShot()
 	{
 		IMC4Player mc4Player = armDark();
-		mc4Player.darkBeamAmmoCount().set(mc4Player.getMaxDarkBeamAmmoCount());
-		ticks(1);
+		Game.command("/refill Player dark_ammo");
 		int[] result = new int[5];
 		result[1] = mc4Player.darkBeamAmmoCount().get();
 		result[0] = shoot();
 		result[2] = mc4Player.darkBeamAmmoCount().get();
-		mc4Player.darkBeamAmmoCount().set(0);
+		Game.command("/refill Player dark_ammo -" + mc4Player.getMaxDarkBeamAmmoCount());
 		ticks(25); // the shot's cooldown
 		result[3] = shoot();
 		result[4] = mc4Player.darkBeamAmmoCount().get();
@@ -331,8 +332,8 @@ public class PlayerJobs
 	private static String fire(int ammo, int held, boolean missile)
 	{
 		IMC4Player mc4Player = caps(Game.player);
-		mc4Player.darkBeamAmmoCount().set(ammo);
-		mc4Player.missileCount().set(mc4Player.getMaxMissileCount());
+		Game.command("/refill Player ammo");
+		Game.command("/refill Player dark_ammo " + (ammo - mc4Player.getMaxDarkBeamAmmoCount()));
 		ticks(40); // the last state's cooldown; the client sees the ammo
 		ClientJobs.key(Keybinds.beamfire, true);
 		ticks(held);
@@ -368,7 +369,7 @@ public class PlayerJobs
 		int[] result = new int[5];
 		activate();
 		result[0] = mc4Player.cloaked().get() ? 1 : 0;
-		mc4Player.aeion().set(mc4Player.getMaxAeion());
+		Game.command("/refill Player aeion");
 		activate();
 		result[1] = mc4Player.cloaked().get() ? 1 : 0;
 		result[2] = mc4Player.aeion().get();
@@ -385,7 +386,8 @@ public class PlayerJobs
 		IMC4Player mc4Player = caps(Game.player);
 		Game.command("/upgrade mc4:suits/power_suit");
 		Game.command("/upgrade " + Upgrades.phantomCloak.getID());
-		mc4Player.aeion().set(mc4Player.getMaxAeion() / 2);
+		Game.command("/refill Player aeion");
+		Game.command("/refill Player aeion " + (mc4Player.getMaxAeion() / 2 - mc4Player.getMaxAeion()));
 		ticks(1);
 		ClientJobs.pick(Keybinds.aeion, RadialMenuAeion.INSTANCE, AeionAbility.getType(AeionAbilityPhantomCloak.ID));
 		return mc4Player;
@@ -431,23 +433,18 @@ public class PlayerJobs
 		result[1] = requestVisor(XRayVisor.ID.toString()) == xray ? 1 : 0;
 		Upgrades.powerSuit.tryAdd(mc4Player);
 		result[2] = requestVisor(XRayVisor.ID.toString()) == xray ? 1 : 0;
-		Object veto = new Object()
+		MinecraftForge.EVENT_BUS.register(new Object()
 		{
+			boolean armed = true; // cancels the next switch only
+
 			@SubscribeEvent
 			public void cancel(SwitchEvent.Visor event)
 			{
-				event.setCanceled(true);
+				if (armed) event.setCanceled(true);
+				armed = false;
 			}
-		};
-		MinecraftForge.EVENT_BUS.register(veto);
-		try
-		{
-			result[3] = requestVisor(VisorType.combat.getID().toString()) == xray ? 1 : 0;
-		}
-		finally
-		{
-			MinecraftForge.EVENT_BUS.unregister(veto);
-		}
+		});
+		result[3] = requestVisor(VisorType.combat.getID().toString()) == xray ? 1 : 0;
 		return result;
 	}
 
@@ -484,16 +481,15 @@ public class PlayerJobs
 	}
 
 	/**
-	 * With the cloak's refill after a scan pulse: {max aeion, aeion after 180 ticks, after 181,
-	 * after 220, refill type is back to pickup}.
+	 * The own player's client empties the bar for a scan pulse: {max aeion, aeion after 180 ticks,
+	 * after 181, after 220, refill type is back to pickup}.
 	 */
 	public static int[] aeionRefill()
 	{
-		IMC4Player mc4Player = caps(join());
-		Upgrades.powerSuit.tryAdd(mc4Player);
-		Upgrades.scanPulse.tryAdd(mc4Player);
-		mc4Player.aeion().set(0);
-		mc4Player.aeionRefillType().set(EnumAeionRefillType.SCAN_PULSE);
+		IMC4Player mc4Player = caps(Game.player);
+		Game.command("/upgrade mc4:suits/power_suit");
+		Game.command("/upgrade " + Upgrades.scanPulse.getID());
+		Main.network().sendToServer(new AeionEmptyPacket(EnumAeionRefillType.SCAN_PULSE)); // the first tick runs it
 		int[] result = new int[5];
 		result[0] = mc4Player.getMaxAeion();
 		for (int i = 0; i < 180; i++) Game.tick();
@@ -549,8 +545,9 @@ public class PlayerJobs
 		Upgrades.missiles.tryAdd(mc4Player);
 		Upgrades.chargeBeam.tryAdd(mc4Player);
 		Upgrades.chargeBeam.setEnabled(mc4Player, false);
-		mc4Player.energyLevel().set(150F);
-		mc4Player.missileCount().set(3);
+		Game.command("/refill " + player.func_70005_c_());
+		Game.command("/refill " + player.func_70005_c_() + " energy " + (150 - (int) mc4Player.getMaxEnergyLevel()));
+		Game.command("/refill " + player.func_70005_c_() + " missiles " + (3 - mc4Player.getMaxMissileCount()));
 		NBTTagCompound save = player.func_189511_e(new NBTTagCompound());
 		EntityPlayerMP loaded = new EntityPlayerMP(Game.server, Game.world, player.func_146103_bH());
 		loaded.func_70020_e(save);

@@ -170,7 +170,8 @@ public class ClientJobs
 	/** A new client player object (a respawn) asks for all of its data: the client's energy before and after. */
 	public static float[] resync()
 	{
-		server().energyLevel().set(42F);
+		ExampleHost.Game.command("/refill Player energy");
+		ExampleHost.Game.command("/refill Player energy " + (42 - (int) server().getMaxEnergyLevel()));
 		Minecraft mc = Minecraft.func_71410_x();
 		mc.field_71439_g = new EntityPlayerSP(mc, mc.field_71441_e, ExampleHost.Game.player.func_146103_bH());
 		float before = client().energyLevel().get();
@@ -183,7 +184,8 @@ public class ClientJobs
 	/** Energy and an upgrade changed on the server reach the client through the server's and the client's next ticks: the client's energy, and whether it has the upgrade. */
 	public static Object[] sync()
 	{
-		server().energyLevel().set(13F);
+		ExampleHost.Game.command("/refill Player energy");
+		ExampleHost.Game.command("/refill Player energy " + (13 - (int) server().getMaxEnergyLevel()));
 		ExampleHost.Game.command("/upgrade mc4:visors/dark_visor");
 		clientTick();
 		return new Object[] {client().energyLevel().get(), Upgrades.getUpgrade(new ResourceLocation("mc4:visors/dark_visor")).hasUpgrade(client())};
@@ -295,7 +297,9 @@ public class ClientJobs
 			player.func_70107_b((Double) other[1], 0D, 0D);
 			mc.field_71441_e.func_72838_d(player);
 		}
-		client().energyLevel().set(37F);
+		ExampleHost.Game.command("/refill Player energy");
+		ExampleHost.Game.command("/refill Player energy " + (37 - (int) server().getMaxEnergyLevel()));
+		clientTick();
 		List<String> values = new ArrayList<>();
 		for (String xml : new String[] {
 				"<mc4:energy_level/>",

@@ -95,11 +95,9 @@ public class CommandJobs
 		return Upgrades.getUpgrade(new ResourceLocation(upgrade)).getAcquired(mc4Player());
 	}
 
-	public static float energy(float set)
+	public static float energy()
 	{
-		float now = mc4Player().energyLevel().get();
-		if (set >= 0) mc4Player().energyLevel().set(set);
-		return now;
+		return mc4Player().energyLevel().get();
 	}
 
 	/** Whether the player is still in the world, and whether it is marked as having won. */

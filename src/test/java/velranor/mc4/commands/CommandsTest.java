@@ -114,12 +114,13 @@ class CommandsTest
 	@Test
 	void refillRejectsUnknownTypeAndPlayer() throws Exception
 	{
-		call("energy", 1F);
+		run("/refill Player energy");
+		run("/refill Player energy -98");
 		assertEquals(List.of("commands.refill.usage"), run("/refill Player fuel"));
 		assertEquals(List.of("commands.generic.player.notFound nobody"), run("/refill nobody"));
-		assertEquals(1F, call("energy", -1F));
+		assertEquals(1F, call("energy"));
 		assertEquals(List.of("commands.refill.success.all.energy Player"), run("/refill Player energy"));
-		assertTrue((Float) call("energy", -1F) > 1F);
+		assertTrue((Float) call("energy") > 1F);
 	}
 
 	@Test

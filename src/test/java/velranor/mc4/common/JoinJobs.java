@@ -135,7 +135,8 @@ public class JoinJobs
 		for (boolean death : new boolean[] {true, false})
 		{
 			EntityPlayerSP own = mc.field_71439_g;
-			mc4(Game.player).energyLevel().set(5F);
+			Game.command("/refill Player energy");
+			Game.command("/refill Player energy " + (5 - (int) mc4(Game.player).getMaxEnergyLevel()));
 			if (death)
 			{
 				Game.player.func_180430_e(100F, 1F);

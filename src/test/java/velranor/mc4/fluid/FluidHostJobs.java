@@ -62,8 +62,7 @@ public class FluidHostJobs
 		List<Float> losses = new ArrayList<>();
 		for (ISuit suit : new ISuit[] {Upgrades.powerSuit, Upgrades.variaSuit})
 		{
-			suit.tryAdd(mc4Player);
-			mc4Player.setSuit(suit);
+			ExampleHost.Game.command("/upgrade " + suit.getID());
 			int x = 240;
 			for (IBlockState state : new IBlockState[] {MC4Blocks.ACID.func_176223_P(), MC4Blocks.BETA_ACID.func_176223_P().func_177226_a(BlockFluidBase.LEVEL, 7)})
 			{

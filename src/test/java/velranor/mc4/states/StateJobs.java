@@ -192,8 +192,7 @@ public class StateJobs
 		Upgrades.pedSuit.tryAdd(server);
 		Upgrades.powerBeam.tryAdd(server);
 		Upgrades.energy_tank.tryAdd(server);
-		server.energyLevel().set(server.getMaxEnergyLevel());
-		ticks(1);
+		Game.command("/refill Player energy");
 		if (!client().isBeamEnabled()) press(Keybinds.beamswitch); // the beam stays off until switched on
 		ticks(1);
 		int[] result = new int[6];
@@ -277,7 +276,7 @@ public class StateJobs
 		Upgrades.missiles.tryAdd(server);
 		Upgrades.missileExpansion.tryAdd(server);
 		Upgrades.seekerMissiles.tryAdd(server);
-		server.missileCount().set(10);
+		Game.command("/refill Player missiles " + (10 - server.missileCount().get()));
 		List<EntityChicken> chickens = new ArrayList<>();
 		for (int i = 0; i < 7; i++)
 		{
@@ -323,7 +322,7 @@ public class StateJobs
 		IMC4Player server = server();
 		Upgrades.powerSuit.tryAdd(server);
 		Upgrades.scanPulse.tryAdd(server);
-		server.aeion().set(server.getMaxAeion());
+		Game.command("/refill Player aeion");
 		int[] result = {server.getMaxAeion(), 0, 0, 0};
 		Main.network().sendToServer(new AeionEmptyPacket(EnumAeionRefillType.PICKUP));
 		Game.tick();
@@ -345,8 +344,7 @@ public class StateJobs
 	{
 		IMC4Player server = arm(0, Upgrades.chargeBeam, Upgrades.iceBeam, Upgrades.iceSpreader, Upgrades.waveBeam, Upgrades.waveBuster);
 		for (int i = 0; i < 5; i++) Upgrades.missileExpansion.tryAdd(server);
-		server.missileCount().set(25);
-		ticks(1);
+		Game.command("/refill Player missiles " + (25 - server.missileCount().get()));
 		float[] result = new float[4];
 		combo(IceBeam.ID);
 		hold(Keybinds.beamfire, false);
@@ -372,7 +370,7 @@ public class StateJobs
 		IMC4Player server = server();
 		for (IUpgrade upgrade : new IUpgrade[] {Upgrades.powerSuit, Upgrades.powerBeam, Upgrades.missiles}) upgrade.tryAdd(server);
 		for (IUpgrade upgrade : upgrades) upgrade.tryAdd(server);
-		server.missileCount().set(missiles);
+		Game.command("/refill Player missiles " + (missiles - server.missileCount().get()));
 		ticks(1);
 		if (!client().isBeamEnabled()) press(Keybinds.beamswitch);
 		ticks(25);

@@ -170,8 +170,7 @@ public class WiringJobs
 		ClientJobs.resync();
 		for (float energy : new float[] {99F, 49F})
 		{
-			server.energyLevel().set(energy);
-			ExampleHost.Game.tick();
+			ExampleHost.Game.command("/refill Player energy " + (int) (energy - server.energyLevel().get()));
 			ClientJobs.clientTick();
 		}
 		Minecraft mc = Minecraft.func_71410_x();

@@ -79,11 +79,6 @@ public class EventBus
 		this.listeners.addAll(found);
 	}
 
-	public void unregister(Object target)
-	{
-		this.listeners.removeIf(l -> l.owner == target);
-	}
-
 	/** Returns true when the event was cancelled. */
 	public boolean post(Event event)
 	{
