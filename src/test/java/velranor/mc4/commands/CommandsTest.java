@@ -115,7 +115,7 @@ class CommandsTest
 	void refillRejectsUnknownTypeAndPlayer() throws Exception
 	{
 		run("/refill Player energy");
-		run("/refill Player energy -98");
+		run("/refill Player energy " + (1 - Math.round((Float) call("energy"))));
 		assertEquals(List.of("commands.refill.usage"), run("/refill Player fuel"));
 		assertEquals(List.of("commands.generic.player.notFound nobody"), run("/refill nobody"));
 		assertEquals(1F, call("energy"));
