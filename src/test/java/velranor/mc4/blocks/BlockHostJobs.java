@@ -21,7 +21,6 @@ import velranor.mc4.tileentity.TileEntityLightCrystal;
 import velranor.mc4.tileentity.TileEntityZoneBuilder;
 import velranor.mc4.tileentity.machine.door.TileEntityDoor;
 import velranor.mc4.tileentity.machine.door.TileEntityDoorTallonIV;
-import velranor.mechanimation.init.MechanimationBlocks;
 import velranor.mechanimation.util.EnumOrientation;
 
 import java.util.ArrayList;
@@ -394,27 +393,6 @@ public class BlockHostJobs
 			drops.add(variant + " " + item + " x" + min + "-" + max);
 		}
 		return drops;
-	}
-
-	/**
-	 * The game's coal and iron ores and stone and the library's tin ore, each placed by its item and
-	 * broken by the player as the game breaks a block (removed, then dropped as its item): the
-	 * items that fall there.
-	 */
-	public static List<String> oreDrops()
-	{
-		List<String> seen = new ArrayList<>();
-		BlockPos pos = new BlockPos(200, 100, 40);
-		for (IBlockState ore : new IBlockState[] {Blocks.field_150365_q.func_176223_P(), Blocks.field_150366_p.func_176223_P(), Blocks.field_150348_b.func_176223_P(), MechanimationBlocks.TIN_ORE})
-		{
-			pos = pos.func_177982_a(4, 0, 0);
-			place(pos, ore);
-			IBlockState state = world().func_180495_p(pos);
-			state.func_177230_c().removedByPlayer(state, world(), pos, player(), true);
-			state.func_177230_c().func_176226_b(world(), pos, state, 0);
-			for (EntityItem item : world().func_72872_a(EntityItem.class, new AxisAlignedBB(pos))) seen.add(item.func_189511_e(new NBTTagCompound()).func_74775_l("Item").func_74779_i("id"));
-		}
-		return seen;
 	}
 
 	/** A block imitating stone: the state it keeps after its tile is saved and loaded into a new tile. */

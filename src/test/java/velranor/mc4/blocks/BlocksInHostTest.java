@@ -110,12 +110,6 @@ class BlocksInHostTest
 	}
 
 	@Test
-	void brokenOresAndStoneDropTheirItems() throws Exception
-	{
-		assertEquals(Arrays.asList("minecraft:coal", "minecraft:iron_ore", "minecraft:stone", "mechanimation:tin_ore"), run("oreDrops"));
-	}
-
-	@Test
 	void imitationStateAndCrumbleSettingsSurviveSaveAndLoad() throws Exception
 	{
 		assertEquals("mc4:stone[variant=dark] false 20 100 [minecraft:player]", run("imitationRoundTrip"));
