@@ -81,7 +81,7 @@ class CommandsTest
 		return replies.stream().map(r -> r.replaceFirst("(success\\.freeze) \\S+", "$1 chicken")).toList();
 	}
 
-	/** The state an unlock sets is checked on a client boot (ClientWiringTest). */
+	/** The state an unlock sets is checked on a client boot (ClientJobsTest). */
 	@Test
 	void logbookParsesActionAndTarget() throws Exception
 	{
