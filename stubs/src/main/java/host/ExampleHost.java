@@ -22,6 +22,8 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
@@ -55,9 +57,9 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 /**
  * Starts the core plugin named by -Dfml.coreMods.load (default: the mod's), runs its transformers
  * over the game and mod classes it loads, builds its container, posts the lifecycle and registry
- * events, starts a server world with one player (an operator; on a client boot, the client joins
- * it), then runs each line of standard input as a command of that player and prints what it is
- * sent back.
+ * events, starts a server world with one player (an operator, read back from its saved data if
+ * the game folder has it; on a client boot, the client joins it), then runs each line of standard
+ * input as a command of that player and prints what it is sent back; at the end of input it saves.
  * Usage: ExampleHost [game folder, default "run"]
  */
 public class ExampleHost
@@ -114,7 +116,7 @@ public class ExampleHost
 		}
 	}
 
-	/** The game's part: lifecycle, registries, the server world and its player (and the client's join), commands and ticks. */
+	/** The game's part: lifecycle, registries, the server world and its player (and the client's join), commands, ticks and the save at the stop. */
 	public static class Game
 	{
 		public static MinecraftServer server;
@@ -143,8 +145,10 @@ public class ExampleHost
 			DimensionManager.setWorld(world, server);
 			controller.distributeStateMessage(new FMLServerStartingEvent(server));
 			player = new EntityPlayerMP(server, world, new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player"));
+			NBTTagCompound saved = CompressedStreamTools.readFile(playerFile(player));
+			if (saved != null) player.func_70020_e(saved);
 			player.field_71135_a = new NetHandlerPlayServer(server, null, player);
-			world.func_72838_d(player);
+			server.func_71218_a(player.field_71093_bK).func_72838_d(player);
 			if (side.isClient()) joinClient();
 			server.func_184103_al().func_181057_v().add(player);
 			server.func_184103_al().func_152605_a(player.func_146103_bH());
@@ -192,11 +196,29 @@ public class ExampleHost
 			return replies;
 		}
 
-		/** Saves the world and the players' statistics as the game does when it stops. */
+		/**
+		 * Saves every loaded world (its chunks and its chunk tickets) and each player's data and
+		 * statistics under the game folder, as the game does when it stops.
+		 */
 		public static void stop() throws IOException
 		{
-			MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
-			for (EntityPlayerMP each : server.func_184103_al().func_181057_v()) each.saveStats(world.func_72860_G().func_75765_b());
+			for (WorldServer loaded : server.field_71305_c)
+			{
+				MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(loaded));
+				loaded.saveChunks();
+				ForgeChunkManager.saveTickets(loaded);
+			}
+			for (EntityPlayerMP each : server.func_184103_al().func_181057_v())
+			{
+				CompressedStreamTools.writeFile(each.func_189511_e(new NBTTagCompound()), playerFile(each));
+				each.saveStats(world.func_72860_G().func_75765_b());
+			}
+		}
+
+		/** The player's saved data: playerdata/<id>.dat in the world folder. */
+		private static File playerFile(EntityPlayerMP player)
+		{
+			return new File(world.func_72860_G().func_75765_b(), "playerdata/" + player.func_110124_au() + ".dat");
 		}
 
 		/**

@@ -7,8 +7,10 @@ import velranor.api.betterscreens.components.text.TextField;
 import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Lockable;
+import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.type.VisorType;
+import velranor.mc4.api.universe.BasicTeleporter;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.common.CommonState;
 import velranor.mc4.client.gui.GuiZone;
@@ -43,6 +45,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.ForgeChunkManager;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -276,6 +279,42 @@ public class MachineHostJobs
 			for (ChunkPos chunk : ForgeChunkManager.getPersistentChunksFor(now)) forced.add(chunk.field_77276_a);
 			seen.add(forced + (now == tallon ? " kept " : " read back ") + MC4Blocks.BOSS_SPAWNER.func_180641_l(now.func_180495_p(fighting), now, fighting) + " " + MC4Blocks.BOSS_SPAWNER.func_180641_l(now.func_180495_p(idle), now, idle));
 		}
+		return seen;
+	}
+
+	static final BlockPos RESTART_SPAWNER = new BlockPos(42 * 16 + 3, 200, 5);
+
+	/**
+	 * The player, in the power suit with an energy tank, goes to Tallon IV and places a boss
+	 * spawner (a chicken for boss) on a redstone block there; a tick spawns the boss; the server stops.
+	 */
+	public static void bossThenStop() throws Exception
+	{
+		for (String upgrade : new String[] {"suits/power_suit", "suits/energy_tank"}) ExampleHost.Game.command("/upgrade mc4:" + upgrade);
+		WorldServer tallon = ExampleHost.Game.server.func_71218_a(ConfigWorld.INSTANCE.tallonIVID.val);
+		ExampleHost.Game.server.func_184103_al().transferPlayerToDimension(player(), tallon.field_73011_w.getDimension(), new BasicTeleporter(tallon));
+		tallon.func_175656_a(RESTART_SPAWNER.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
+		place(tallon, RESTART_SPAWNER, MC4Blocks.BOSS_SPAWNER.func_176223_P());
+		((TileEntityBossSpawner) tallon.func_175625_s(RESTART_SPAWNER)).entity.func_74778_a("id", "minecraft:chicken");
+		ticks(1);
+		ExampleHost.Game.stop();
+	}
+
+	/**
+	 * After the restart: the player's world, suit and most energy; then Tallon IV's forced chunks,
+	 * the spawner's ticket data, and after a tick its comparator level and the chickens there.
+	 */
+	public static List<String> afterRestart()
+	{
+		World tallon = player().field_70170_p;
+		IMC4Player mc4 = player().getCapability(Capabilities.mc4Player, null);
+		List<String> seen = new ArrayList<>();
+		seen.add("Tallon IV " + (player().field_71093_bK == ConfigWorld.INSTANCE.tallonIVID.val) + " " + mc4.getSuit().getID() + " " + mc4.getMaxEnergyLevel());
+		List<Integer> forced = new ArrayList<>();
+		for (ChunkPos chunk : ForgeChunkManager.getPersistentChunksFor(tallon)) forced.add(chunk.field_77276_a);
+		seen.add(forced + " " + ((TileEntityBossSpawner) tallon.func_175625_s(RESTART_SPAWNER)).getTicket().getModData());
+		ticks(1);
+		seen.add(MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(RESTART_SPAWNER), tallon, RESTART_SPAWNER) + " " + tallon.field_72996_f.stream().filter(entity -> entity instanceof EntityChicken).count());
 		return seen;
 	}
 

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The landing pad and its ship (kept across a restart), the zone builder and the press in the example host (with its client). */
+/** The landing pad and its ship (kept across a restart), the boss spawner (its ticket kept across a restart too), the zone builder and the press in the example host (with its client). */
 class MachinesInHostTest
 {
 	static Class<?> jobs;
@@ -57,6 +57,16 @@ class MachinesInHostTest
 	void bossSpawnerKeepsItsWorldLoadedOnlyWhileItsBossLives() throws Exception
 	{
 		assertEquals(Arrays.asList("[40] kept 7 15", "[] read back 15 15"), jobs.getMethod("bossSpawners").invoke(null));
+	}
+
+	@Test
+	void bossSpawnerTakesItsTicketBackAfterARestart() throws Exception
+	{
+		File game = new File(dir, "restart");
+		ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("bossThenStop").invoke(null);
+		// a new boot on the saved folder: the player is read back in Tallon IV, whose load hands the
+		// mod its ticket; the spawner keeps it, as it follows its boss read back from the chunk
+		assertEquals(Arrays.asList("Tallon IV true mc4:suits/power_suit 199.0", "[42] {x:675,y:200,z:5}", "7 1"), ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("afterRestart").invoke(null));
 	}
 
 	@Test

@@ -1,9 +1,15 @@
 // Stand-in for the game's NBT stream reader and writer (net.minecraft.nbt.CompressedStreamTools): plain, see README.
 package net.minecraft.nbt;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.DataInput;
 import java.io.DataInputStream;
 import java.io.DataOutput;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Reads and writes compounds in the game's binary NBT format (type byte, name, payload). */
@@ -22,6 +28,26 @@ public class CompressedStreamTools
 		if (id != 10) throw new IOException("Root tag must be a named compound tag");
 		in.readUTF();
 		return (NBTTagCompound) read(id, in, 0);
+	}
+
+	/** Stand-in helper for the saves: writes the compound to the file, making its folder. */
+	public static void writeFile(NBTTagCompound compound, File file) throws IOException
+	{
+		file.getParentFile().mkdirs();
+		try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file))))
+		{
+			func_74800_a(compound, out);
+		}
+	}
+
+	/** Stand-in helper for the saves: the compound in the file, or null when there is no such file. */
+	public static NBTTagCompound readFile(File file) throws IOException
+	{
+		if (!file.isFile()) return null;
+		try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(file))))
+		{
+			return func_74794_a(in);
+		}
 	}
 
 	private static void write(NBTBase tag, DataOutput out) throws IOException

@@ -1,8 +1,10 @@
 // Stand-in for the game's world (net.minecraft.world.World): plain, see README.
 package net.minecraft.world;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +22,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
+import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.profiler.Profiler;
 import net.minecraft.scoreboard.Scoreboard;
@@ -72,8 +75,8 @@ public abstract class World implements IBlockAccess
 	/** Scheduled block updates: position, block and the total world time they fall due. */
 	protected final List<Object[]> scheduledUpdates = new ArrayList<>();
 	private final Map<Long, Chunk> chunks = new HashMap<>();
-	/** The server worlds' save, kept in memory: each dimension's saved chunks by their key. */
-	private static final Map<Integer, Map<Long, NBTTagCompound>> SAVES = new HashMap<>();
+	/** A server world's saved chunks by their key, read from its save folder's chunks.dat when the first chunk is asked for. */
+	private NBTTagCompound save;
 	private IChunkGenerator generator;
 	/** Chunks made while one is populated are not populated themselves then (as the game avoids cascading). */
 	private boolean populating;
@@ -164,7 +167,8 @@ public abstract class World implements IBlockAccess
 			chunk = this.chunks.get(ChunkPos.func_77272_a(x, z));
 			if (chunk != null) return chunk;
 			if (this.generator == null && !this.field_72995_K) this.generator = this.field_73011_w.func_186060_c();
-			saved = this.field_72995_K ? null : SAVES.getOrDefault(this.field_73011_w.getDimension(), Collections.emptyMap()).get(ChunkPos.func_77272_a(x, z));
+			String key = String.valueOf(ChunkPos.func_77272_a(x, z));
+			saved = this.field_72995_K || !this.save().func_74764_b(key) ? null : this.save().func_74775_l(key);
 			chunk = saved != null ? new Chunk(this, x, z, saved) : this.generator == null ? new Chunk(this, x, z) : this.generator.func_185932_a(x, z);
 			this.chunks.put(ChunkPos.func_77272_a(x, z), chunk);
 		}
@@ -173,14 +177,36 @@ public abstract class World implements IBlockAccess
 		return chunk;
 	}
 
-	/** Stand-in helper for the world's save (server only): writes every chunk it has to its dimension's save. */
-	public void saveChunks()
+	/** Stand-in helper for the world's save (server only): every chunk it has joins its saved ones in its save folder's chunks.dat. */
+	public void saveChunks() throws IOException
 	{
-		Map<Long, NBTTagCompound> save = SAVES.computeIfAbsent(this.field_73011_w.getDimension(), dim -> new HashMap<>());
 		synchronized (this.chunks)
 		{
-			for (Map.Entry<Long, Chunk> e : this.chunks.entrySet()) save.put(e.getKey(), e.getValue().save());
+			for (Map.Entry<Long, Chunk> e : this.chunks.entrySet()) this.save().func_74782_a(String.valueOf(e.getKey()), e.getValue().save());
+			CompressedStreamTools.writeFile(this.save(), new File(this.saveFolder(), "chunks.dat"));
 		}
+	}
+
+	/** The saved chunks, read from chunks.dat on first use (none when there is no file). */
+	private NBTTagCompound save()
+	{
+		try
+		{
+			if (this.save == null) this.save = CompressedStreamTools.readFile(new File(this.saveFolder(), "chunks.dat"));
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+		if (this.save == null) this.save = new NBTTagCompound();
+		return this.save;
+	}
+
+	/** Stand-in helper for the saves: the folder of this server world's save, the game's world folder for the overworld, its DIM<id> folder in there for another dimension. */
+	public File saveFolder()
+	{
+		int dimension = this.field_73011_w.getDimension();
+		return dimension == 0 ? this.field_73019_z.func_75765_b() : new File(this.field_73019_z.func_75765_b(), "DIM" + dimension);
 	}
 
 	private void populate(int x, int z)

@@ -1,6 +1,8 @@
 // Stand-in for the loader's dimension manager (net.minecraftforge.common.DimensionManager): plain, see README.
 package net.minecraftforge.common;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +66,14 @@ public class DimensionManager
 		server.field_71305_c = Arrays.copyOf(server.field_71305_c, server.field_71305_c.length + 1);
 		server.field_71305_c[server.field_71305_c.length - 1] = world;
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
-		ForgeChunkManager.loadTickets(world);
+		try
+		{
+			ForgeChunkManager.loadTickets(world);
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** Saves the dimension's world and takes it out of the server. */
@@ -75,8 +84,16 @@ public class DimensionManager
 		{
 			if (world.field_73011_w.getDimension() != id) continue;
 			MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
-			world.saveChunks();
-			ForgeChunkManager.saveTickets(world);
+			try
+			{
+				world.saveChunks();
+				ForgeChunkManager.saveTickets(world);
+			}
+			catch (IOException e)
+			{
+				throw new UncheckedIOException(e);
+			}
+			ForgeChunkManager.unloadWorld(world);
 			server.field_71305_c = Arrays.stream(server.field_71305_c).filter(w -> w != world).toArray(WorldServer[]::new);
 		}
 	}

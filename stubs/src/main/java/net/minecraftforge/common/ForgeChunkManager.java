@@ -1,24 +1,29 @@
 // Stand-in for the loader's chunk-loading tickets (net.minecraftforge.common.ForgeChunkManager): plain, see README.
 package net.minecraftforge.common;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.ModContainer;
 
 /**
- * Tickets that keep chunks loaded, per world, each with its mod's data. The game saves them with
- * the world and gives them back to the mod's callback when the world loads again; here the world's
- * unload keeps them in memory for its dimension (saveTickets) and the world's load
- * (DimensionManager.setWorld) makes them anew for the new world (loadTickets).
+ * Tickets that keep chunks loaded, per world, each with its mod's data. The world's save (the
+ * server's stop, the world's unload) writes them to forcedchunks.dat in its save folder
+ * (saveTickets), and the world's load (DimensionManager.setWorld) makes them anew from there and
+ * gives each mod's callback its own (loadTickets).
  */
 public class ForgeChunkManager
 {
@@ -60,7 +65,6 @@ public class ForgeChunkManager
 
 	private static final Map<Object, LoadingCallback> CALLBACKS = new IdentityHashMap<>();
 	private static final Map<World, List<Ticket>> TICKETS = new IdentityHashMap<>();
-	private static final Map<Integer, List<Ticket>> SAVED = new HashMap<>();
 
 	public static void setForcedChunkLoadingCallback(Object mod, LoadingCallback callback)
 	{
@@ -97,27 +101,60 @@ public class ForgeChunkManager
 		return chunks;
 	}
 
-	/** Stand-in helper for the world's unload: its tickets are saved for its dimension. */
-	public static void saveTickets(World world)
+	/**
+	 * Stand-in helper for the world's save: its tickets, each with its mod's id, type, data and
+	 * chunks, go to forcedchunks.dat in its save folder.
+	 */
+	public static void saveTickets(World world) throws IOException
 	{
-		List<Ticket> list = TICKETS.remove(world);
-		if (list != null) SAVED.put(world.field_73011_w.getDimension(), list);
+		NBTTagList tickets = new NBTTagList();
+		for (Ticket ticket : TICKETS.getOrDefault(world, Collections.emptyList()))
+		{
+			NBTTagCompound tag = new NBTTagCompound();
+			NBTTagList chunks = new NBTTagList();
+			for (ModContainer mod : Loader.instance().getIndexedModList().values()) if (mod.getMod() == ticket.mod) tag.func_74778_a("Owner", mod.getModId());
+			tag.func_74778_a("Type", ticket.ticketType.name());
+			tag.func_74782_a("ModData", ticket.modData);
+			for (ChunkPos chunk : ticket.requestedChunks)
+			{
+				NBTTagCompound at = new NBTTagCompound();
+				at.func_74768_a("x", chunk.field_77276_a);
+				at.func_74768_a("z", chunk.field_77275_b);
+				chunks.func_74742_a(at);
+			}
+			tag.func_74782_a("Chunks", chunks);
+			tickets.func_74742_a(tag);
+		}
+		NBTTagCompound save = new NBTTagCompound();
+		save.func_74782_a("Tickets", tickets);
+		CompressedStreamTools.writeFile(save, new File(world.saveFolder(), "forcedchunks.dat"));
+	}
+
+	/** Stand-in helper for the world's unload: its tickets go with it. */
+	static void unloadWorld(World world)
+	{
+		TICKETS.remove(world);
 	}
 
 	/**
-	 * Stand-in helper for the world's load: the tickets saved for its dimension are made anew in it
-	 * (same mod, type, data and chunks); then each mod's callback gets that mod's tickets of the world.
+	 * Stand-in helper for the world's load: the tickets in its save folder's forcedchunks.dat are
+	 * made anew in it (same mod, type, data and chunks); then each mod's callback gets that mod's
+	 * tickets of the world.
 	 */
-	public static void loadTickets(World world)
+	public static void loadTickets(World world) throws IOException
 	{
-		for (Ticket saved : SAVED.getOrDefault(world.field_73011_w.getDimension(), Collections.emptyList()))
+		NBTTagCompound save = CompressedStreamTools.readFile(new File(world.saveFolder(), "forcedchunks.dat"));
+		NBTTagList tickets = save == null ? new NBTTagList() : save.func_150295_c("Tickets", 10);
+		for (int i = 0; i < tickets.func_74745_c(); i++)
 		{
-			Ticket ticket = new Ticket(saved.mod, saved.ticketType, world);
-			ticket.modData.func_179237_a(saved.modData);
-			ticket.requestedChunks.addAll(saved.requestedChunks);
-			TICKETS.computeIfAbsent(world, w -> new ArrayList<>()).add(ticket);
+			NBTTagCompound tag = tickets.func_150305_b(i);
+			ModContainer mod = Loader.instance().getIndexedModList().get(tag.func_74779_i("Owner"));
+			Ticket ticket = mod == null ? null : requestTicket(mod.getMod(), world, Type.valueOf(tag.func_74779_i("Type")));
+			if (ticket == null) continue;
+			ticket.modData.func_179237_a(tag.func_74775_l("ModData"));
+			NBTTagList chunks = tag.func_150295_c("Chunks", 10);
+			for (int j = 0; j < chunks.func_74745_c(); j++) ticket.requestedChunks.add(new ChunkPos(chunks.func_150305_b(j).func_74762_e("x"), chunks.func_150305_b(j).func_74762_e("z")));
 		}
-		SAVED.remove(world.field_73011_w.getDimension());
 		List<Ticket> all = new ArrayList<>(TICKETS.getOrDefault(world, Collections.emptyList()));
 		for (Map.Entry<Object, LoadingCallback> e : CALLBACKS.entrySet())
 		{
