@@ -19,6 +19,7 @@ import velranor.mc4.api.client.radial.IRadialMenu;
 import velranor.mc4.api.client.renderer.hud.functions.HUDSuppliers;
 import velranor.mc4.api.client.renderer.hud.functions.TypedSupplier;
 import velranor.mc4.api.lockon.LockOn;
+import velranor.mc4.api.type.BeamType;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.gui.GuiScan;
@@ -28,12 +29,15 @@ import velranor.mc4.client.gui.GuiModOptions;
 import velranor.mc4.client.gui.GuiPackDownload;
 import velranor.mc4.client.gui.GuiUpgrades;
 import velranor.mc4.client.gui.inventory.GuiImitation;
+import velranor.mc4.client.radial.RadialMenuBeam;
 import velranor.mc4.client.radial.RadialMenuVisor;
 import velranor.mc4.config.ConfigClientOptions;
+import velranor.mc4.entity.projectile.imperialist.EntityImperialistBolt;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.VisorTypePacket;
+import velranor.mc4.types.beam.Imperialist;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -463,6 +467,30 @@ public class ClientJobs
 		Object[] result = {seen.getSuit() == null ? null : seen.getSuit().getID().toString(), seen.isMorphed()};
 		ExampleHost.Game.world.func_72900_e(other);
 		return result;
+	}
+
+	/**
+	 * The suited player with the imperialist and its universal ammo switches the beam on, picks
+	 * the imperialist on the beam menu and fires: {the bolt's yaw, pitch and length on the server,
+	 * then those of its twin on the client}.
+	 */
+	public static double[] imperialistBolt()
+	{
+		giveUpgrades("mc4:suits/power_suit", "mc4:beams/power_beam", "mc4:beams/imperialist");
+		ExampleHost.Game.command("/refill Player universal_ammo");
+		if (!client().isBeamEnabled()) tap(Keybinds.beamswitch);
+		ticks(25);
+		pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(Imperialist.ID));
+		ticks(25);
+		tap(Keybinds.beamfire);
+		EntityImperialistBolt bolt = null;
+		for (int i = 0; i < 5 && bolt == null; i++)
+		{
+			ticks(1);
+			bolt = (EntityImperialistBolt) ExampleHost.Game.world.field_72996_f.stream().filter(EntityImperialistBolt.class::isInstance).findFirst().orElse(null);
+		}
+		EntityImperialistBolt twin = (EntityImperialistBolt) Minecraft.func_71410_x().field_71441_e.func_73045_a(bolt.func_145782_y());
+		return new double[] {bolt.yaw, bolt.pitch, bolt.dis, twin.yaw, twin.pitch, twin.dis};
 	}
 
 	/** /logbook unlocks an entry on the server: the client's state of it before and after its next tick. */

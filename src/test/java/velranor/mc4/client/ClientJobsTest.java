@@ -71,6 +71,14 @@ class ClientJobsTest
 	}
 
 	@Test
+	void anImperialistBoltsTwinReadsItsRotationFromTheSpawnData() throws Exception
+	{
+		double[] bolt = (double[]) jobs.getMethod("imperialistBolt").invoke(null);
+		assertTrue(bolt[2] > 0, "length " + bolt[2]);
+		assertArrayEquals(new double[] {bolt[0], bolt[1], bolt[2]}, new double[] {bolt[3], bolt[4], bolt[5]});
+	}
+
+	@Test
 	void logbookCommandReachesTheClientOnItsNextTick() throws Exception
 	{
 		assertArrayEquals(new byte[] {0, 1}, (byte[]) jobs.getMethod("logbookUnlock").invoke(null));

@@ -16,6 +16,10 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 
 public class WorldServer extends World
 {
@@ -48,7 +52,8 @@ public class WorldServer extends World
 	/**
 	 * The entity tracker's part: a new entity shows up in the local client's world of the same
 	 * dimension as an entity of its class (another player as one the client sees) with its id and
-	 * place, as its spawn packet makes it there; a removed one leaves that world.
+	 * place and reading the spawn data the entity writes, as its spawn packet makes it there; a
+	 * removed one leaves that world.
 	 */
 	@Override
 	public boolean func_72838_d(Entity entity)
@@ -61,6 +66,12 @@ public class WorldServer extends World
 			Entity twin = entity instanceof EntityPlayer ? new EntityOtherPlayerMP(client, ((EntityPlayer) entity).func_146103_bH()) : entity.getClass().getConstructor(World.class).newInstance(client);
 			twin.func_145769_d(entity.func_145782_y());
 			twin.func_70080_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_70177_z, entity.field_70125_A);
+			if (entity instanceof IEntityAdditionalSpawnData)
+			{
+				ByteBuf data = Unpooled.buffer();
+				((IEntityAdditionalSpawnData) entity).writeSpawnData(data);
+				((IEntityAdditionalSpawnData) twin).readSpawnData(data);
+			}
 			client.func_72838_d(twin);
 		}
 		catch (ReflectiveOperationException e)
