@@ -32,6 +32,7 @@ import velranor.mc4.client.gui.inventory.GuiImitation;
 import velranor.mc4.client.radial.RadialMenuBeam;
 import velranor.mc4.client.radial.RadialMenuVisor;
 import velranor.mc4.config.ConfigClientOptions;
+import velranor.mc4.entity.item.EntityUpgradeItem;
 import velranor.mc4.entity.projectile.imperialist.EntityImperialistBolt;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
@@ -68,6 +69,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityChicken;
@@ -491,6 +493,28 @@ public class ClientJobs
 		}
 		EntityImperialistBolt twin = (EntityImperialistBolt) Minecraft.func_71410_x().field_71441_e.func_73045_a(bolt.func_145782_y());
 		return new double[] {bolt.yaw, bolt.pitch, bolt.dis, twin.yaw, twin.pitch, twin.dis};
+	}
+
+	/**
+	 * The space jump's upgrade item is placed 5 blocks east of the player on the server, and the
+	 * server's player steps onto it, taking the upgrade by touching it: {the client's item's
+	 * upgrade, whether it shows empty to the client's player, the same after the touch}.
+	 */
+	public static List<Object> upgradeItem()
+	{
+		EntityPlayerMP player = ExampleHost.Game.player;
+		EntityUpgradeItem item = new EntityUpgradeItem(ExampleHost.Game.world, player.field_70165_t + 5, player.field_70163_u, player.field_70161_v, Upgrades.spaceJump);
+		ExampleHost.Game.world.func_72838_d(item);
+		ExampleHost.Game.tick();
+		EntityUpgradeItem twin = (EntityUpgradeItem) Minecraft.func_71410_x().field_71441_e.func_73045_a(item.func_145782_y());
+		List<Object> seen = new ArrayList<>(List.of(twin.getUpgradeName(), twin.getItem().func_190926_b()));
+		Vec3d at = player.func_174791_d();
+		player.func_70107_b(item.field_70165_t, item.field_70163_u, item.field_70161_v);
+		ExampleHost.Game.tick();
+		seen.add(twin.getItem().func_190926_b());
+		ExampleHost.Game.world.func_72900_e(item);
+		player.func_70107_b(at.field_72450_a, at.field_72448_b, at.field_72449_c);
+		return seen;
 	}
 
 	/** /logbook unlocks an entry on the server: the client's state of it before and after its next tick. */

@@ -79,6 +79,12 @@ class ClientJobsTest
 	}
 
 	@Test
+	void anUpgradeItemsDataReachesTheClientAndHidesItOnceTaken() throws Exception
+	{
+		assertEquals(List.of("mc4:misc/space_jump", false, true), jobs.getMethod("upgradeItem").invoke(null));
+	}
+
+	@Test
 	void logbookCommandReachesTheClientOnItsNextTick() throws Exception
 	{
 		assertArrayEquals(new byte[] {0, 1}, (byte[]) jobs.getMethod("logbookUnlock").invoke(null));

@@ -33,7 +33,7 @@ public class WorldServer extends World
 		provider.setDimension(dimension);
 	}
 
-	/** One tick: world time advances, block updates that fall due run, loaded things update, then the block changes go to the client. */
+	/** One tick: world time advances, block updates that fall due run, loaded things update, then the block changes and the entities go to the client. */
 	public void func_72835_b()
 	{
 		this.totalTime++;
@@ -47,6 +47,7 @@ public class WorldServer extends World
 		}
 		this.func_72939_s();
 		this.sendChanges();
+		this.sendEntities();
 	}
 
 	/**
@@ -106,6 +107,21 @@ public class WorldServer extends World
 			if (tile != null && twin != null) twin.handleUpdateTag(tile.func_189517_E_());
 		}
 		this.changed.clear();
+	}
+
+	/**
+	 * The entity tracker's tick, as its metadata message does: each entity's twin in the local
+	 * client's world (not the client's own player) takes the values its data manager has changed.
+	 */
+	private void sendEntities()
+	{
+		Minecraft mc = Minecraft.func_71410_x();
+		for (Entity entity : new ArrayList<>(this.field_72996_f))
+		{
+			Entity twin = twin(entity);
+			if (twin == null || twin == mc.field_71439_g) continue;
+			twin.func_184212_Q().func_187218_a(entity.func_184212_Q().func_187221_b());
+		}
 	}
 
 	/** The passengers message's part: the rider's twin in the local client's world rides the twin of what the rider rides, or nothing. */

@@ -4,15 +4,22 @@ package net.minecraft.network.datasync;
 public class DataParameter<T>
 {
 	private final int field_187157_a;
+	private final DataSerializer<T> serializer;
 
 	public DataParameter(int id, DataSerializer<T> serializer)
 	{
 		this.field_187157_a = id;
+		this.serializer = serializer;
 	}
 
 	public int func_187155_a()
 	{
 		return this.field_187157_a;
+	}
+
+	public DataSerializer<T> func_187156_b()
+	{
+		return this.serializer;
 	}
 
 	@Override

@@ -1,8 +1,10 @@
 // Stand-in for the game's entity data manager (net.minecraft.network.datasync.EntityDataManager): plain, see README.
 package net.minecraft.network.datasync;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -14,7 +16,7 @@ public class EntityDataManager
 	private static final Map<Class<? extends Entity>, Integer> NEXT_ID = new HashMap<>();
 	private final Entity field_187233_b;
 	private final Map<Integer, Object> values = new HashMap<>();
-	private final Set<Integer> dirty = new HashSet<>();
+	private final Set<DataParameter<?>> dirty = new HashSet<>();
 
 	public EntityDataManager(Entity entity)
 	{
@@ -57,12 +59,45 @@ public class EntityDataManager
 		if (!java.util.Objects.equals(old, value))
 		{
 			this.values.put(key.func_187155_a(), value);
-			this.dirty.add(key.func_187155_a());
+			this.dirty.add(key);
 		}
 	}
 
 	public <T> void func_187217_b(DataParameter<T> key)
 	{
-		this.dirty.add(key.func_187155_a());
+		this.dirty.add(key);
+	}
+
+	/** The changed values, each copied by its key's serializer, as the metadata message takes them; none is dirty after. */
+	public List<DataEntry<?>> func_187221_b()
+	{
+		List<DataEntry<?>> entries = new ArrayList<>();
+		for (DataParameter<?> key : this.dirty) entries.add(this.entry(key));
+		this.dirty.clear();
+		return entries;
+	}
+
+	private <T> DataEntry<T> entry(DataParameter<T> key)
+	{
+		return new DataEntry<>(key, key.func_187156_b().func_192717_a(this.func_187225_a(key)));
+	}
+
+	/** The metadata message's values take the place of this manager's. */
+	public void func_187218_a(List<DataEntry<?>> entries)
+	{
+		for (DataEntry<?> entry : entries) this.values.put(entry.key.func_187155_a(), entry.value);
+	}
+
+	/** A key and its value, as the metadata message carries them. */
+	public static class DataEntry<T>
+	{
+		private final DataParameter<T> key;
+		private final T value;
+
+		public DataEntry(DataParameter<T> key, T value)
+		{
+			this.key = key;
+			this.value = value;
+		}
 	}
 }
