@@ -18,6 +18,7 @@ import velranor.mc4.api.client.radial.IRadialItem;
 import velranor.mc4.api.client.radial.IRadialMenu;
 import velranor.mc4.api.client.renderer.hud.functions.HUDSuppliers;
 import velranor.mc4.api.client.renderer.hud.functions.TypedSupplier;
+import velranor.mc4.api.lockon.LockData;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.type.BeamType;
 import velranor.mc4.api.type.VisorType;
@@ -469,6 +470,34 @@ public class ClientJobs
 		Object[] result = {seen.getSuit() == null ? null : seen.getSuit().getID().toString(), seen.isMorphed()};
 		ExampleHost.Game.world.func_72900_e(other);
 		return result;
+	}
+
+	/**
+	 * The suited player, in the combat visor, holds the lock-on key at a chicken 6 blocks ahead on
+	 * the server, which then moves 1 east and 2 south there: {how far the client's chicken is from
+	 * the server's after the server's next tick, how far east and south the client's lock point
+	 * moved by the client's tick after}.
+	 */
+	public static double[] trackedChicken()
+	{
+		giveUpgrades("mc4:suits/power_suit");
+		Main.network().sendToServer(new VisorTypePacket("mc4:visors/combat"));
+		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+		EntityChicken chicken = new EntityChicken(ExampleHost.Game.world);
+		chicken.func_70107_b(player.field_70165_t, player.field_70163_u + player.func_70047_e() - 0.35D, player.field_70161_v + 6);
+		ExampleHost.Game.world.func_72838_d(chicken);
+		key(Keybinds.lockon, true);
+		ticks(2);
+		LockData before = client().getLockon().getLockOnPosition(player.field_70170_p);
+		chicken.func_70107_b(chicken.field_70165_t + 1, chicken.field_70163_u, chicken.field_70161_v + 2);
+		ExampleHost.Game.tick();
+		double apart = player.field_70170_p.func_73045_a(chicken.func_145782_y()).func_174791_d().func_72438_d(chicken.func_174791_d());
+		clientTick();
+		LockData after = client().getLockon().getLockOnPosition(player.field_70170_p);
+		key(Keybinds.lockon, false);
+		ExampleHost.Game.world.func_72900_e(chicken);
+		ticks(1);
+		return new double[] {apart, after.x() - before.x(), after.z() - before.z()};
 	}
 
 	/**

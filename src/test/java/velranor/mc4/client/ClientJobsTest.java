@@ -71,6 +71,12 @@ class ClientJobsTest
 	}
 
 	@Test
+	void aChickenMovedOnTheServerMovesOnTheClientAndTheLockFollows() throws Exception
+	{
+		assertArrayEquals(new double[] {0, 1, 2}, (double[]) jobs.getMethod("trackedChicken").invoke(null), 1E-9);
+	}
+
+	@Test
 	void anImperialistBoltsTwinReadsItsRotationFromTheSpawnData() throws Exception
 	{
 		double[] bolt = (double[]) jobs.getMethod("imperialistBolt").invoke(null);

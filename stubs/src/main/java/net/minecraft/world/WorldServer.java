@@ -110,8 +110,9 @@ public class WorldServer extends World
 	}
 
 	/**
-	 * The entity tracker's tick, as its metadata message does: each entity's twin in the local
-	 * client's world (not the client's own player) takes the values its data manager has changed.
+	 * The entity tracker's tick, as its move, velocity and metadata messages do: each entity's twin
+	 * in the local client's world (not the client's own player, which moves itself) takes the
+	 * entity's place, rotation and motion, and the values its data manager has changed.
 	 */
 	private void sendEntities()
 	{
@@ -120,6 +121,10 @@ public class WorldServer extends World
 		{
 			Entity twin = twin(entity);
 			if (twin == null || twin == mc.field_71439_g) continue;
+			twin.func_70107_b(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
+			twin.field_70177_z = entity.field_70177_z;
+			twin.field_70125_A = entity.field_70125_A;
+			twin.func_70016_h(entity.field_70159_w, entity.field_70181_x, entity.field_70179_y);
 			twin.func_184212_Q().func_187218_a(entity.func_184212_Q().func_187221_b());
 		}
 	}
