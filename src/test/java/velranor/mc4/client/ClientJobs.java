@@ -18,7 +18,9 @@ import velranor.mc4.api.client.radial.IRadialItem;
 import velranor.mc4.api.client.radial.IRadialMenu;
 import velranor.mc4.api.client.renderer.hud.functions.HUDSuppliers;
 import velranor.mc4.api.client.renderer.hud.functions.TypedSupplier;
+import velranor.mc4.api.lockon.LockData;
 import velranor.mc4.api.lockon.LockOn;
+import velranor.mc4.api.type.BeamType;
 import velranor.mc4.api.type.VisorType;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.gui.GuiScan;
@@ -28,12 +30,16 @@ import velranor.mc4.client.gui.GuiModOptions;
 import velranor.mc4.client.gui.GuiPackDownload;
 import velranor.mc4.client.gui.GuiUpgrades;
 import velranor.mc4.client.gui.inventory.GuiImitation;
+import velranor.mc4.client.radial.RadialMenuBeam;
 import velranor.mc4.client.radial.RadialMenuVisor;
 import velranor.mc4.config.ConfigClientOptions;
+import velranor.mc4.entity.item.EntityUpgradeItem;
+import velranor.mc4.entity.projectile.imperialist.EntityImperialistBolt;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.VisorTypePacket;
+import velranor.mc4.types.beam.Imperialist;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -64,6 +70,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityChicken;
@@ -463,6 +470,80 @@ public class ClientJobs
 		Object[] result = {seen.getSuit() == null ? null : seen.getSuit().getID().toString(), seen.isMorphed()};
 		ExampleHost.Game.world.func_72900_e(other);
 		return result;
+	}
+
+	/**
+	 * The suited player, in the combat visor, holds the lock-on key at a chicken 6 blocks ahead on
+	 * the server, which then moves 1 east and 2 south there: {how far the client's chicken is from
+	 * the server's after the server's next tick, how far east and south the client's lock point
+	 * moved by the client's tick after}.
+	 */
+	public static double[] trackedChicken()
+	{
+		giveUpgrades("mc4:suits/power_suit");
+		Main.network().sendToServer(new VisorTypePacket("mc4:visors/combat"));
+		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
+		EntityChicken chicken = new EntityChicken(ExampleHost.Game.world);
+		chicken.func_70107_b(player.field_70165_t, player.field_70163_u + player.func_70047_e() - 0.35D, player.field_70161_v + 6);
+		ExampleHost.Game.world.func_72838_d(chicken);
+		key(Keybinds.lockon, true);
+		ticks(2);
+		LockData before = client().getLockon().getLockOnPosition(player.field_70170_p);
+		chicken.func_70107_b(chicken.field_70165_t + 1, chicken.field_70163_u, chicken.field_70161_v + 2);
+		ExampleHost.Game.tick();
+		double apart = player.field_70170_p.func_73045_a(chicken.func_145782_y()).func_174791_d().func_72438_d(chicken.func_174791_d());
+		clientTick();
+		LockData after = client().getLockon().getLockOnPosition(player.field_70170_p);
+		key(Keybinds.lockon, false);
+		ExampleHost.Game.world.func_72900_e(chicken);
+		ticks(1);
+		return new double[] {apart, after.x() - before.x(), after.z() - before.z()};
+	}
+
+	/**
+	 * The suited player with the imperialist and its universal ammo switches the beam on, picks
+	 * the imperialist on the beam menu and fires: {the bolt's yaw, pitch and length on the server,
+	 * then those of its twin on the client}.
+	 */
+	public static double[] imperialistBolt()
+	{
+		giveUpgrades("mc4:suits/power_suit", "mc4:beams/power_beam", "mc4:beams/imperialist");
+		ExampleHost.Game.command("/refill Player universal_ammo");
+		if (!client().isBeamEnabled()) tap(Keybinds.beamswitch);
+		ticks(25);
+		pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(Imperialist.ID));
+		ticks(25);
+		tap(Keybinds.beamfire);
+		EntityImperialistBolt bolt = null;
+		for (int i = 0; i < 5 && bolt == null; i++)
+		{
+			ticks(1);
+			bolt = (EntityImperialistBolt) ExampleHost.Game.world.field_72996_f.stream().filter(EntityImperialistBolt.class::isInstance).findFirst().orElse(null);
+		}
+		EntityImperialistBolt twin = (EntityImperialistBolt) Minecraft.func_71410_x().field_71441_e.func_73045_a(bolt.func_145782_y());
+		return new double[] {bolt.yaw, bolt.pitch, bolt.dis, twin.yaw, twin.pitch, twin.dis};
+	}
+
+	/**
+	 * The space jump's upgrade item is placed 5 blocks east of the player on the server, and the
+	 * server's player steps onto it, taking the upgrade by touching it: {the client's item's
+	 * upgrade, whether it shows empty to the client's player, the same after the touch}.
+	 */
+	public static List<Object> upgradeItem()
+	{
+		EntityPlayerMP player = ExampleHost.Game.player;
+		EntityUpgradeItem item = new EntityUpgradeItem(ExampleHost.Game.world, player.field_70165_t + 5, player.field_70163_u, player.field_70161_v, Upgrades.spaceJump);
+		ExampleHost.Game.world.func_72838_d(item);
+		ExampleHost.Game.tick();
+		EntityUpgradeItem twin = (EntityUpgradeItem) Minecraft.func_71410_x().field_71441_e.func_73045_a(item.func_145782_y());
+		List<Object> seen = new ArrayList<>(List.of(twin.getUpgradeName(), twin.getItem().func_190926_b()));
+		Vec3d at = player.func_174791_d();
+		player.func_70107_b(item.field_70165_t, item.field_70163_u, item.field_70161_v);
+		ExampleHost.Game.tick();
+		seen.add(twin.getItem().func_190926_b());
+		ExampleHost.Game.world.func_72900_e(item);
+		player.func_70107_b(at.field_72450_a, at.field_72448_b, at.field_72449_c);
+		return seen;
 	}
 
 	/** /logbook unlocks an entry on the server: the client's state of it before and after its next tick. */

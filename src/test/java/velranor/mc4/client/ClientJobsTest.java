@@ -71,6 +71,26 @@ class ClientJobsTest
 	}
 
 	@Test
+	void aChickenMovedOnTheServerMovesOnTheClientAndTheLockFollows() throws Exception
+	{
+		assertArrayEquals(new double[] {0, 1, 2}, (double[]) jobs.getMethod("trackedChicken").invoke(null), 1E-9);
+	}
+
+	@Test
+	void anImperialistBoltsTwinReadsItsRotationFromTheSpawnData() throws Exception
+	{
+		double[] bolt = (double[]) jobs.getMethod("imperialistBolt").invoke(null);
+		assertTrue(bolt[2] > 0, "length " + bolt[2]);
+		assertArrayEquals(new double[] {bolt[0], bolt[1], bolt[2]}, new double[] {bolt[3], bolt[4], bolt[5]});
+	}
+
+	@Test
+	void anUpgradeItemsDataReachesTheClientAndHidesItOnceTaken() throws Exception
+	{
+		assertEquals(List.of("mc4:misc/space_jump", false, true), jobs.getMethod("upgradeItem").invoke(null));
+	}
+
+	@Test
 	void logbookCommandReachesTheClientOnItsNextTick() throws Exception
 	{
 		assertArrayEquals(new byte[] {0, 1}, (byte[]) jobs.getMethod("logbookUnlock").invoke(null));

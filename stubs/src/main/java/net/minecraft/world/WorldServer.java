@@ -16,6 +16,10 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 
 public class WorldServer extends World
 {
@@ -29,7 +33,7 @@ public class WorldServer extends World
 		provider.setDimension(dimension);
 	}
 
-	/** One tick: world time advances, block updates that fall due run, loaded things update, then the block changes go to the client. */
+	/** One tick: world time advances, block updates that fall due run, loaded things update, then the block changes and the entities go to the client. */
 	public void func_72835_b()
 	{
 		this.totalTime++;
@@ -43,12 +47,14 @@ public class WorldServer extends World
 		}
 		this.func_72939_s();
 		this.sendChanges();
+		this.sendEntities();
 	}
 
 	/**
 	 * The entity tracker's part: a new entity shows up in the local client's world of the same
 	 * dimension as an entity of its class (another player as one the client sees) with its id and
-	 * place, as its spawn packet makes it there; a removed one leaves that world.
+	 * place and reading the spawn data the entity writes, as its spawn packet makes it there; a
+	 * removed one leaves that world.
 	 */
 	@Override
 	public boolean func_72838_d(Entity entity)
@@ -61,6 +67,12 @@ public class WorldServer extends World
 			Entity twin = entity instanceof EntityPlayer ? new EntityOtherPlayerMP(client, ((EntityPlayer) entity).func_146103_bH()) : entity.getClass().getConstructor(World.class).newInstance(client);
 			twin.func_145769_d(entity.func_145782_y());
 			twin.func_70080_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_70177_z, entity.field_70125_A);
+			if (entity instanceof IEntityAdditionalSpawnData)
+			{
+				ByteBuf data = Unpooled.buffer();
+				((IEntityAdditionalSpawnData) entity).writeSpawnData(data);
+				((IEntityAdditionalSpawnData) twin).readSpawnData(data);
+			}
 			client.func_72838_d(twin);
 		}
 		catch (ReflectiveOperationException e)
@@ -95,6 +107,26 @@ public class WorldServer extends World
 			if (tile != null && twin != null) twin.handleUpdateTag(tile.func_189517_E_());
 		}
 		this.changed.clear();
+	}
+
+	/**
+	 * The entity tracker's tick, as its move, velocity and metadata messages do: each entity's twin
+	 * in the local client's world (not the client's own player, which moves itself) takes the
+	 * entity's place, rotation and motion, and the values its data manager has changed.
+	 */
+	private void sendEntities()
+	{
+		Minecraft mc = Minecraft.func_71410_x();
+		for (Entity entity : new ArrayList<>(this.field_72996_f))
+		{
+			Entity twin = twin(entity);
+			if (twin == null || twin == mc.field_71439_g) continue;
+			twin.func_70107_b(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
+			twin.field_70177_z = entity.field_70177_z;
+			twin.field_70125_A = entity.field_70125_A;
+			twin.func_70016_h(entity.field_70159_w, entity.field_70181_x, entity.field_70179_y);
+			twin.func_184212_Q().func_187218_a(entity.func_184212_Q().func_187221_b());
+		}
 	}
 
 	/** The passengers message's part: the rider's twin in the local client's world rides the twin of what the rider rides, or nothing. */
