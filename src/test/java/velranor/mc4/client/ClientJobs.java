@@ -53,6 +53,7 @@ import java.util.zip.ZipOutputStream;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.resources.ResourcePackRepository;
@@ -64,6 +65,7 @@ import net.minecraft.init.MobEffects;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityChicken;
@@ -274,12 +276,12 @@ public class ClientJobs
 		// Far first: an effect given near would outlast the next 80-tick update.
 		for (int distance : new int[] {25, 15})
 		{
-			player.func_70107_b(500.5D + distance, 100D, 400.5D);
+			player.field_71135_a.func_147364_a(500.5D + distance, 100D, 400.5D, 0F, 0F);
 			do ExampleHost.Game.tick();
 			while (world.func_82737_E() % 80L != 1L);
 			seen.add(distance + " " + player.func_70644_a(MobEffects.field_76424_c));
 		}
-		player.func_70107_b(0.5D, 101D, 0.5D);
+		player.field_71135_a.func_147364_a(0.5D, 101D, 0.5D, 0F, 0F);
 		return seen;
 	}
 
@@ -293,7 +295,7 @@ public class ClientJobs
 		Minecraft mc = Minecraft.func_71410_x();
 		for (Object[] other : new Object[][] {{"Far", 10D}, {"Near", 3D}})
 		{
-			EntityPlayerSP player = new EntityPlayerSP(mc, mc.field_71441_e, new GameProfile(UUID.randomUUID(), (String) other[0]));
+			EntityOtherPlayerMP player = new EntityOtherPlayerMP(mc.field_71441_e, new GameProfile(UUID.randomUUID(), (String) other[0]));
 			player.func_70107_b((Double) other[1], 0D, 0D);
 			mc.field_71441_e.func_72838_d(player);
 		}
@@ -414,12 +416,14 @@ public class ClientJobs
 
 	/**
 	 * The own player sprints 80 client ticks without, then with the speed booster, then crouches
-	 * and jumps: the charge after each run, whether a crouch then holds it stored, and whether the
-	 * jump started a shinespark on the client and then on the server (left to run out after).
+	 * and jumps: the charge after each run, whether a crouch then holds it stored, whether the
+	 * jump started a shinespark on the client and then on the server, and once it ran out, whether
+	 * the server player is where the client's went (over 9 blocks along its look) and a chicken on
+	 * the server 9 blocks along that look is dead.
 	 */
 	public static Object[] speedBooster()
 	{
-		Object[] result = new Object[5];
+		Object[] result = new Object[7];
 		for (int i = 0; i < 2; i++)
 		{
 			if (i == 1) giveUpgrades(Upgrades.speedBooster.getID().toString());
@@ -438,7 +442,14 @@ public class ClientJobs
 		result[3] = client().shinesparking().get() > 0;
 		ExampleHost.Game.tick();
 		result[4] = server().shinesparking().get() > 0;
+		EntityPlayerSP own = Minecraft.func_71410_x().field_71439_g;
+		Vec3d start = own.func_174791_d(), look = own.func_70040_Z();
+		EntityChicken chicken = new EntityChicken(ExampleHost.Game.world);
+		chicken.func_70107_b(start.field_72450_a + look.field_72450_a * 9, start.field_72448_b + look.field_72448_b * 9, start.field_72449_c + look.field_72449_c * 9);
+		ExampleHost.Game.world.func_72838_d(chicken);
 		ticks(140);
+		result[5] = own.func_174791_d().func_72438_d(start) > 9 && ExampleHost.Game.player.func_174791_d().func_72438_d(own.func_174791_d()) < 1E-6;
+		result[6] = !chicken.func_70089_S();
 		return result;
 	}
 

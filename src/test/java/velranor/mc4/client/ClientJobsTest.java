@@ -79,7 +79,7 @@ class ClientJobsTest
 	@Test
 	void sprintingChargesTheSpeedBoosterCrouchingStoresItAndAJumpSparks() throws Exception
 	{
-		assertArrayEquals(new Object[] {0, 80, true, true, true}, (Object[]) jobs.getMethod("speedBooster").invoke(null));
+		assertArrayEquals(new Object[] {0, 80, true, true, true, true, true}, (Object[]) jobs.getMethod("speedBooster").invoke(null));
 	}
 
 	@Test

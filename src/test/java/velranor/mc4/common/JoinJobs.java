@@ -94,25 +94,28 @@ public class JoinJobs
 	/**
 	 * In the Aether a dark portal is put where the player stands and he lights it with a dark
 	 * bolt (fired north inside its cell, beside him); the server's next tick takes him through
-	 * it: the screen open on the client then, and after the client's next tick.
+	 * it: the screen open on the client then, and after the client's next tick, and whether the
+	 * client's player stands where the server placed him.
 	 */
 	public static List<String> portalTrip()
 	{
 		changeWorld();
 		World aether = Game.player.field_70170_p;
 		BlockPos top = aether.func_175645_m(Game.player.func_180425_c());
-		Game.player.func_70107_b(top.func_177958_n() + 0.5D, top.func_177956_o(), top.func_177952_p() + 0.5D);
+		Game.player.field_71135_a.func_147364_a(top.func_177958_n() + 0.5D, top.func_177956_o(), top.func_177952_p() + 0.5D, 0F, 0F);
 		aether.func_175656_a(top, MC4Blocks.DARK_PORTAL);
 		aether.func_72838_d(new EntityDarkBolt(aether, Game.player, new Vec3d(top.func_177958_n() + 0.05D, top.func_177956_o() + 0.5D, top.func_177952_p() + 0.9D), new Quaterniond(), null));
 		Game.tick();
 		Game.tick();
 		List<String> seen = new ArrayList<>();
+		Vec3d placed = Game.player.func_174791_d();
 		for (int i = 0; i < 2; i++)
 		{
 			if (i == 1) ClientJobs.clientTick();
 			GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
 			seen.add(screen == null ? "none" : screen.getClass().getSimpleName());
 		}
+		seen.add(String.valueOf(Minecraft.func_71410_x().field_71439_g.func_174791_d().equals(placed)));
 		return seen;
 	}
 

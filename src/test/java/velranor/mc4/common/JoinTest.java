@@ -31,8 +31,8 @@ class JoinTest
 	@Test
 	void portalTripClosesTheTeleportScreenOnceTheClientIsThere(@TempDir File dir) throws Exception
 	{
-		// {the screen open after the server's tick through the portal, after the client's next tick}
-		assertEquals(List.of("GuiTeleport", "none"), boot(dir).getMethod("portalTrip").invoke(null));
+		// {the screen open after the server's tick through the portal, after the client's next tick, the client's player at the server's place}
+		assertEquals(List.of("GuiTeleport", "none", "true"), boot(dir).getMethod("portalTrip").invoke(null));
 	}
 
 	@Test

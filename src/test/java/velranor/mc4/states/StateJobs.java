@@ -297,20 +297,24 @@ public class StateJobs
 
 	/**
 	 * /shinespark 0 0 1 reaches the client, whose state the server takes: {sparking on the
-	 * server, share of its health a chicken where the player stands lost, movement speed over the
-	 * walking one, how far south the client's player went in its world's two ticks}.
+	 * server, share of its health a chicken 3 blocks south (in the path) lost, movement speed over
+	 * the walking one, how far south the client's player went in its world's two ticks}; then
+	 * /shinespark 0 0 0 ends it.
 	 */
 	public static float[] shinespark()
 	{
 		EntityChicken chicken = new EntityChicken(Game.world);
-		chicken.func_70107_b(Game.player.field_70165_t, Game.player.field_70163_u, Game.player.field_70161_v);
+		chicken.func_70107_b(Game.player.field_70165_t, Game.player.field_70163_u, Game.player.field_70161_v + 3);
 		Game.world.func_72838_d(chicken);
 		float health = chicken.func_110143_aJ();
 		IAttributeInstance speed = Game.player.func_110148_a(SharedMonsterAttributes.field_111263_d);
 		double walk = speed.func_111126_e(), z = Minecraft.func_71410_x().field_71439_g.field_70161_v;
 		Game.command("/shinespark 0 0 1");
 		ticks(2);
-		return new float[] {server().isShinesparking() ? 1 : 0, 1 - chicken.func_110143_aJ() / health, (float) (speed.func_111126_e() / walk), (float) (Minecraft.func_71410_x().field_71439_g.field_70161_v - z)};
+		float[] result = {server().isShinesparking() ? 1 : 0, 1 - chicken.func_110143_aJ() / health, (float) (speed.func_111126_e() / walk), (float) (Minecraft.func_71410_x().field_71439_g.field_70161_v - z)};
+		Game.command("/shinespark 0 0 0");
+		ticks(1);
+		return result;
 	}
 
 	/**

@@ -174,7 +174,7 @@ public class MachineHostJobs
 		ship.func_70106_y();
 		world().func_72900_e(passenger);
 		ticks(1);
-		player().func_70107_b(0.5D, 101D, 0.5D);
+		player().field_71135_a.func_147364_a(0.5D, 101D, 0.5D, 0F, 0F);
 		return seen;
 	}
 

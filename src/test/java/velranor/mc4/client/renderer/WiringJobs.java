@@ -226,7 +226,7 @@ public class WiringJobs
 		EntityPlayerSP player = mc.field_71439_g;
 		IMC4Player client = player.getCapability(Capabilities.mc4Player, null);
 		ExampleHost.Game.command("/upgrade mc4:beams/power_beam");
-		player.func_70080_a(0.5D, 80D, 0.5D, 0F, 0F);
+		ExampleHost.Game.player.field_71135_a.func_147364_a(0.5D, 80D, 0.5D, 0F, 0F);
 		ExampleHost.Game.player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, new ItemStack(MC4Items.DARK_BEACON, 3));
 		BlockPos pos = new BlockPos(0, 81, 2);
 		List<String> seen = new ArrayList<>();

@@ -6,6 +6,8 @@ import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.play.client.CPacketClientStatus;
+import net.minecraft.network.play.client.CPacketPlayer;
+import net.minecraft.network.play.server.SPacketPlayerPosLook;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldProvider;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -27,6 +29,21 @@ public class NetHandlerPlayServer implements INetHandler
 		Minecraft mc = FMLCommonHandler.instance().getSide().isClient() ? Minecraft.func_71410_x() : null;
 		UUID id = this.field_147369_b.func_110124_au();
 		if (mc != null && mc.field_71439_g != null && mc.field_71439_g.func_110124_au().equals(id)) ((Packet<INetHandler>) packet).func_148833_a(mc.func_147114_u());
+	}
+
+	/** The client's move: the player takes its position (unless it rides), rotation and ground state. */
+	public void func_147347_a(CPacketPlayer packet)
+	{
+		EntityPlayerMP player = this.field_147369_b;
+		player.func_70080_a(packet.func_186997_a(player.field_70165_t), packet.func_186996_b(player.field_70163_u), packet.func_187000_c(player.field_70161_v), packet.func_186999_a(player.field_70177_z), packet.func_186998_b(player.field_70125_A));
+		player.field_70122_E = packet.func_149465_i();
+	}
+
+	/** The server places the player (a teleport) and tells its client, whose own player takes the place. */
+	public void func_147364_a(double x, double y, double z, float yaw, float pitch)
+	{
+		this.field_147369_b.func_70080_a(x, y, z, yaw, pitch);
+		this.func_147359_a(new SPacketPlayerPosLook(x, y, z, yaw, pitch));
 	}
 
 	/**

@@ -9,6 +9,7 @@ import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.SPacketPlayerPosLook;
 import net.minecraft.network.play.server.SPacketRespawn;
 import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.server.MinecraftServer;
@@ -62,5 +63,11 @@ public class NetHandlerPlayClient implements INetHandler
 		mc.field_71439_g = new EntityPlayerSP(mc, mc.field_71441_e, old.func_146103_bH());
 		mc.field_71439_g.func_145769_d(old.func_145782_y());
 		mc.field_71441_e.func_72838_d(mc.field_71439_g);
+	}
+
+	/** The server placed the own player: it takes the position and rotation. */
+	public void func_184330_a(SPacketPlayerPosLook packet)
+	{
+		Minecraft.func_71410_x().field_71439_g.func_70080_a(packet.func_148932_c(), packet.func_148928_d(), packet.func_148933_e(), packet.func_148931_f(), packet.func_148930_g());
 	}
 }

@@ -47,12 +47,13 @@ public class PlayerList
 		return this.ops.contains(profile.getId());
 	}
 
-	/** Moves the player to the dimension's world; its client is sent the respawn message for that dimension first. */
+	/** Moves the player to the dimension's world; its client is sent the respawn message for that dimension first and its place after. */
 	public void transferPlayerToDimension(EntityPlayerMP player, int dimension, ITeleporter teleporter)
 	{
 		WorldServer from = (WorldServer) player.field_70170_p;
 		player.field_71135_a.func_147359_a(new SPacketRespawn(dimension));
 		this.transferEntityToWorld(player, player.field_71093_bK, from, this.field_72400_f.func_71218_a(dimension), teleporter);
+		player.field_71135_a.func_147364_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
 	}
 
@@ -69,7 +70,7 @@ public class PlayerList
 	/**
 	 * The old player's respawn: it leaves its world and the list; a new player with its profile, id,
 	 * place and connection takes over its data (the clone event: a death unless it won), its client is
-	 * sent the respawn message, and it joins the dimension's world and the list.
+	 * sent the respawn message and its place, and it joins the dimension's world and the list.
 	 */
 	public EntityPlayerMP func_72368_a(EntityPlayerMP old, int dimension, boolean won)
 	{
@@ -83,6 +84,7 @@ public class PlayerList
 		player.field_71135_a.field_147369_b = player;
 		MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(player, old, !won));
 		player.field_71135_a.func_147359_a(new SPacketRespawn(dimension));
+		player.field_71135_a.func_147364_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
 		world.func_72838_d(player);
 		this.field_72404_b.add(player);
 		return player;
