@@ -109,6 +109,7 @@ public class StateJobs
 	{
 		ConfigClientOptions.INSTANCE.beamRaytraceDistance.val = 0F;
 		look(yaw, 0);
+		ticks(20); // the body turns after the look
 		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
 		Vector3d device = ClientUtil.getBeamDeviceRootRelative(new ClientUtil.PlayerStateInfo(player, 1F));
 		Vec3d look = player.func_70040_Z();
@@ -396,23 +397,28 @@ public class StateJobs
 
 	/**
 	 * The client's player turned by the mouse to yaw 0, 90 and 180 (level) taps fire at a chicken
-	 * 4 blocks ahead: the share of its health each chicken lost.
+	 * 4 blocks ahead: the share of its health each chicken lost, then how far right of the player
+	 * each bolt was on the server a tick after the press.
 	 */
 	public static float[] aimedShots()
 	{
 		arm(0);
-		float[] lost = new float[3];
+		float[] result = new float[6];
 		for (int i = 0; i < 3; i++)
 		{
 			EntityChicken chicken = chickenAhead(90 * i, 4, 4F);
 			ticks(1);
 			press(Keybinds.beamfire);
-			ticks(5);
-			lost[i] = 1 - chicken.func_110143_aJ() / 4F;
+			ticks(1);
+			Entity bolt = Game.world.field_72996_f.stream().filter(EntityPowerBolt.class::isInstance).findFirst().get();
+			double yaw = Math.toRadians(Game.player.field_70177_z);
+			result[3 + i] = (float) (-(bolt.field_70165_t - Game.player.field_70165_t) * Math.cos(yaw) - (bolt.field_70161_v - Game.player.field_70161_v) * Math.sin(yaw));
+			ticks(4);
+			result[i] = 1 - chicken.func_110143_aJ() / 4F;
 			Game.world.func_72900_e(chicken);
 		}
 		ConfigClientOptions.INSTANCE.beamRaytraceDistance.val = 64F;
-		return lost;
+		return result;
 	}
 
 	/**

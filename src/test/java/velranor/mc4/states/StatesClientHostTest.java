@@ -96,8 +96,11 @@ class StatesClientHostTest
 	@Test
 	void shotsFollowTheAimToAChickenAhead() throws Exception
 	{
+		float[] shots = run("aimedShots");
 		// at yaw 0, 90 and 180 the bolt kills the chicken ahead
-		assertArrayEquals(new float[] {1, 1, 1}, run("aimedShots"), 1E-4F);
+		assertArrayEquals(new float[] {1, 1, 1}, new float[] {shots[0], shots[1], shots[2]}, 1E-4F);
+		// and leaves from the same side of the player (the body turns with the look)
+		assertTrue(shots[3] != 0 && shots[3] * shots[4] > 0 && shots[3] * shots[5] > 0, shots[3] + " " + shots[4] + " " + shots[5]);
 	}
 
 	@Test

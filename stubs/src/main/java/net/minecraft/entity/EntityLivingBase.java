@@ -156,13 +156,21 @@ public abstract class EntityLivingBase extends Entity
 		return !this.field_70128_L;
 	}
 
-	/** One tick as the game orders it: the loader's living update event (cancelling skips the tick), the entity's own update, then the living update. */
+	/**
+	 * One tick as the game orders it: the loader's living update event (cancelling skips the tick),
+	 * the entity's own update, the living update, then the body turns toward the yaw (a third of
+	 * the way) and stays within 75 degrees of it.
+	 */
 	@Override
 	public void func_70071_h_()
 	{
 		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
 		super.func_70071_h_();
 		this.func_70636_d();
+		float behind = (this.field_70177_z - this.field_70761_aq) % 360.0F;
+		if (behind >= 180.0F) behind -= 360.0F;
+		else if (behind < -180.0F) behind += 360.0F;
+		this.field_70761_aq = this.field_70177_z - Math.max(-75.0F, Math.min(75.0F, behind * 2.0F / 3.0F));
 		this.ticksElytraFlying = this.func_184613_cA() ? this.ticksElytraFlying + 1 : 0;
 	}
 

@@ -251,10 +251,11 @@ public abstract class EntityPlayer extends EntityLivingBase
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
 	}
 
-	/** The living update, then the player touches each entity whose box meets its own. */
+	/** The living update (the head yaw follows the yaw), then the player touches each entity whose box meets its own. */
 	@Override
 	public void func_70636_d()
 	{
+		this.field_70759_as = this.field_70177_z;
 		super.func_70636_d();
 		for (Entity entity : field_70170_p.func_72839_b(this, func_174813_aQ())) if (!entity.field_70128_L) entity.func_70100_b_(this);
 	}
