@@ -65,8 +65,9 @@ class MC4PlayerHostTest
 	@Test
 	void suitEnergyTakesHitsByTheSuitsMultipliers() throws Exception
 	{
-		// power suit 1/9, varia 1/10; falls multiplied by 0 in both
-		assertArrayEquals(new float[] {1, 0, 0, 0.9F, 0, 0}, run("suitEnergyTakesDamage"), 1E-4F);
+		// power suit 1/9, varia 1/10; the fall counts to the landing move (9 blocks) and hurts once
+		// by 6 on the server, nothing in the suit (its fall multiplier is 0)
+		assertArrayEquals(new float[] {1, 0.9F, 6, 0, 0}, run("suitEnergyTakesDamage"), 1E-4F);
 	}
 
 	@Test

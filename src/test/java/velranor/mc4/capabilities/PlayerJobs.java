@@ -46,11 +46,13 @@ import velranor.mc4.types.visor.XRayVisor;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -147,13 +149,13 @@ public class PlayerJobs
 	}
 
 	/**
-	 * The same hit of 9, then (once hurt resistance is over) a fall of 10 blocks, on a player in
-	 * the power suit and one in the varia suit: {energy lost to the hit, to the fall, health lost}
-	 * for each.
+	 * The same hit of 9 on a player in the power suit and one in the varia suit: the energy each
+	 * lost; then the client's own player falls 10 blocks onto stone (a shinespark straight down),
+	 * without a suit, then in the power suit: {health lost, health lost in the suit, energy lost}.
 	 */
 	public static float[] suitEnergyTakesDamage()
 	{
-		float[] result = new float[6];
+		float[] result = new float[5];
 		for (int i = 0; i < 2; i++)
 		{
 			EntityPlayerMP player = join();
@@ -162,13 +164,24 @@ public class PlayerJobs
 			if (i == 1) Upgrades.variaSuit.tryAdd(mc4Player);
 			float energy = mc4Player.energyLevel().get();
 			player.func_70097_a(new DamageSource("mob"), 9F);
-			result[3 * i] = energy - mc4Player.energyLevel().get();
-			for (int t = 0; t < 11; t++) Game.tick();
-			energy = mc4Player.energyLevel().get();
-			player.func_180430_e(10F, 1F);
-			result[3 * i + 1] = energy - mc4Player.energyLevel().get();
-			result[3 * i + 2] = 20F - player.func_110143_aJ();
+			result[i] = energy - mc4Player.energyLevel().get();
 		}
+		EntityPlayerMP own = Game.player;
+		BlockPos stone = own.func_180425_c().func_177977_b();
+		Game.world.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+		for (int i = 0; i < 2; i++)
+		{
+			if (i == 1) Game.command("/upgrade mc4:suits/power_suit");
+			float health = own.func_110143_aJ(), energy = caps(own).energyLevel().get();
+			own.field_71135_a.func_147364_a(own.field_70165_t, own.field_70163_u + 10, own.field_70161_v, own.field_70177_z, own.field_70125_A);
+			Game.command("/shinespark 0 -1 0");
+			ticks(20);
+			result[2 + i] = health - own.func_110143_aJ();
+			result[4] = energy - caps(own).energyLevel().get();
+		}
+		Game.command("/upgrade mc4:suits/power_suit Player remove");
+		own.func_70606_j(20F);
+		Game.world.func_175698_g(stone);
 		return result;
 	}
 

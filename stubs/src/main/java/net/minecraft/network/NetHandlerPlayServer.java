@@ -31,12 +31,14 @@ public class NetHandlerPlayServer implements INetHandler
 		if (mc != null && mc.field_71439_g != null && mc.field_71439_g.func_110124_au().equals(id)) ((Packet<INetHandler>) packet).func_148833_a(mc.func_147114_u());
 	}
 
-	/** The client's move: the player takes its position (unless it rides), rotation and ground state. */
+	/** The client's move: the player takes its position (unless it rides), rotation and ground state, and falls by the height change. */
 	public void func_147347_a(CPacketPlayer packet)
 	{
 		EntityPlayerMP player = this.field_147369_b;
+		double y = player.field_70163_u;
 		player.func_70080_a(packet.func_186997_a(player.field_70165_t), packet.func_186996_b(player.field_70163_u), packet.func_187000_c(player.field_70161_v), packet.func_186999_a(player.field_70177_z), packet.func_186998_b(player.field_70125_A));
 		player.field_70122_E = packet.func_149465_i();
+		player.func_71122_b(player.field_70163_u - y, packet.func_149465_i());
 	}
 
 	/** The server places the player (a teleport) and tells its client, whose own player takes the place. */

@@ -16,6 +16,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.stats.StatBase;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
@@ -47,6 +48,13 @@ public class EntityPlayerMP extends EntityPlayer
 		this.stats.forEach((id, count) -> json.add("\"" + id + "\":" + count));
 		new File(worldDir, "stats").mkdirs();
 		Files.write(new File(worldDir, "stats/" + this.func_110124_au() + ".json").toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** A client's move lands or falls the player by the height change, on the block under its feet. */
+	public void func_71122_b(double y, boolean onGround)
+	{
+		BlockPos pos = new BlockPos(this.field_70165_t, this.field_70163_u - 0.2D, this.field_70161_v);
+		this.func_184231_a(y, onGround, this.field_70170_p.func_180495_p(pos), pos);
 	}
 
 	/** After the tick, as the game's slot messages: each slot that differs goes as a copy to the local client's own player (the same player). */
