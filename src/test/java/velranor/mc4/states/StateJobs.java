@@ -29,6 +29,7 @@ import velranor.mc4.types.beam.PlasmaBeam;
 import velranor.mc4.types.beam.WaveBeam;
 import velranor.mc4.client.util.ClientUtil;
 import velranor.mc4.config.ConfigClientOptions;
+import velranor.mc4.entity.item.EntityUpgradeItem;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
 import velranor.mc4.entity.projectile.missile.EntityMissile;
 import velranor.mc4.entity.projectile.missile.EntitySeekerMissile;
@@ -299,7 +300,8 @@ public class StateJobs
 	/**
 	 * /shinespark 0 0 1 reaches the client, whose state the server takes: {sparking on the
 	 * server, share of its health a chicken 3 blocks south (in the path) lost, movement speed over
-	 * the walking one, how far south the client's player went in its world's two ticks}; then
+	 * the walking one, how far south the client's player went in its world's four ticks, whether
+	 * the server's player took an upgrade item 5 blocks south (between its steps)}; then
 	 * /shinespark 0 0 0 ends it.
 	 */
 	public static float[] shinespark()
@@ -307,13 +309,17 @@ public class StateJobs
 		EntityChicken chicken = new EntityChicken(Game.world);
 		chicken.func_70107_b(Game.player.field_70165_t, Game.player.field_70163_u, Game.player.field_70161_v + 3);
 		Game.world.func_72838_d(chicken);
+		EntityUpgradeItem item = new EntityUpgradeItem(Game.world, Game.player.field_70165_t, Game.player.field_70163_u, Game.player.field_70161_v + 5, Upgrades.spaceJump);
+		Game.world.func_72838_d(item);
 		float health = chicken.func_110143_aJ();
 		IAttributeInstance speed = Game.player.func_110148_a(SharedMonsterAttributes.field_111263_d);
 		double walk = speed.func_111126_e(), z = Minecraft.func_71410_x().field_71439_g.field_70161_v;
 		Game.command("/shinespark 0 0 1");
-		ticks(2);
-		float[] result = {server().isShinesparking() ? 1 : 0, 1 - chicken.func_110143_aJ() / health, (float) (speed.func_111126_e() / walk), (float) (Minecraft.func_71410_x().field_71439_g.field_70161_v - z)};
+		ticks(4);
+		float[] result = {server().isShinesparking() ? 1 : 0, 1 - chicken.func_110143_aJ() / health, (float) (speed.func_111126_e() / walk), (float) (Minecraft.func_71410_x().field_71439_g.field_70161_v - z), item.getPlayersAcquired().size()};
 		Game.command("/shinespark 0 0 0");
+		Game.command("/upgrade mc4:misc/space_jump Player remove");
+		Game.world.func_72900_e(item);
 		ticks(1);
 		return result;
 	}

@@ -77,7 +77,8 @@ class StatesClientHostTest
 		assertEquals(1, spark[0]);
 		assertEquals(1, spark[1], 1E-4F); // booster damage 100
 		assertTrue(spark[2] > 1, "speed x" + spark[2]); // the booster's
-		assertEquals(3, spark[3], 1E-4F); // 1.5 a tick, in the client player's own tick
+		assertEquals(6, spark[3], 1E-4F); // 1.5 a tick, in the client player's own tick
+		assertEquals(1, spark[4]); // touched from 4.5 blocks south, within a block of its box
 	}
 
 	@Test

@@ -251,13 +251,13 @@ public abstract class EntityPlayer extends EntityLivingBase
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
 	}
 
-	/** The living update (the head yaw follows the yaw), then the player touches each entity whose box meets its own. */
+	/** The living update (the head yaw follows the yaw), then the player touches each entity whose box meets its own grown by 1, 0.5 and 1. */
 	@Override
 	public void func_70636_d()
 	{
 		this.field_70759_as = this.field_70177_z;
 		super.func_70636_d();
-		for (Entity entity : field_70170_p.func_72839_b(this, func_174813_aQ())) if (!entity.field_70128_L) entity.func_70100_b_(this);
+		for (Entity entity : field_70170_p.func_72839_b(this, func_174813_aQ().func_72314_b(1.0D, 0.5D, 1.0D))) if (!entity.field_70128_L) entity.func_70100_b_(this);
 	}
 
 	/** The player's own travel (the game's flying); here the living entity's, which moves nothing. */
