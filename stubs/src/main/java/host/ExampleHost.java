@@ -57,9 +57,10 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 /**
  * Starts the core plugin named by -Dfml.coreMods.load (default: the mod's), runs its transformers
  * over the game and mod classes it loads, builds its container, posts the lifecycle and registry
- * events, starts a server world with one player (an operator, read back from its saved data if
- * the game folder has it; on a client boot, the client joins it), then runs each line of standard
- * input as a command of that player and prints what it is sent back; at the end of input it saves.
+ * events, starts the server's worlds (the overworld and every registered dimension's) with one
+ * player (an operator, read back from its saved data if the game folder has it; on a client boot,
+ * the client joins it), then runs each line of standard input as a command of that player and
+ * prints what it is sent back; at the end of input it saves.
  * Usage: ExampleHost [game folder, default "run"]
  */
 public class ExampleHost
@@ -143,6 +144,7 @@ public class ExampleHost
 			new File(gameDir, "world").mkdirs();
 			world = new WorldServer(server, () -> new File(gameDir, "world"), new WorldInfo(0L, "", true), 0, new WorldProvider() {});
 			DimensionManager.setWorld(world, server);
+			for (int dim : DimensionManager.getStaticDimensionIDs()) server.func_71218_a(dim);
 			controller.distributeStateMessage(new FMLServerStartingEvent(server));
 			player = new EntityPlayerMP(server, world, new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes(StandardCharsets.UTF_8)), "Player"));
 			NBTTagCompound saved = CompressedStreamTools.readFile(playerFile(player));

@@ -27,6 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -286,7 +287,8 @@ public class MachineHostJobs
 
 	/**
 	 * The player, in the power suit with an energy tank, goes to Tallon IV and places a boss
-	 * spawner (a chicken for boss) on a redstone block there; a tick spawns the boss; the server stops.
+	 * spawner (a chicken for boss) on a redstone block there; a tick spawns the boss; the player
+	 * goes back to the overworld; the server stops.
 	 */
 	public static void bossThenStop() throws Exception
 	{
@@ -297,19 +299,20 @@ public class MachineHostJobs
 		place(tallon, RESTART_SPAWNER, MC4Blocks.BOSS_SPAWNER.func_176223_P());
 		((TileEntityBossSpawner) tallon.func_175625_s(RESTART_SPAWNER)).entity.func_74778_a("id", "minecraft:chicken");
 		ticks(1);
+		ExampleHost.Game.server.func_184103_al().transferPlayerToDimension(player(), 0, new BasicTeleporter(ExampleHost.Game.world));
 		ExampleHost.Game.stop();
 	}
 
 	/**
-	 * After the restart: the player's world, suit and most energy; then Tallon IV's forced chunks,
-	 * the spawner's ticket data, and after a tick its comparator level and the chickens there.
+	 * After the restart: the player's dimension, suit and most energy; then Tallon IV's forced
+	 * chunks, the spawner's ticket data, and after a tick its comparator level and the chickens there.
 	 */
 	public static List<String> afterRestart()
 	{
-		World tallon = player().field_70170_p;
+		World tallon = Arrays.stream(ExampleHost.Game.server.field_71305_c).filter(world -> world.field_73011_w.getDimension() == ConfigWorld.INSTANCE.tallonIVID.val).findFirst().get();
 		IMC4Player mc4 = player().getCapability(Capabilities.mc4Player, null);
 		List<String> seen = new ArrayList<>();
-		seen.add("Tallon IV " + (player().field_71093_bK == ConfigWorld.INSTANCE.tallonIVID.val) + " " + mc4.getSuit().getID() + " " + mc4.getMaxEnergyLevel());
+		seen.add("dimension " + player().field_71093_bK + " " + mc4.getSuit().getID() + " " + mc4.getMaxEnergyLevel());
 		List<Integer> forced = new ArrayList<>();
 		for (ChunkPos chunk : ForgeChunkManager.getPersistentChunksFor(tallon)) forced.add(chunk.field_77276_a);
 		seen.add(forced + " " + ((TileEntityBossSpawner) tallon.func_175625_s(RESTART_SPAWNER)).getTicket().getModData());

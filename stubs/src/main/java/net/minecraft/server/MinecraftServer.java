@@ -16,7 +16,7 @@ import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 /**
- * Has its worlds (the host loads the overworld, a dimension's is made when asked for), its player list and its command manager, and
+ * Has its worlds (the host loads the overworld and each registered dimension's, an unloaded one is made again when asked for), its player list and its command manager, and
  * registers itself with the loader when made. As a command sender it keeps what it is sent.
  */
 public class MinecraftServer implements ICommandSender

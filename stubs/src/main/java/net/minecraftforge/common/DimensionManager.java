@@ -35,6 +35,11 @@ public class DimensionManager
 		DIMENSIONS.put(id, type);
 	}
 
+	public static Integer[] getStaticDimensionIDs()
+	{
+		return DIMENSIONS.keySet().toArray(new Integer[0]);
+	}
+
 	public static boolean isDimensionRegistered(int dim)
 	{
 		return DIMENSIONS.containsKey(dim);
