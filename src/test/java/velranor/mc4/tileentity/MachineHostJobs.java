@@ -21,6 +21,7 @@ import velranor.mc4.networking.server.GunshipControlsPacket;
 import velranor.mc4.networking.server.LockPacket;
 import velranor.mc4.types.visor.CommandVisor;
 import velranor.mechanimation.tileentity.machine.press.TileEntityPressBase;
+import velranor.mechanimation.tileentity.multiblock.TileEntityMultiblockFluxReceiver;
 
 
 import java.io.File;
@@ -283,12 +284,12 @@ public class MachineHostJobs
 		return seen;
 	}
 
-	static final BlockPos RESTART_SPAWNER = new BlockPos(42 * 16 + 3, 200, 5);
+	static final BlockPos RESTART_SPAWNER = new BlockPos(42 * 16 + 3, 200, 5), RESTART_DOOR = new BlockPos(8, 100, 8);
 
 	/**
 	 * The player, in the power suit with an energy tank, goes to Tallon IV and places a boss
 	 * spawner (a chicken for boss) on a redstone block there; a tick spawns the boss; the player
-	 * goes back to the overworld; the server stops.
+	 * goes back to the overworld and places a door there; the server stops.
 	 */
 	public static void bossThenStop() throws Exception
 	{
@@ -300,19 +301,21 @@ public class MachineHostJobs
 		((TileEntityBossSpawner) tallon.func_175625_s(RESTART_SPAWNER)).entity.func_74778_a("id", "minecraft:chicken");
 		ticks(1);
 		ExampleHost.Game.server.func_184103_al().transferPlayerToDimension(player(), 0, new BasicTeleporter(ExampleHost.Game.world));
+		place(world(), RESTART_DOOR, MC4Blocks.DOOR_2X2.func_176223_P());
 		ExampleHost.Game.stop();
 	}
 
 	/**
-	 * After the restart: the player's dimension, suit and most energy; then Tallon IV's forced
-	 * chunks, the spawner's ticket data, and after a tick its comparator level and the chickens there.
+	 * After the restart: the player's dimension, suit and most energy, and the overworld's cell
+	 * tiles; then Tallon IV's forced chunks, the spawner's ticket data, and after a tick its
+	 * comparator level and the chickens there.
 	 */
 	public static List<String> afterRestart()
 	{
 		World tallon = Arrays.stream(ExampleHost.Game.server.field_71305_c).filter(world -> world.field_73011_w.getDimension() == ConfigWorld.INSTANCE.tallonIVID.val).findFirst().get();
 		IMC4Player mc4 = player().getCapability(Capabilities.mc4Player, null);
 		List<String> seen = new ArrayList<>();
-		seen.add("dimension " + player().field_71093_bK + " " + mc4.getSuit().getID() + " " + mc4.getMaxEnergyLevel());
+		seen.add("dimension " + player().field_71093_bK + " " + mc4.getSuit().getID() + " " + mc4.getMaxEnergyLevel() + " cells " + world().field_147482_g.stream().filter(tile -> tile instanceof TileEntityMultiblockFluxReceiver).count());
 		List<Integer> forced = new ArrayList<>();
 		for (ChunkPos chunk : ForgeChunkManager.getPersistentChunksFor(tallon)) forced.add(chunk.field_77276_a);
 		seen.add(forced + " " + ((TileEntityBossSpawner) tallon.func_175625_s(RESTART_SPAWNER)).getTicket().getModData());

@@ -64,10 +64,11 @@ class MachinesInHostTest
 	{
 		File game = new File(dir, "restart");
 		ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("bossThenStop").invoke(null);
-		// a new boot on the saved folder: the player is read back in the overworld; the boot loads
+		// a new boot (a new class loader, so nothing registered yet) on the saved folder: the player
+		// is read back in the overworld, the door's three cells with their tiles; the boot loads
 		// Tallon IV too, whose load hands the mod its ticket; the spawner keeps it, as it follows its
 		// boss read back from the chunk
-		assertEquals(Arrays.asList("dimension 0 mc4:suits/power_suit 199.0", "[42] {x:675,y:200,z:5}", "7 1"), ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("afterRestart").invoke(null));
+		assertEquals(Arrays.asList("dimension 0 mc4:suits/power_suit 199.0 cells 3", "[42] {x:675,y:200,z:5}", "7 1"), ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("afterRestart").invoke(null));
 	}
 
 	@Test

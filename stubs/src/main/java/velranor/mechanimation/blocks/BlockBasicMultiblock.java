@@ -3,6 +3,8 @@ package velranor.mechanimation.blocks;
 
 import java.util.Random;
 
+import velranor.mechanimation.tileentity.multiblock.TileEntityMultiblockFluxReceiver;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.material.MapColor;
 import net.minecraft.block.material.Material;
@@ -13,14 +15,17 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
  * A cell of a multiblock: DIRECTION points to the next cell towards the parent block, so following
  * it finds the parent. Breaking a cell breaks the parent (which clears its cells); the face shape
  * is the parent's answer for the cell, and a neighbour change at the cell reaches the parent.
+ * The cells' tile is registered as the first of these blocks is made, before any world loads.
  */
 public class BlockBasicMultiblock<T extends Block & IBlockMultiblockParent> extends Block
 {
@@ -29,6 +34,11 @@ public class BlockBasicMultiblock<T extends Block & IBlockMultiblockParent> exte
 	public static final int MAX_CHAIN = 64;
 
 	public final T parentBlock;
+
+	static
+	{
+		GameRegistry.registerTileEntity(TileEntityMultiblockFluxReceiver.class, new ResourceLocation("mechanimation", "multiblock_flux_receiver"));
+	}
 
 	public BlockBasicMultiblock(T parent, MapColor mapColor)
 	{

@@ -8,23 +8,17 @@ import velranor.mechanimation.util.flux.IFluxReceiver;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.energy.CapabilityEnergy;
-import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
  * The tile of a multiblock cell: energy given to it goes to the parent block's tile. Registered
- * under its name when first used, so cells save and load their tile.
+ * under its name as the multiblock blocks are made (BlockBasicMultiblock), so cells save and load
+ * their tile.
  */
 public class TileEntityMultiblockFluxReceiver extends TileEntity implements IFluxReceiver
 {
-	static
-	{
-		GameRegistry.registerTileEntity(TileEntityMultiblockFluxReceiver.class, new ResourceLocation("mechanimation", "multiblock_flux_receiver"));
-	}
-
 	public IFluxReceiver getParent()
 	{
 		if (this.field_145850_b == null) return null;
