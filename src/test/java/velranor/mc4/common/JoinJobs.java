@@ -2,6 +2,7 @@ package velranor.mc4.common;
 
 import host.ExampleHost;
 import host.ExampleHost.Game;
+import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.universe.BasicTeleporter;
@@ -14,6 +15,7 @@ import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
 import velranor.mc4.init.MC4Blocks;
+import velranor.mc4.networking.server.PlanetTravelPacket;
 
 import java.io.File;
 import java.net.URL;
@@ -23,6 +25,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
@@ -162,7 +165,9 @@ public class JoinJobs
 	 * In the Aether a ship is put next to the player, who uses it (on the server, which seats him)
 	 * and then uses it as its rider (on the client); on the map that opens he picks the milky way,
 	 * then the overworld (a click focuses, a second goes): the screen, and the server player's world
-	 * and what it rides after the server's tick.
+	 * and what it rides after the server's tick; then his client sends planet travel to the
+	 * overworld, where he is, as the screen sends it: the same, and whether the client's own player
+	 * is alive and what it rides.
 	 */
 	public static List<String> shipMap() throws Exception
 	{
@@ -178,7 +183,13 @@ public class JoinJobs
 		for (int i = 0; i < 20; i++) ClientJobs.clientTick();
 		pick(map, MetroidUniverse.overworld);
 		Game.tick();
-		return List.of(map.getClass().getSimpleName(), Game.player.field_71093_bK + " " + Game.player.func_184187_bx().getClass().getSimpleName());
+		Entity first = Game.player.func_184187_bx();
+		List<String> seen = new ArrayList<>(List.of(map.getClass().getSimpleName(), Game.player.field_71093_bK + " " + first.getClass().getSimpleName()));
+		Main.network().sendToServer(new PlanetTravelPacket(MetroidUniverse.overworld.id));
+		Game.tick();
+		Entity riding = mc.field_71439_g.func_184187_bx();
+		seen.add(Game.player.field_71093_bK + " " + (Game.player.func_184187_bx() != first) + " " + mc.field_71439_g.func_70089_S() + " " + (riding == null ? null : riding.getClass().getSimpleName()));
+		return seen;
 	}
 
 	/** Clicks twice in a tick at the middle of the element, on the map showing its whole 256 units square in the middle of the screen. */

@@ -43,9 +43,10 @@ class JoinTest
 	}
 
 	@Test
-	void shipRiderPicksTheOverworldOnTheMap(@TempDir File dir) throws Exception
+	void shipRiderPicksTheOverworldOnTheMapThenTravelsWhereHeIs(@TempDir File dir) throws Exception
 	{
-		// {the screen the rider's use opens, then the server player's world and what it rides after picking the overworld}
-		assertEquals(List.of("GuiShip", "0 EntityMetroidShip"), boot(dir).getMethod("shipMap").invoke(null));
+		// {the screen the rider's use opens, then the server player's world and what it rides after picking the overworld,
+		// then after planet travel to the overworld from there: the server player's world, whether he is in a new ship, the client's player alive, what it rides}
+		assertEquals(List.of("GuiShip", "0 EntityMetroidShip", "0 true true EntityMetroidShip"), boot(dir).getMethod("shipMap").invoke(null));
 	}
 }

@@ -54,7 +54,7 @@ public class WorldServer extends World
 	 * The entity tracker's part: a new entity shows up in the local client's world of the same
 	 * dimension as an entity of its class (another player as one the client sees) with its id and
 	 * place and reading the spawn data the entity writes, as its spawn packet makes it there; a
-	 * removed one leaves that world.
+	 * removed one (not the client's own player) leaves that world.
 	 */
 	@Override
 	public boolean func_72838_d(Entity entity)
@@ -153,7 +153,7 @@ public class WorldServer extends World
 		super.func_72900_e(entity);
 		World client = clientWorld();
 		Entity twin = client == null ? null : client.func_73045_a(entity.func_145782_y());
-		if (twin != null) client.func_72900_e(twin);
+		if (twin != null && twin != Minecraft.func_71410_x().field_71439_g) client.func_72900_e(twin);
 	}
 
 	private World clientWorld()
