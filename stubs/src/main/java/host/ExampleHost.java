@@ -148,8 +148,8 @@ public class ExampleHost
 			NBTTagCompound saved = CompressedStreamTools.readFile(playerFile(player));
 			if (saved != null) player.func_70020_e(saved);
 			player.field_71135_a = new NetHandlerPlayServer(server, null, player);
-			server.func_71218_a(player.field_71093_bK).func_72838_d(player);
 			if (side.isClient()) joinClient();
+			server.func_71218_a(player.field_71093_bK).func_72838_d(player);
 			server.func_184103_al().func_181057_v().add(player);
 			server.func_184103_al().func_152605_a(player.func_146103_bH());
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -159,7 +159,7 @@ public class ExampleHost
 		/**
 		 * The game's connect, on the client: a client world for the player's dimension is loaded,
 		 * and the client's own player (the server player's twin, with its id and place) is
-		 * spawned into it.
+		 * spawned into it, before the server player joins its world (which sends what it holds).
 		 */
 		private static void joinClient()
 		{

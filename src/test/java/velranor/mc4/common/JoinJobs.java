@@ -2,6 +2,8 @@ package velranor.mc4.common;
 
 import host.ExampleHost;
 import host.ExampleHost.Game;
+import mc4.tileentity.utility.TileEntityBGM;
+import velranor.custombgm.client.audio.LoopingSounds;
 import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
@@ -13,6 +15,7 @@ import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.ClientState;
 import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.entity.item.EntityMetroidShip;
+import velranor.mc4.entity.item.EntityUpgradeItem;
 import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.networking.server.PlanetTravelPacket;
@@ -26,10 +29,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.network.play.client.CPacketClientStatus;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
@@ -190,6 +195,43 @@ public class JoinJobs
 		Entity riding = mc.field_71439_g.func_184187_bx();
 		seen.add(Game.player.field_71093_bK + " " + (Game.player.func_184187_bx() != first) + " " + mc.field_71439_g.func_70089_S() + " " + (riding == null ? null : riding.getClass().getSimpleName()));
 		return seen;
+	}
+
+	/** The music block job (placed beside the player, powered, given another music on its screen), then the server stops. */
+	public static void musicBlockThenStop() throws Exception
+	{
+		ClientJobs.musicBlock();
+		Game.stop();
+	}
+
+	/** After a new boot: the server's music block's music, that of the client's tile at its place, and the loops playing. */
+	public static List<String> musicBlockAfterRestart()
+	{
+		TileEntityBGM tile = null;
+		for (TileEntity each : Game.world.field_147482_g) if (each instanceof TileEntityBGM) tile = (TileEntityBGM) each;
+		TileEntity twin = Minecraft.func_71410_x().field_71441_e.func_175625_s(tile.func_174877_v());
+		return List.of(String.valueOf(tile.music), String.valueOf(twin instanceof TileEntityBGM ? ((TileEntityBGM) twin).music : null), "loops " + LoopingSounds.PLAYING.size());
+	}
+
+	/**
+	 * A chicken and the space jump's upgrade item stay in the overworld while the player goes to
+	 * Tallon IV and back, as planet travel moves him; the chicken then moves 1 east on the server:
+	 * after the server's tick, how far the client's chicken is from it, and the client's item's upgrade.
+	 */
+	public static List<String> tripBack()
+	{
+		EntityChicken chicken = new EntityChicken(Game.world);
+		chicken.func_70107_b(Game.player.field_70165_t, Game.player.field_70163_u, Game.player.field_70161_v + 6);
+		Game.world.func_72838_d(chicken);
+		EntityUpgradeItem item = new EntityUpgradeItem(Game.world, Game.player.field_70165_t + 5, Game.player.field_70163_u, Game.player.field_70161_v, Upgrades.spaceJump);
+		Game.world.func_72838_d(item);
+		Game.tick();
+		for (int dimension : new int[] {ConfigWorld.INSTANCE.tallonIVID.val, 0}) Game.server.func_184103_al().transferPlayerToDimension(Game.player, dimension, new BasicTeleporter((WorldServer) Game.player.field_70170_p));
+		chicken.func_70107_b(chicken.field_70165_t + 1, chicken.field_70163_u, chicken.field_70161_v);
+		Game.tick();
+		World client = Minecraft.func_71410_x().field_71441_e;
+		Entity twin = client.func_73045_a(chicken.func_145782_y()), itemTwin = client.func_73045_a(item.func_145782_y());
+		return List.of(twin == null ? "none" : String.valueOf(twin.func_174791_d().func_72438_d(chicken.func_174791_d())), itemTwin == null ? "none" : ((EntityUpgradeItem) itemTwin).getUpgradeName());
 	}
 
 	/** Clicks twice in a tick at the middle of the element, on the map showing its whole 256 units square in the middle of the screen. */

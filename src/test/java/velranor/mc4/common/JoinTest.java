@@ -23,6 +23,14 @@ class JoinTest
 	}
 
 	@Test
+	void clientJoiningAfterARestartGetsTheSavedMusicBlockWithItsTile(@TempDir File dir) throws Exception
+	{
+		boot(dir).getMethod("musicBlockThenStop").invoke(null);
+		// a new boot on the saved folder: {the server's block's music, the client's tile's there, the loops playing for the player in its area}
+		assertEquals(List.of("mc4:placed2", "mc4:placed2", "loops 1"), boot(dir).getMethod("musicBlockAfterRestart").invoke(null));
+	}
+
+	@Test
 	void clientInAnotherWorldGetsThatWorldsLimits(@TempDir File dir) throws Exception
 	{
 		assertEquals(7, boot(dir).getMethod("changeWorld").invoke(null));
@@ -48,5 +56,12 @@ class JoinTest
 		// {the screen the rider's use opens, then the server player's world and what it rides after picking the overworld,
 		// then after planet travel to the overworld from there: the server player's world, whether he is in a new ship, the client's player alive, what it rides}
 		assertEquals(List.of("GuiShip", "0 EntityMetroidShip", "0 true true EntityMetroidShip"), boot(dir).getMethod("shipMap").invoke(null));
+	}
+
+	@Test
+	void clientBackInAWorldGetsATwinOfEachEntityThatStayedWithItsData(@TempDir File dir) throws Exception
+	{
+		// {how far the client's chicken is from the server's after it moved, the client's item's upgrade}
+		assertEquals(List.of("0.0", "mc4:misc/space_jump"), boot(dir).getMethod("tripBack").invoke(null));
 	}
 }

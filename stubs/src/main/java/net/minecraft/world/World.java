@@ -74,7 +74,7 @@ public abstract class World implements IBlockAccess
 	protected long totalTime;
 	/** Scheduled block updates: position, block and the total world time they fall due. */
 	protected final List<Object[]> scheduledUpdates = new ArrayList<>();
-	private final Map<Long, Chunk> chunks = new HashMap<>();
+	protected final Map<Long, Chunk> chunks = new HashMap<>();
 	/** A server world's saved chunks by their key, read from its save folder's chunks.dat when the first chunk is asked for. */
 	private NBTTagCompound save;
 	private IChunkGenerator generator;

@@ -14,6 +14,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
@@ -52,16 +53,36 @@ public class WorldServer extends World
 
 	/**
 	 * The entity tracker's part: a new entity shows up in the local client's world of the same
-	 * dimension as an entity of its class (another player as one the client sees) with its id and
-	 * place and reading the spawn data the entity writes, as its spawn packet makes it there; a
-	 * removed one (not the client's own player) leaves that world.
+	 * dimension (see spawnTwin), and a removed one (not the client's own player) leaves it; as the
+	 * own player arrives here, the game's chunk and spawn messages give that world this one's
+	 * loaded chunks (their blocks at the tick's end, as changes) and a twin of each entity.
 	 */
 	@Override
 	public boolean func_72838_d(Entity entity)
 	{
 		if (!super.func_72838_d(entity)) return false;
 		World client = clientWorld();
-		if (client == null || client.func_73045_a(entity.func_145782_y()) != null) return true; // the client's own player is there
+		if (client == null) return true;
+		if (twin(entity) != Minecraft.func_71410_x().field_71439_g) this.spawnTwin(client, entity);
+		else
+		{
+			synchronized (this.chunks)
+			{
+				for (Chunk chunk : this.chunks.values()) this.changed.addAll(chunk.positions());
+			}
+			for (Entity other : new ArrayList<>(this.field_72996_f)) this.spawnTwin(client, other);
+		}
+		return true;
+	}
+
+	/**
+	 * The spawn message's part: unless the client's world has one with its id (the own player is
+	 * there), the entity's twin, an entity of its class (another player as one the client sees),
+	 * takes its id, place, the spawn data it writes and its data values, and joins that world.
+	 */
+	private void spawnTwin(World client, Entity entity)
+	{
+		if (client.func_73045_a(entity.func_145782_y()) != null) return;
 		try
 		{
 			Entity twin = entity instanceof EntityPlayer ? new EntityOtherPlayerMP(client, ((EntityPlayer) entity).func_146103_bH()) : entity.getClass().getConstructor(World.class).newInstance(client);
@@ -73,13 +94,13 @@ public class WorldServer extends World
 				((IEntityAdditionalSpawnData) entity).writeSpawnData(data);
 				((IEntityAdditionalSpawnData) twin).readSpawnData(data);
 			}
+			twin.func_184212_Q().func_187218_a(entity.func_184212_Q().func_187231_c());
 			client.func_72838_d(twin);
 		}
 		catch (ReflectiveOperationException e)
 		{
 			// no world constructor: nothing builds it on the client
 		}
-		return true;
 	}
 
 	/** Records a state set with flag 2 while the local client has this dimension's world, for the tick's end. */

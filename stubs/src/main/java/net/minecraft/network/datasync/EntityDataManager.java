@@ -15,7 +15,7 @@ public class EntityDataManager
 {
 	private static final Map<Class<? extends Entity>, Integer> NEXT_ID = new HashMap<>();
 	private final Entity field_187233_b;
-	private final Map<Integer, Object> values = new HashMap<>();
+	private final Map<DataParameter<?>, Object> values = new HashMap<>();
 	private final Set<DataParameter<?>> dirty = new HashSet<>();
 
 	public EntityDataManager(Entity entity)
@@ -42,15 +42,15 @@ public class EntityDataManager
 
 	public <T> void func_187214_a(DataParameter<T> key, T value)
 	{
-		if (this.values.containsKey(key.func_187155_a())) throw new IllegalArgumentException("Duplicate id value for " + key.func_187155_a() + "!");
-		this.values.put(key.func_187155_a(), value);
+		if (this.values.containsKey(key)) throw new IllegalArgumentException("Duplicate id value for " + key.func_187155_a() + "!");
+		this.values.put(key, value);
 	}
 
 	@SuppressWarnings("unchecked")
 	public <T> T func_187225_a(DataParameter<T> key)
 	{
-		if (!this.values.containsKey(key.func_187155_a())) throw new NullPointerException("Data parameter " + key.func_187155_a() + " not registered for " + this.field_187233_b);
-		return (T) this.values.get(key.func_187155_a());
+		if (!this.values.containsKey(key)) throw new NullPointerException("Data parameter " + key.func_187155_a() + " not registered for " + this.field_187233_b);
+		return (T) this.values.get(key);
 	}
 
 	public <T> void func_187227_b(DataParameter<T> key, T value)
@@ -58,7 +58,7 @@ public class EntityDataManager
 		Object old = this.func_187225_a(key);
 		if (!java.util.Objects.equals(old, value))
 		{
-			this.values.put(key.func_187155_a(), value);
+			this.values.put(key, value);
 			this.dirty.add(key);
 		}
 	}
@@ -77,6 +77,14 @@ public class EntityDataManager
 		return entries;
 	}
 
+	/** Every value, each copied by its key's serializer, as the spawn message carries them. */
+	public List<DataEntry<?>> func_187231_c()
+	{
+		List<DataEntry<?>> entries = new ArrayList<>();
+		for (DataParameter<?> key : this.values.keySet()) entries.add(this.entry(key));
+		return entries;
+	}
+
 	private <T> DataEntry<T> entry(DataParameter<T> key)
 	{
 		return new DataEntry<>(key, key.func_187156_b().func_192717_a(this.func_187225_a(key)));
@@ -85,7 +93,7 @@ public class EntityDataManager
 	/** The metadata message's values take the place of this manager's. */
 	public void func_187218_a(List<DataEntry<?>> entries)
 	{
-		for (DataEntry<?> entry : entries) this.values.put(entry.key.func_187155_a(), entry.value);
+		for (DataEntry<?> entry : entries) this.values.put(entry.key, entry.value);
 	}
 
 	/** A key and its value, as the metadata message carries them. */

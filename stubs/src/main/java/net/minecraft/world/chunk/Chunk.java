@@ -1,8 +1,10 @@
 // Stand-in for the game's chunk (net.minecraft.world.chunk.Chunk): plain, see README.
 package net.minecraft.world.chunk;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -176,6 +178,12 @@ public class Chunk
 		if (block == Blocks.field_150350_a) this.states.remove(at);
 		else this.states.put(at, state);
 		return old;
+	}
+
+	/** Stand-in helper for the chunk message: the positions of its blocks that are not air. */
+	public synchronized List<BlockPos> positions()
+	{
+		return new ArrayList<>(this.states.keySet());
 	}
 
 	/** The world position of x, y, z in this chunk (the key the states are kept under). */
