@@ -39,6 +39,7 @@ import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.VisorTypePacket;
+import velranor.mc4.states.StateJobs;
 import velranor.mc4.types.beam.Imperialist;
 
 import java.io.ByteArrayInputStream;
@@ -512,8 +513,8 @@ public class ClientJobs
 
 	/**
 	 * The suited player with the imperialist and its universal ammo switches the beam on, picks
-	 * the imperialist on the beam menu and fires: {the bolt's yaw, pitch and length on the server,
-	 * then those of its twin on the client}.
+	 * the imperialist on the beam menu, turns to yaw 30 and pitch -20 by the mouse and fires: {the
+	 * bolt's yaw, pitch and length on the server, then those of its twin on the client}.
 	 */
 	public static double[] imperialistBolt()
 	{
@@ -522,6 +523,7 @@ public class ClientJobs
 		if (!client().isBeamEnabled()) tap(Keybinds.beamswitch);
 		ticks(25);
 		pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(Imperialist.ID));
+		StateJobs.look(30, -20);
 		ticks(25);
 		tap(Keybinds.beamfire);
 		EntityImperialistBolt bolt = null;
@@ -531,6 +533,7 @@ public class ClientJobs
 			bolt = (EntityImperialistBolt) ExampleHost.Game.world.field_72996_f.stream().filter(EntityImperialistBolt.class::isInstance).findFirst().orElse(null);
 		}
 		EntityImperialistBolt twin = (EntityImperialistBolt) Minecraft.func_71410_x().field_71441_e.func_73045_a(bolt.func_145782_y());
+		StateJobs.look(0, 0);
 		return new double[] {bolt.yaw, bolt.pitch, bolt.dis, twin.yaw, twin.pitch, twin.dis};
 	}
 

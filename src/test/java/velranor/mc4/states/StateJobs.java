@@ -92,7 +92,7 @@ public class StateJobs
 	}
 
 	/** The mouse turns the client's player to the yaw and pitch in a frame of the client's loop (0.15 degrees a step); the server's tick follows. */
-	private static void look(double yaw, double pitch)
+	public static void look(double yaw, double pitch)
 	{
 		EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
 		Mouse.setEvent(Mouse.getEventX() + (int) Math.round((yaw - player.field_70177_z) / 0.15), Mouse.getEventY() - (int) Math.round((pitch - player.field_70125_A) / 0.15), 0);
