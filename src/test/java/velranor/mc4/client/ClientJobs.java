@@ -60,7 +60,6 @@ import java.util.zip.ZipOutputStream;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.resources.ResourcePackRepository;
@@ -295,16 +294,19 @@ public class ClientJobs
 	/**
 	 * HUD expressions read on the client: the own energy (set to 37) through mc4:energy_level
 	 * (registered by the client proxy), and the names the selectors pick among the client world's
-	 * players (the own one at the origin, Near at 3 blocks, Far at 10).
+	 * players (the own one, and the twins of Near and Far, joined to the server's world 3 and 10
+	 * blocks east of it).
 	 */
 	public static List<String> hudValues() throws Exception
 	{
-		Minecraft mc = Minecraft.func_71410_x();
+		EntityPlayerMP own = ExampleHost.Game.player;
 		for (Object[] other : new Object[][] {{"Far", 10D}, {"Near", 3D}})
 		{
-			EntityOtherPlayerMP player = new EntityOtherPlayerMP(mc.field_71441_e, new GameProfile(UUID.randomUUID(), (String) other[0]));
-			player.func_70107_b((Double) other[1], 0D, 0D);
-			mc.field_71441_e.func_72838_d(player);
+			EntityPlayerMP player = new EntityPlayerMP(ExampleHost.Game.server, ExampleHost.Game.world, new GameProfile(UUID.randomUUID(), (String) other[0]));
+			player.field_71135_a = new NetHandlerPlayServer(ExampleHost.Game.server, null, player);
+			player.func_70107_b(own.field_70165_t + (Double) other[1], own.field_70163_u, own.field_70161_v);
+			ExampleHost.Game.world.func_72838_d(player);
+			ExampleHost.Game.server.func_184103_al().func_181057_v().add(player);
 		}
 		ExampleHost.Game.command("/refill Player energy");
 		ExampleHost.Game.command("/refill Player energy " + (37 - (int) server().getMaxEnergyLevel()));
