@@ -2,11 +2,12 @@ package velranor.mc4.common;
 
 import host.ExampleHost;
 import host.ExampleHost.Game;
+import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.universe.BasicTeleporter;
 import velranor.mc4.api.universe.MetroidUniverse;
 import velranor.mc4.api.universe.ShipGuiElement;
+import velranor.mc4.api.universe.ShipGuiPlanet;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.ClientState;
@@ -14,6 +15,7 @@ import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
 import velranor.mc4.init.MC4Blocks;
+import velranor.mc4.networking.server.PlanetTravelPacket;
 
 import java.io.File;
 import java.net.URL;
@@ -28,6 +30,7 @@ import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
@@ -81,12 +84,17 @@ public class JoinJobs
 		return ClientState.WORLD_CONFIGURATION.maxEnergyTanks().get();
 	}
 
-	/** The player moves to the Aether, allowing 7 energy tanks, as planet travel moves it: the client's limit after its next tick. */
+	/**
+	 * The player travels to the Aether (made a planet here: the mod's map has only the overworld),
+	 * allowing 7 energy tanks, by the ship screen's packet: the client's limit after the server's
+	 * tick and the client's next.
+	 */
 	public static int changeWorld()
 	{
 		WorldServer aether = Game.server.func_71218_a(ConfigWorld.INSTANCE.aetherID.val);
 		setTanks(aether, 7);
-		Game.server.func_184103_al().transferPlayerToDimension(Game.player, aether.field_73011_w.getDimension(), new BasicTeleporter(Game.world));
+		Main.network().sendToServer(new PlanetTravelPacket(new ShipGuiPlanet(new ResourceLocation("mc4", "aether"), ConfigWorld.INSTANCE.aetherID.val).id));
+		Game.tick();
 		ClientJobs.clientTick();
 		return clientTanks();
 	}
@@ -100,6 +108,7 @@ public class JoinJobs
 	public static List<String> portalTrip()
 	{
 		changeWorld();
+		Game.player.func_184210_p(); // off the ship, as sneaking gets him off (the stand-in's client does not send its sneaking)
 		World aether = Game.player.field_70170_p;
 		BlockPos top = aether.func_175645_m(Game.player.func_180425_c());
 		Game.player.field_71135_a.func_147364_a(top.func_177958_n() + 0.5D, top.func_177956_o(), top.func_177952_p() + 0.5D, 0F, 0F);

@@ -10,7 +10,7 @@ import velranor.mc4.api.capabilities.IMC4Lockable;
 import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.lockon.LockOn;
 import velranor.mc4.api.type.VisorType;
-import velranor.mc4.api.universe.BasicTeleporter;
+import velranor.mc4.api.universe.ShipGuiPlanet;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.common.CommonState;
 import velranor.mc4.client.gui.GuiZone;
@@ -19,6 +19,7 @@ import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.networking.server.GunshipControlsPacket;
 import velranor.mc4.networking.server.LockPacket;
+import velranor.mc4.networking.server.PlanetTravelPacket;
 import velranor.mc4.types.visor.CommandVisor;
 import velranor.mechanimation.tileentity.machine.press.TileEntityPressBase;
 
@@ -42,10 +43,10 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.World;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.ForgeChunkManager;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -262,12 +263,7 @@ public class MachineHostJobs
 		int id = ConfigWorld.INSTANCE.tallonIVID.val;
 		World tallon = ExampleHost.Game.server.func_71218_a(id);
 		BlockPos fighting = new BlockPos(40 * 16 + 3, 200, 5), idle = new BlockPos(41 * 16 + 3, 200, 5);
-		for (BlockPos pos : new BlockPos[] {fighting, idle})
-		{
-			place(tallon, pos, MC4Blocks.BOSS_SPAWNER.func_176223_P());
-			((TileEntityBossSpawner) tallon.func_175625_s(pos)).entity.func_74778_a("id", "minecraft:chicken");
-			tallon.func_175656_a(pos.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
-		}
+		for (BlockPos pos : new BlockPos[] {fighting, idle}) bossSpawner(tallon, pos);
 		ticks(1);
 		List<String> seen = new ArrayList<>();
 		for (boolean second : new boolean[] {true, false})
@@ -282,20 +278,27 @@ public class MachineHostJobs
 		return seen;
 	}
 
+	/** A boss spawner placed by its item, a chicken for boss, powered by a redstone block below it. */
+	static void bossSpawner(World world, BlockPos pos)
+	{
+		place(world, pos, MC4Blocks.BOSS_SPAWNER.func_176223_P());
+		((TileEntityBossSpawner) world.func_175625_s(pos)).entity.func_74778_a("id", "minecraft:chicken");
+		world.func_175656_a(pos.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
+	}
+
 	static final BlockPos RESTART_SPAWNER = new BlockPos(42 * 16 + 3, 200, 5);
 
 	/**
-	 * The player, in the power suit with an energy tank, goes to Tallon IV and places a boss
-	 * spawner (a chicken for boss) on a redstone block there; a tick spawns the boss; the server stops.
+	 * The player, in the power suit with an energy tank, travels to Tallon IV (made a planet here:
+	 * the mod's map has only the overworld) by the ship screen's packet and places a boss spawner
+	 * (a chicken for boss) on a redstone block there; a tick spawns the boss; the server stops.
 	 */
 	public static void bossThenStop() throws Exception
 	{
 		for (String upgrade : new String[] {"suits/power_suit", "suits/energy_tank"}) ExampleHost.Game.command("/upgrade mc4:" + upgrade);
-		WorldServer tallon = ExampleHost.Game.server.func_71218_a(ConfigWorld.INSTANCE.tallonIVID.val);
-		ExampleHost.Game.server.func_184103_al().transferPlayerToDimension(player(), tallon.field_73011_w.getDimension(), new BasicTeleporter(tallon));
-		tallon.func_175656_a(RESTART_SPAWNER.func_177977_b(), Blocks.field_150451_bX.func_176223_P());
-		place(tallon, RESTART_SPAWNER, MC4Blocks.BOSS_SPAWNER.func_176223_P());
-		((TileEntityBossSpawner) tallon.func_175625_s(RESTART_SPAWNER)).entity.func_74778_a("id", "minecraft:chicken");
+		Main.network().sendToServer(new PlanetTravelPacket(new ShipGuiPlanet(new ResourceLocation("mc4", "tallon_iv"), ConfigWorld.INSTANCE.tallonIVID.val).id));
+		ticks(1);
+		bossSpawner(player().field_70170_p, RESTART_SPAWNER);
 		ticks(1);
 		ExampleHost.Game.stop();
 	}

@@ -63,7 +63,7 @@ class MachinesInHostTest
 	void bossSpawnerTakesItsTicketBackAfterARestart() throws Exception
 	{
 		File game = new File(dir, "restart");
-		ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("bossThenStop").invoke(null);
+		ExampleHost.boot(game, true).loadClass(jobs.getName()).getMethod("bossThenStop").invoke(null);
 		// a new boot on the saved folder: the player is read back in Tallon IV, whose load hands the
 		// mod its ticket; the spawner keeps it, as it follows its boss read back from the chunk
 		assertEquals(Arrays.asList("Tallon IV true mc4:suits/power_suit 199.0", "[42] {x:675,y:200,z:5}", "7 1"), ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("afterRestart").invoke(null));
