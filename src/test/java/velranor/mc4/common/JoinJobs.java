@@ -7,9 +7,9 @@ import velranor.custombgm.client.audio.LoopingSounds;
 import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Player;
-import velranor.mc4.api.universe.BasicTeleporter;
 import velranor.mc4.api.universe.MetroidUniverse;
 import velranor.mc4.api.universe.ShipGuiElement;
+import velranor.mc4.api.universe.ShipGuiPlanet;
 import velranor.mc4.api.upgrades.Upgrades;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.client.ClientState;
@@ -36,6 +36,7 @@ import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
@@ -89,12 +90,17 @@ public class JoinJobs
 		return ClientState.WORLD_CONFIGURATION.maxEnergyTanks().get();
 	}
 
-	/** The player moves to the Aether, allowing 7 energy tanks, as planet travel moves it: the client's limit after its next tick. */
+	/**
+	 * The player travels to the Aether (made a planet here: the mod's map has only the overworld),
+	 * allowing 7 energy tanks, by the ship screen's packet: the client's limit after the server's
+	 * tick and the client's next.
+	 */
 	public static int changeWorld()
 	{
 		WorldServer aether = Game.server.func_71218_a(ConfigWorld.INSTANCE.aetherID.val);
 		setTanks(aether, 7);
-		Game.server.func_184103_al().transferPlayerToDimension(Game.player, aether.field_73011_w.getDimension(), new BasicTeleporter(Game.world));
+		Main.network().sendToServer(new PlanetTravelPacket(new ShipGuiPlanet(new ResourceLocation("mc4", "aether"), ConfigWorld.INSTANCE.aetherID.val).id));
+		Game.tick();
 		ClientJobs.clientTick();
 		return clientTanks();
 	}
@@ -108,6 +114,7 @@ public class JoinJobs
 	public static List<String> portalTrip()
 	{
 		changeWorld();
+		Game.player.func_184210_p(); // off the ship, as sneaking gets him off (the stand-in's client does not send its sneaking)
 		World aether = Game.player.field_70170_p;
 		BlockPos top = aether.func_175645_m(Game.player.func_180425_c());
 		Game.player.field_71135_a.func_147364_a(top.func_177958_n() + 0.5D, top.func_177956_o(), top.func_177952_p() + 0.5D, 0F, 0F);
@@ -215,7 +222,7 @@ public class JoinJobs
 
 	/**
 	 * A chicken and the space jump's upgrade item stay in the overworld while the player goes to
-	 * Tallon IV and back, as planet travel moves him; the chicken then moves 1 east on the server:
+	 * Tallon IV (made a planet here) and back by the ship screen's packet; the chicken then moves 1 east on the server:
 	 * after the server's tick, how far the client's chicken is from it, and the client's item's upgrade.
 	 */
 	public static List<String> tripBack()
@@ -226,7 +233,11 @@ public class JoinJobs
 		EntityUpgradeItem item = new EntityUpgradeItem(Game.world, Game.player.field_70165_t + 5, Game.player.field_70163_u, Game.player.field_70161_v, Upgrades.spaceJump);
 		Game.world.func_72838_d(item);
 		Game.tick();
-		for (int dimension : new int[] {ConfigWorld.INSTANCE.tallonIVID.val, 0}) Game.server.func_184103_al().transferPlayerToDimension(Game.player, dimension, new BasicTeleporter((WorldServer) Game.player.field_70170_p));
+		for (ShipGuiPlanet planet : new ShipGuiPlanet[] {new ShipGuiPlanet(new ResourceLocation("mc4", "tallon_iv"), ConfigWorld.INSTANCE.tallonIVID.val), MetroidUniverse.overworld})
+		{
+			Main.network().sendToServer(new PlanetTravelPacket(planet.id));
+			Game.tick();
+		}
 		chicken.func_70107_b(chicken.field_70165_t + 1, chicken.field_70163_u, chicken.field_70161_v);
 		Game.tick();
 		World client = Minecraft.func_71410_x().field_71441_e;

@@ -63,7 +63,7 @@ class MachinesInHostTest
 	void bossSpawnerTakesItsTicketBackAfterARestart() throws Exception
 	{
 		File game = new File(dir, "restart");
-		ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("bossThenStop").invoke(null);
+		ExampleHost.boot(game, true).loadClass(jobs.getName()).getMethod("bossThenStop").invoke(null);
 		// a new boot (a new class loader, so nothing registered yet) on the saved folder: the player
 		// is read back in the overworld, the door's three cells with their tiles; the boot loads
 		// Tallon IV too, whose load hands the mod its ticket; the spawner keeps it, as it follows its
