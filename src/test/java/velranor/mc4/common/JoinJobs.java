@@ -114,7 +114,12 @@ public class JoinJobs
 	public static List<String> portalTrip()
 	{
 		changeWorld();
-		Game.player.func_184210_p(); // off the ship, as sneaking gets him off (the stand-in's client does not send its sneaking)
+		for (boolean down : new boolean[] {true, false}) // off the ship by sneaking
+		{
+			ClientJobs.key(Minecraft.func_71410_x().field_71474_y.field_74311_E, down);
+			ClientJobs.clientTick();
+			Game.tick();
+		}
 		World aether = Game.player.field_70170_p;
 		BlockPos top = aether.func_175645_m(Game.player.func_180425_c());
 		Game.player.field_71135_a.func_147364_a(top.func_177958_n() + 0.5D, top.func_177956_o(), top.func_177952_p() + 0.5D, 0F, 0F);

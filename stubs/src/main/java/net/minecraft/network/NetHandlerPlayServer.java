@@ -6,6 +6,7 @@ import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.play.client.CPacketClientStatus;
+import net.minecraft.network.play.client.CPacketEntityAction;
 import net.minecraft.network.play.client.CPacketPlayer;
 import net.minecraft.network.play.server.SPacketPlayerPosLook;
 import net.minecraft.server.MinecraftServer;
@@ -39,6 +40,12 @@ public class NetHandlerPlayServer implements INetHandler
 		player.func_70080_a(packet.func_186997_a(player.field_70165_t), packet.func_186996_b(player.field_70163_u), packet.func_187000_c(player.field_70161_v), packet.func_186999_a(player.field_70177_z), packet.func_186998_b(player.field_70125_A));
 		player.field_70122_E = packet.func_149465_i();
 		player.func_71122_b(player.field_70163_u - y, packet.func_149465_i());
+	}
+
+	/** The client's player starts or stops sneaking. */
+	public void func_147357_a(CPacketEntityAction packet)
+	{
+		this.field_147369_b.func_70095_a(packet.func_180764_b() == CPacketEntityAction.Action.START_SNEAKING);
 	}
 
 	/** The server places the player (a teleport) and tells its client, whose own player takes the place. */

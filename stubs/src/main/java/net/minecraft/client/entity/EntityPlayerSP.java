@@ -1,4 +1,4 @@
-// Stand-in for the client's own player (net.minecraft.client.entity.EntityPlayerSP): holds its connection, sneaks and sprints by key, sends its moves; see README.
+// Stand-in for the client's own player (net.minecraft.client.entity.EntityPlayerSP): holds its connection, sneaks and sprints by key, sends its sneaking and moves; see README.
 package net.minecraft.client.entity;
 
 import com.mojang.authlib.GameProfile;
@@ -6,12 +6,15 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.network.play.client.CPacketEntityAction;
 import net.minecraft.network.play.client.CPacketPlayer;
 import net.minecraft.world.World;
 
 public class EntityPlayerSP extends AbstractClientPlayer
 {
 	public final NetHandlerPlayClient field_71174_a;
+	/** Whether the server was last told that this player sneaks. */
+	private boolean serverSneakState;
 
 	public EntityPlayerSP(Minecraft mc, World world, GameProfile profile)
 	{
@@ -19,11 +22,16 @@ public class EntityPlayerSP extends AbstractClientPlayer
 		this.field_71174_a = mc.func_147114_u();
 	}
 
-	/** One tick, then the move message: the position (unless it rides), rotation and ground state go to the server. */
+	/** One tick, then a change of sneaking and the move message: the position (unless it rides), rotation and ground state go to the server. */
 	@Override
 	public void func_70071_h_()
 	{
 		super.func_70071_h_();
+		if (this.func_70093_af() != this.serverSneakState)
+		{
+			this.serverSneakState = this.func_70093_af();
+			this.field_71174_a.func_147297_a(new CPacketEntityAction(this, this.serverSneakState ? CPacketEntityAction.Action.START_SNEAKING : CPacketEntityAction.Action.STOP_SNEAKING));
+		}
 		if (this.func_184218_aH()) this.field_71174_a.func_147297_a(new CPacketPlayer.Rotation(this.field_70177_z, this.field_70125_A, this.field_70122_E));
 		else this.field_71174_a.func_147297_a(new CPacketPlayer.PositionRotation(this.field_70165_t, this.field_70163_u, this.field_70161_v, this.field_70177_z, this.field_70125_A, this.field_70122_E));
 	}

@@ -251,6 +251,18 @@ public abstract class EntityPlayer extends EntityLivingBase
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
 	}
 
+	/** A rider's tick; on the server a sneaking rider gets off instead (and stops sneaking). */
+	@Override
+	public void func_70098_U()
+	{
+		if (!this.field_70170_p.field_72995_K && this.func_70093_af() && this.func_184218_aH())
+		{
+			this.func_184210_p();
+			this.func_70095_a(false);
+		}
+		else super.func_70098_U();
+	}
+
 	/** The living update (the head yaw follows the yaw), then the player touches each entity whose box meets its own grown by 1, 0.5 and 1. */
 	@Override
 	public void func_70636_d()
