@@ -209,20 +209,33 @@ public class JoinJobs
 		return seen;
 	}
 
-	/** The music block job (placed beside the player, powered, given another music on its screen), then the server stops. */
+	/** The music block job (placed beside the player, powered, given another music on its screen) and one with mc4:far 12 chunks east, then the server stops. */
 	public static void musicBlockThenStop() throws Exception
 	{
 		ClientJobs.musicBlock();
+		BlockPos far = Game.player.func_180425_c().func_177982_a(192, 0, 0);
+		Game.world.func_175656_a(far, MC4Blocks.BGM.func_176223_P());
+		((TileEntityBGM) Game.world.func_175625_s(far)).music = new ResourceLocation("mc4", "far");
 		Game.stop();
 	}
 
-	/** After a new boot: the server's music block's music, that of the client's tile at its place, and the loops playing. */
+	/**
+	 * After a new boot: the server's music block's music, that of the client's tile at its place,
+	 * and the loops playing; then the own player walks 12 chunks east to the other (its chunk not
+	 * loaded at the arrival): the music of the client's tile there after the client's and the server's tick.
+	 */
 	public static List<String> musicBlockAfterRestart()
 	{
 		TileEntityBGM tile = null;
 		for (TileEntity each : Game.world.field_147482_g) if (each instanceof TileEntityBGM) tile = (TileEntityBGM) each;
-		TileEntity twin = Minecraft.func_71410_x().field_71441_e.func_175625_s(tile.func_174877_v());
-		return List.of(String.valueOf(tile.music), String.valueOf(twin instanceof TileEntityBGM ? ((TileEntityBGM) twin).music : null), "loops " + LoopingSounds.PLAYING.size());
+		Minecraft mc = Minecraft.func_71410_x();
+		TileEntity twin = mc.field_71441_e.func_175625_s(tile.func_174877_v());
+		List<String> seen = new ArrayList<>(List.of(String.valueOf(tile.music), String.valueOf(twin instanceof TileEntityBGM ? ((TileEntityBGM) twin).music : null), "loops " + LoopingSounds.PLAYING.size()));
+		mc.field_71439_g.func_70107_b(mc.field_71439_g.field_70165_t + 192, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v);
+		ClientJobs.ticks(1);
+		TileEntity far = mc.field_71441_e.func_175625_s(tile.func_174877_v().func_177982_a(190, 0, 0)); // the near block is 2 east of the player
+		seen.add(String.valueOf(far instanceof TileEntityBGM ? ((TileEntityBGM) far).music : null));
+		return seen;
 	}
 
 	/**

@@ -26,8 +26,9 @@ class JoinTest
 	void clientJoiningAfterARestartGetsTheSavedMusicBlockWithItsTile(@TempDir File dir) throws Exception
 	{
 		boot(dir).getMethod("musicBlockThenStop").invoke(null);
-		// a new boot on the saved folder: {the server's block's music, the client's tile's there, the loops playing for the player in its area}
-		assertEquals(List.of("mc4:placed2", "mc4:placed2", "loops 1"), boot(dir).getMethod("musicBlockAfterRestart").invoke(null));
+		// a new boot on the saved folder: {the server's block's music, the client's tile's there, the loops playing for the player in its area,
+		// the client's tile's music 12 chunks east once the own player walked there}
+		assertEquals(List.of("mc4:placed2", "mc4:placed2", "loops 1", "mc4:far"), boot(dir).getMethod("musicBlockAfterRestart").invoke(null));
 	}
 
 	@Test

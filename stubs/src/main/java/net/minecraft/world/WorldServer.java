@@ -14,6 +14,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.ChunkPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
@@ -24,6 +26,8 @@ import io.netty.buffer.Unpooled;
 
 public class WorldServer extends World
 {
+	/** How many chunks around each player (each way) the player chunk map keeps loaded. */
+	private static final int RADIUS = 2;
 	private final MinecraftServer field_73061_a;
 	private final Set<BlockPos> changed = new LinkedHashSet<>();
 
@@ -34,7 +38,7 @@ public class WorldServer extends World
 		provider.setDimension(dimension);
 	}
 
-	/** One tick: world time advances, block updates that fall due run, loaded things update, then the block changes and the entities go to the client. */
+	/** One tick: world time advances, block updates that fall due run, loaded things update, the chunks around each player load, then the block changes and the entities go to the client. */
 	public void func_72835_b()
 	{
 		this.totalTime++;
@@ -47,6 +51,11 @@ public class WorldServer extends World
 			if (state.func_177230_c() == update[1]) state.func_177230_c().func_180650_b(this, pos, state, this.field_73012_v);
 		}
 		this.func_72939_s();
+		for (EntityPlayer player : new ArrayList<>(this.field_73010_i))
+		{
+			int x = MathHelper.func_76128_c(player.field_70165_t / 16.0D), z = MathHelper.func_76128_c(player.field_70161_v / 16.0D);
+			for (int cx = x - RADIUS; cx <= x + RADIUS; cx++) for (int cz = z - RADIUS; cz <= z + RADIUS; cz++) this.func_72964_e(cx, cz);
+		}
 		this.sendChanges();
 		this.sendEntities();
 	}
@@ -68,11 +77,31 @@ public class WorldServer extends World
 		{
 			synchronized (this.chunks)
 			{
-				for (Chunk chunk : this.chunks.values()) this.changed.addAll(chunk.positions());
+				for (Chunk chunk : this.chunks.values()) this.sendChunk(chunk);
 			}
 			for (Entity other : new ArrayList<>(this.field_72996_f)) this.spawnTwin(client, other);
 		}
 		return true;
+	}
+
+	/** A chunk this world loads while the local client has its dimension reaches the client's world as the arrival's chunks do. */
+	@Override
+	public Chunk func_72964_e(int x, int z)
+	{
+		boolean loaded;
+		synchronized (this.chunks)
+		{
+			loaded = this.chunks.containsKey(ChunkPos.func_77272_a(x, z));
+		}
+		Chunk chunk = super.func_72964_e(x, z);
+		if (!loaded && clientWorld() != null) this.sendChunk(chunk);
+		return chunk;
+	}
+
+	/** The chunk message's part: the chunk's blocks reach the local client's world at the tick's end, as changes. */
+	private void sendChunk(Chunk chunk)
+	{
+		this.changed.addAll(chunk.positions());
 	}
 
 	/**
