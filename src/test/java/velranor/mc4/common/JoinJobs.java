@@ -18,7 +18,9 @@ import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.entity.item.EntityUpgradeItem;
 import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
 import velranor.mc4.init.MC4Blocks;
+import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.PlanetTravelPacket;
+import velranor.mc4.tileentity.TileEntityCrystalBase;
 
 import java.io.File;
 import java.net.URL;
@@ -31,10 +33,13 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -209,20 +214,47 @@ public class JoinJobs
 		return seen;
 	}
 
-	/** The music block job (placed beside the player, powered, given another music on its screen), then the server stops. */
+	/**
+	 * The music block job (placed beside the player, powered, given another music on its screen),
+	 * then a light and a dark crystal, each put by the player's use on a stand placed by its item in
+	 * the middle row of a 5 by 5 stone floor (one up, from 2 south of the player), then the server stops.
+	 */
 	public static void musicBlockThenStop() throws Exception
 	{
 		ClientJobs.musicBlock();
+		BlockPos floor = Game.player.func_180425_c().func_177982_a(0, 1, 2);
+		for (int x = 0; x < 5; x++) for (int z = 0; z < 5; z++) Game.world.func_175656_a(floor.func_177982_a(x, 0, z), Blocks.field_150348_b.func_176223_P());
+		for (int i = 0; i < 2; i++)
+		{
+			BlockPos pos = floor.func_177982_a(1 + 2 * i, 1, 2);
+			MC4Items.LIGHT_CRYSTAL_STAND.placeBlockAt(new ItemStack(MC4Items.LIGHT_CRYSTAL_STAND), Game.player, Game.world, pos, EnumFacing.UP, 0.5F, 1F, 0.5F, MC4Blocks.CRYSTAL_STAND);
+			Game.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 41 - i));
+			MC4Blocks.BLOCK_CRYSTAL_STAND.func_180639_a(Game.world, pos, MC4Blocks.CRYSTAL_STAND, Game.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
+		}
 		Game.stop();
 	}
 
-	/** After a new boot: the server's music block's music, that of the client's tile at its place, and the loops playing. */
+	/**
+	 * After a new boot: the server's music block's music, that of the client's tile at its place,
+	 * the loops playing, and the client's block at each of the server's crystal tiles with its tile and the part below.
+	 */
 	public static List<String> musicBlockAfterRestart()
 	{
 		TileEntityBGM tile = null;
-		for (TileEntity each : Game.world.field_147482_g) if (each instanceof TileEntityBGM) tile = (TileEntityBGM) each;
-		TileEntity twin = Minecraft.func_71410_x().field_71441_e.func_175625_s(tile.func_174877_v());
-		return List.of(String.valueOf(tile.music), String.valueOf(twin instanceof TileEntityBGM ? ((TileEntityBGM) twin).music : null), "loops " + LoopingSounds.PLAYING.size());
+		World client = Minecraft.func_71410_x().field_71441_e;
+		List<String> crystals = new ArrayList<>();
+		for (TileEntity each : Game.world.field_147482_g)
+		{
+			if (each instanceof TileEntityBGM) tile = (TileEntityBGM) each;
+			if (!(each instanceof TileEntityCrystalBase)) continue;
+			TileEntity twin = client.func_175625_s(each.func_174877_v());
+			crystals.add(client.func_180495_p(each.func_174877_v()) + " " + (twin == null ? null : twin.getClass().getSimpleName()) + " " + client.func_180495_p(each.func_174877_v().func_177977_b()));
+		}
+		TileEntity twin = client.func_175625_s(tile.func_174877_v());
+		List<String> seen = new ArrayList<>(List.of(String.valueOf(tile.music), String.valueOf(twin instanceof TileEntityBGM ? ((TileEntityBGM) twin).music : null), "loops " + LoopingSounds.PLAYING.size()));
+		crystals.sort(null);
+		seen.addAll(crystals);
+		return seen;
 	}
 
 	/**

@@ -23,11 +23,14 @@ class JoinTest
 	}
 
 	@Test
-	void clientJoiningAfterARestartGetsTheSavedMusicBlockWithItsTile(@TempDir File dir) throws Exception
+	void clientJoiningAfterARestartGetsTheSavedMusicBlockAndCrystalsWithTheirTiles(@TempDir File dir) throws Exception
 	{
 		boot(dir).getMethod("musicBlockThenStop").invoke(null);
-		// a new boot on the saved folder: {the server's block's music, the client's tile's there, the loops playing for the player in its area}
-		assertEquals(List.of("mc4:placed2", "mc4:placed2", "loops 1"), boot(dir).getMethod("musicBlockAfterRestart").invoke(null));
+		// a new boot on the saved folder: {the server's block's music, the client's tile's there, the loops playing for the player in its area,
+		// the client's block, tile and block below at each crystal}
+		assertEquals(List.of("mc4:placed2", "mc4:placed2", "loops 1",
+			"mc4:crystal_stand[is_unbreakable=false,part=dark_crystal] TileEntityDarkCrystal mc4:crystal_stand[is_unbreakable=false,part=stand]",
+			"mc4:crystal_stand[is_unbreakable=false,part=light_crystal] TileEntityLightCrystal mc4:crystal_stand[is_unbreakable=false,part=stand]"), boot(dir).getMethod("musicBlockAfterRestart").invoke(null));
 	}
 
 	@Test

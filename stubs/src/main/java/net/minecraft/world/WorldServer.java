@@ -26,6 +26,7 @@ public class WorldServer extends World
 {
 	private final MinecraftServer field_73061_a;
 	private final Set<BlockPos> changed = new LinkedHashSet<>();
+	private final Set<Chunk> sentChunks = new LinkedHashSet<>();
 
 	public WorldServer(MinecraftServer server, ISaveHandler saveHandler, WorldInfo info, int dimension, WorldProvider provider)
 	{
@@ -55,7 +56,7 @@ public class WorldServer extends World
 	 * The entity tracker's part: a new entity shows up in the local client's world of the same
 	 * dimension (see spawnTwin), and a removed one (not the client's own player) leaves it; as the
 	 * own player arrives here, the game's chunk and spawn messages give that world this one's
-	 * loaded chunks (their blocks at the tick's end, as changes) and a twin of each entity.
+	 * loaded chunks (see sendChunk) and a twin of each entity.
 	 */
 	@Override
 	public boolean func_72838_d(Entity entity)
@@ -68,7 +69,7 @@ public class WorldServer extends World
 		{
 			synchronized (this.chunks)
 			{
-				for (Chunk chunk : this.chunks.values()) this.changed.addAll(chunk.positions());
+				for (Chunk chunk : this.chunks.values()) this.sendChunk(chunk);
 			}
 			for (Entity other : new ArrayList<>(this.field_72996_f)) this.spawnTwin(client, other);
 		}
@@ -112,22 +113,38 @@ public class WorldServer extends World
 		return true;
 	}
 
+	/** The chunk message's part: the chunk's blocks reach the local client's world at the tick's end (see sendChanges). */
+	private void sendChunk(Chunk chunk)
+	{
+		this.sentChunks.add(chunk);
+	}
+
 	/**
-	 * The block-change message's part, once the tick's placing is done: each recorded position's
-	 * state reaches the local client's world of the same dimension, and the tile entity there reads
-	 * the server one's update tag.
+	 * The chunk and block-change messages' part, once the tick's placing is done: each recorded
+	 * chunk's states, then each recorded position's state, reach the local client's world of the
+	 * same dimension, and the tile entity there reads the server one's update tag. A chunk fills
+	 * without neighbour updates (flag 2); a single change tells the neighbours (flag 3).
 	 */
 	private void sendChanges()
 	{
 		World client = clientWorld();
-		for (BlockPos pos : this.changed)
+		if (client != null)
 		{
-			if (client == null) break;
-			client.func_180501_a(pos, this.func_180495_p(pos), 3);
+			for (Chunk chunk : this.sentChunks) this.send(client, chunk.positions(), 2);
+			this.send(client, this.changed, 3);
+		}
+		this.sentChunks.clear();
+		this.changed.clear();
+	}
+
+	private void send(World client, Iterable<BlockPos> positions, int flags)
+	{
+		for (BlockPos pos : positions)
+		{
+			client.func_180501_a(pos, this.func_180495_p(pos), flags);
 			TileEntity tile = this.func_175625_s(pos), twin = client.func_175625_s(pos);
 			if (tile != null && twin != null) twin.handleUpdateTag(tile.func_189517_E_());
 		}
-		this.changed.clear();
 	}
 
 	/**
