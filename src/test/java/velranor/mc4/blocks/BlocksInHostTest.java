@@ -97,6 +97,12 @@ class BlocksInHostTest
 	}
 
 	@Test
+	void blockItemsPlaceOnTheClickedFaceByTheirBlocksRules() throws Exception
+	{
+		assertEquals(Arrays.asList("SUCCESS mc4:dead_wood[axis=x] 1", "SUCCESS mc4:aether_portal[axis=z,is_active=false,is_light=true] 1", "FAIL minecraft:stone[variant=stone] 2"), run("placeByFace"));
+	}
+
+	@Test
 	void darkGrassSpreadsAndDiesWhenCovered() throws Exception
 	{
 		assertEquals(Arrays.asList("spread", "covered dirt", "drops dirt"), run("darkGrass"));

@@ -10,7 +10,9 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -31,6 +33,23 @@ public class ItemBlock extends Item
 	public Block func_179223_d()
 	{
 		return field_150939_a;
+	}
+
+	/**
+	 * The player's use of the item on a face of the block at pos: the block goes in that block's
+	 * space if it is replaceable, else in the space beside the face, if the stack is not empty, the
+	 * player may edit there and the world may place it there; its state is the block's placement
+	 * state for the item's metadata of the stack's damage, and the placed stack shrinks by one.
+	 */
+	@Override
+	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
+	{
+		if (!world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos)) pos = pos.func_177972_a(facing);
+		ItemStack stack = player.func_184586_b(hand);
+		if (stack.func_190926_b() || !player.func_175151_a(pos, facing, stack) || !world.func_190527_a(field_150939_a, pos, false, facing, player)) return EnumActionResult.FAIL;
+		IBlockState state = field_150939_a.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, func_77647_b(stack.func_77952_i()), player, hand);
+		if (placeBlockAt(stack, player, world, pos, facing, hitX, hitY, hitZ, state)) stack.func_190918_g(1);
+		return EnumActionResult.SUCCESS;
 	}
 
 	/** Sets the state in the world, reads the stack's BlockEntityTag into the new tile and tells the block who placed it. */
