@@ -16,6 +16,8 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
+import codechicken.multipart.BlockMultipart;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.multiplayer.WorldClient;
@@ -132,6 +134,8 @@ public class ExampleHost
 			Loader.instance().addMod((ModContainer) Class.forName(containerClass, true, Launch.classLoader).getDeclaredConstructor().newInstance());
 			LoadController controller = Loader.instance().getModController();
 			controller.distributeStateMessage(new FMLPreInitializationEvent(side, Loader.instance().getConfigDir()));
+			// the multipart library (a mod of its own in the game) registers its block and tile with the blocks
+			ForgeRegistries.BLOCKS.register(BlockMultipart.INSTANCE);
 			register("blocks", ForgeRegistries.BLOCKS);
 			register("items", ForgeRegistries.ITEMS);
 			register("soundevents", ForgeRegistries.SOUND_EVENTS);

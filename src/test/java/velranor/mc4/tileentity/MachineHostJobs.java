@@ -18,6 +18,7 @@ import velranor.mc4.client.gui.GuiZone;
 import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.init.MC4Blocks;
+import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.GunshipControlsPacket;
 import velranor.mc4.networking.server.LockPacket;
 import velranor.mc4.networking.server.PlanetTravelPacket;
@@ -36,6 +37,9 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
+import codechicken.multipart.TMultiPart;
+import codechicken.multipart.TileMultipart;
+
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -44,6 +48,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
@@ -290,12 +295,15 @@ public class MachineHostJobs
 	}
 
 	static final BlockPos RESTART_SPAWNER = new BlockPos(42 * 16 + 3, 200, 5), RESTART_DOOR = new BlockPos(8, 100, 8);
+	/** Stones with rails: one in the player's chunk, one in a chunk no boot loads. */
+	static final BlockPos[] RESTART_STONES = {new BlockPos(2, 100, 2), new BlockPos(50 * 16 + 2, 100, 2)};
 
 	/**
 	 * The player, in the power suit with an energy tank, travels to Tallon IV (made a planet here:
 	 * the mod's map has only the overworld) by the ship screen's packet and places a boss spawner
 	 * (a chicken for boss) on a redstone block there; a tick spawns the boss; the player
-	 * travels back to the overworld and places a door there; the server stops.
+	 * travels back to the overworld, places a door there and uses the rail item on the top and
+	 * north face of each of two stones; the server stops.
 	 */
 	public static void bossThenStop() throws Exception
 	{
@@ -307,13 +315,21 @@ public class MachineHostJobs
 		Main.network().sendToServer(new PlanetTravelPacket(MetroidUniverse.overworld.id));
 		ticks(1);
 		place(world(), RESTART_DOOR, MC4Blocks.DOOR_2X2.func_176223_P());
+		player().func_184611_a(EnumHand.MAIN_HAND, new ItemStack(MC4Items.SPIDERBALL_RAIL, 4));
+		for (BlockPos stone : RESTART_STONES)
+		{
+			world().func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+			for (EnumFacing face : new EnumFacing[] {EnumFacing.UP, EnumFacing.NORTH}) MC4Items.SPIDERBALL_RAIL.func_180614_a(player(), world(), stone, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
+		}
 		ExampleHost.Game.stop();
 	}
 
 	/**
 	 * After the restart: the player's dimension, suit and most energy, and the overworld's cell
 	 * tiles; then Tallon IV's forced chunks, the spawner's ticket data, and after a tick its
-	 * comparator level and the chickens there.
+	 * comparator level and the chickens there; then each stone with the spaces on its top and north
+	 * and their parts: first the one by the player, then, once four new chunks of Tallon IV have
+	 * loaded (one is populated), the other.
 	 */
 	public static List<String> afterRestart()
 	{
@@ -326,6 +342,18 @@ public class MachineHostJobs
 		seen.add(forced + " " + ((TileEntityBossSpawner) tallon.func_175625_s(RESTART_SPAWNER)).getTicket().getModData());
 		ticks(1);
 		seen.add(MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(RESTART_SPAWNER), tallon, RESTART_SPAWNER) + " " + tallon.field_72996_f.stream().filter(entity -> entity instanceof EntityChicken).count());
+		for (BlockPos stone : RESTART_STONES)
+		{
+			if (stone != RESTART_STONES[0]) for (int x = 100; x < 102; x++) for (int z = 100; z < 102; z++) tallon.func_72964_e(x, z);
+			StringBuilder rails = new StringBuilder(world().func_180495_p(stone).func_177230_c().getRegistryName().toString());
+			for (BlockPos space : new BlockPos[] {stone.func_177984_a(), stone.func_177972_a(EnumFacing.NORTH)})
+			{
+				TileEntity tile = world().func_175625_s(space);
+				rails.append(' ').append(world().func_180495_p(space).func_177230_c().getRegistryName());
+				if (tile instanceof TileMultipart) for (TMultiPart part : ((TileMultipart) tile).parts) rails.append(' ').append(part.getType());
+			}
+			seen.add(rails.toString());
+		}
 		return seen;
 	}
 

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The landing pad and its ship (kept across a restart), the boss spawner (its ticket kept across a restart too), the zone builder and the press in the example host (with its client). */
+/** The landing pad and its ship (kept across a restart), the boss spawner (its ticket kept across a restart too, as are rails), the zone builder and the press in the example host (with its client). */
 class MachinesInHostTest
 {
 	static Class<?> jobs;
@@ -67,8 +67,10 @@ class MachinesInHostTest
 		// a new boot (a new class loader, so nothing registered yet) on the saved folder: the player
 		// is read back in the overworld, the door's three cells with their tiles; the boot loads
 		// Tallon IV too, whose load hands the mod its ticket; the spawner keeps it, as it follows its
-		// boss read back from the chunk
-		assertEquals(Arrays.asList("dimension 0 mc4:suits/power_suit 199.0 cells 3", "[42] {x:675,y:200,z:5}", "7 1"), ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("afterRestart").invoke(null));
+		// boss read back from the chunk; the rails' spaces read back as multipart spaces with their
+		// parts, those read after a Tallon IV chunk is populated too
+		String rails = "minecraft:stone codechicken:multipart mc4:spiderball_rail codechicken:multipart mc4:spiderball_rail";
+		assertEquals(Arrays.asList("dimension 0 mc4:suits/power_suit 199.0 cells 3", "[42] {x:675,y:200,z:5}", "7 1", rails, rails), ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("afterRestart").invoke(null));
 	}
 
 	@Test

@@ -6,15 +6,22 @@ import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 
-/** A space holding parts: no full cube and nothing to collide with; its tile is a TileMultipart. */
+/** A space holding parts: no full cube and nothing to collide with; its tile is a TileMultipart, registered with it. */
 public class BlockMultipart extends Block implements ITileEntityProvider
 {
 	public static final Block INSTANCE = new BlockMultipart().setRegistryName("codechicken", "multipart");
+
+	static
+	{
+		GameRegistry.registerTileEntity(TileMultipart.class, new ResourceLocation("codechicken", "multipart"));
+	}
 
 	private BlockMultipart()
 	{

@@ -10,19 +10,13 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
  * Keeps the parts placed in its space; saves each by its type's name and reads it back as the
- * registry's factory makes it. Registered under its name when first used.
+ * registry's factory makes it.
  */
 public class TileMultipart extends TileEntity
 {
-	static
-	{
-		GameRegistry.registerTileEntity(TileMultipart.class, new ResourceLocation("codechicken", "multipart"));
-	}
-
 	public final List<TMultiPart> parts = new ArrayList<>();
 
 	/** Adds the part to the space at pos, which becomes a multipart space if it is empty (air or liquid); whether it was added. */

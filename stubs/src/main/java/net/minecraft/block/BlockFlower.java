@@ -2,6 +2,7 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.init.Blocks;
 import net.minecraft.util.IStringSerializable;
 
 public abstract class BlockFlower extends BlockBush
@@ -15,14 +16,9 @@ public abstract class BlockFlower extends BlockBush
 	{
 		YELLOW, RED;
 
-		private BlockFlower block;
-
-		public synchronized BlockFlower func_180346_a()
+		public BlockFlower func_180346_a()
 		{
-			if (this.block == null) this.block = new BlockFlower()
-			{
-			};
-			return this.block;
+			return this == YELLOW ? Blocks.field_150327_N : Blocks.field_150328_O;
 		}
 	}
 

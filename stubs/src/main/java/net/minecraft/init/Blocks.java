@@ -6,6 +6,7 @@ import java.util.Random;
 import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockFlower;
 import net.minecraft.block.BlockLeaves;
 import net.minecraft.block.BlockPistonBase;
 import net.minecraft.block.BlockPlanks;
@@ -68,6 +69,12 @@ public class Blocks
 	public static final Block field_150318_D = create("golden_rail", Material.field_151585_k);
 	public static final Block field_150320_F = new BlockPistonBase(true).setRegistryName("minecraft", "sticky_piston");
 	public static final Block field_150331_J = new BlockPistonBase(false).setRegistryName("minecraft", "piston");
+	public static final BlockFlower field_150327_N = (BlockFlower) new BlockFlower()
+	{
+	}.setRegistryName("minecraft", "yellow_flower");
+	public static final BlockFlower field_150328_O = (BlockFlower) new BlockFlower()
+	{
+	}.setRegistryName("minecraft", "red_flower");
 	public static final Block field_150341_Y = create("mossy_cobblestone", Material.field_151576_e);
 	public static final Block field_150343_Z = create("obsidian", Material.field_151576_e);
 	public static final Block field_150478_aa = create("torch", Material.field_151585_k);
