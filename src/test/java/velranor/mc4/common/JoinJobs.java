@@ -230,7 +230,8 @@ public class JoinJobs
 		for (int i = 0; i < 2; i++)
 		{
 			BlockPos pos = floor.func_177982_a(1 + 2 * i, 1, 2);
-			MC4Items.LIGHT_CRYSTAL_STAND.placeBlockAt(new ItemStack(MC4Items.LIGHT_CRYSTAL_STAND), Game.player, Game.world, pos, EnumFacing.UP, 0.5F, 1F, 0.5F, MC4Blocks.CRYSTAL_STAND);
+			Game.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(MC4Items.LIGHT_CRYSTAL_STAND));
+			MC4Items.LIGHT_CRYSTAL_STAND.func_180614_a(Game.player, Game.world, pos.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 			Game.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 41 - i));
 			MC4Blocks.BLOCK_CRYSTAL_STAND.func_180639_a(Game.world, pos, MC4Blocks.CRYSTAL_STAND, Game.player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 		}

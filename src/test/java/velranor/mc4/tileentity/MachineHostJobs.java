@@ -328,8 +328,8 @@ public class MachineHostJobs
 	 * After the restart: the player's dimension, suit and most energy, and the overworld's cell
 	 * tiles; then Tallon IV's forced chunks, the spawner's ticket data, and after a tick its
 	 * comparator level and the chickens there; then each stone with the spaces on its top and north
-	 * and their parts: first the one by the player, then, once four new chunks of Tallon IV have
-	 * loaded (one is populated), the other.
+	 * and their parts: first the one by the player, then, once the player has travelled to Tallon IV
+	 * by the packet (the chunks around him there are made and populated), the other.
 	 */
 	public static List<String> afterRestart()
 	{
@@ -344,7 +344,11 @@ public class MachineHostJobs
 		seen.add(MC4Blocks.BOSS_SPAWNER.func_180641_l(tallon.func_180495_p(RESTART_SPAWNER), tallon, RESTART_SPAWNER) + " " + tallon.field_72996_f.stream().filter(entity -> entity instanceof EntityChicken).count());
 		for (BlockPos stone : RESTART_STONES)
 		{
-			if (stone != RESTART_STONES[0]) for (int x = 100; x < 102; x++) for (int z = 100; z < 102; z++) tallon.func_72964_e(x, z);
+			if (stone != RESTART_STONES[0])
+			{
+				Main.network().sendToServer(new PlanetTravelPacket(new ShipGuiPlanet(new ResourceLocation("mc4", "tallon_iv"), ConfigWorld.INSTANCE.tallonIVID.val).id));
+				ticks(1);
+			}
 			StringBuilder rails = new StringBuilder(world().func_180495_p(stone).func_177230_c().getRegistryName().toString());
 			for (BlockPos space : new BlockPos[] {stone.func_177984_a(), stone.func_177972_a(EnumFacing.NORTH)})
 			{

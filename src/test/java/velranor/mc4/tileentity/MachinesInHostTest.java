@@ -70,7 +70,7 @@ class MachinesInHostTest
 		// boss read back from the chunk; the rails' spaces read back as multipart spaces with their
 		// parts, those read after a Tallon IV chunk is populated too
 		String rails = "minecraft:stone codechicken:multipart mc4:spiderball_rail codechicken:multipart mc4:spiderball_rail";
-		assertEquals(Arrays.asList("dimension 0 mc4:suits/power_suit 199.0 cells 3", "[42] {x:675,y:200,z:5}", "7 1", rails, rails), ExampleHost.boot(game).loadClass(jobs.getName()).getMethod("afterRestart").invoke(null));
+		assertEquals(Arrays.asList("dimension 0 mc4:suits/power_suit 199.0 cells 3", "[42] {x:675,y:200,z:5}", "7 1", rails, rails), ExampleHost.boot(game, true).loadClass(jobs.getName()).getMethod("afterRestart").invoke(null));
 	}
 
 	@Test
