@@ -343,25 +343,30 @@ public class BlockHostJobs
 	/**
 	 * The player, looking west, uses block items in the other hand on faces of a stone, as the game's
 	 * click on a block does: two dead wood on its east face, two portals of damage 1 on its top, two
-	 * dead wood on its north face, where another stone stands: each answer, the state beside that
-	 * face and the stack left.
+	 * dead wood on its north face, where another stone stands; two light crystal stands on its west
+	 * face, two dark tall grass on the other stone's top, then on a dark grass's top, two dead wood
+	 * on that dark grass's top, the stands on the other stone's top and on that stand's crystal part:
+	 * each answer, the state beside that face and the stack left.
 	 */
 	public static List<String> placeByFace()
 	{
-		BlockPos stone = new BlockPos(240, 100, 40);
+		BlockPos stone = new BlockPos(240, 100, 40), north = stone.func_177972_a(EnumFacing.NORTH), soil = stone.func_177967_a(EnumFacing.SOUTH, 2);
 		place(stone, Blocks.field_150348_b.func_176223_P());
-		place(stone.func_177972_a(EnumFacing.NORTH), Blocks.field_150348_b.func_176223_P());
+		place(north, Blocks.field_150348_b.func_176223_P());
+		place(soil, MC4Blocks.DARK_GRASS.func_176223_P());
 		player().func_70107_b(244.5D, 100D, 44.5D);
 		player().field_70177_z = 90F;
 		List<String> seen = new ArrayList<>();
-		ItemStack[] stacks = {new ItemStack(MC4Items.DEAD_WOOD, 2), new ItemStack(MC4Items.AETHER_PORTAL, 2, 1), new ItemStack(MC4Items.DEAD_WOOD, 2)};
-		EnumFacing[] faces = {EnumFacing.EAST, EnumFacing.UP, EnumFacing.NORTH};
+		ItemStack stand = new ItemStack(MC4Items.LIGHT_CRYSTAL_STAND, 2), grass = new ItemStack(MC4Items.DARK_TALL_GRASS, 2);
+		ItemStack[] stacks = {new ItemStack(MC4Items.DEAD_WOOD, 2), new ItemStack(MC4Items.AETHER_PORTAL, 2, 1), new ItemStack(MC4Items.DEAD_WOOD, 2), stand, grass, grass, new ItemStack(MC4Items.DEAD_WOOD, 2), stand, stand};
+		EnumFacing[] faces = {EnumFacing.EAST, EnumFacing.UP, EnumFacing.NORTH, EnumFacing.WEST, EnumFacing.UP, EnumFacing.UP, EnumFacing.UP, EnumFacing.UP, EnumFacing.UP};
+		BlockPos[] at = {stone, stone, stone, stone, north, soil, soil, north, north.func_177967_a(EnumFacing.UP, 2)};
 		for (int i = 0; i < stacks.length; i++)
 		{
 			player().func_184611_a(EnumHand.OFF_HAND, stacks[i]);
 			EnumFacing face = faces[i];
-			Object used = stacks[i].func_77973_b().func_180614_a(player(), world(), stone, EnumHand.OFF_HAND, face, 0.5F + face.func_82601_c() * 0.5F, 0.5F + face.func_96559_d() * 0.5F, 0.5F + face.func_82599_e() * 0.5F);
-			seen.add(used + " " + world().func_180495_p(stone.func_177972_a(face)) + " " + stacks[i].func_190916_E());
+			Object used = stacks[i].func_77973_b().func_180614_a(player(), world(), at[i], EnumHand.OFF_HAND, face, 0.5F + face.func_82601_c() * 0.5F, 0.5F + face.func_96559_d() * 0.5F, 0.5F + face.func_82599_e() * 0.5F);
+			seen.add(used + " " + world().func_180495_p(at[i].func_177972_a(face)) + " " + stacks[i].func_190916_E());
 		}
 		player().func_184611_a(EnumHand.OFF_HAND, ItemStack.field_190927_a);
 		player().func_70107_b(0.5D, 101D, 0.5D);

@@ -99,7 +99,8 @@ class BlocksInHostTest
 	@Test
 	void blockItemsPlaceOnTheClickedFaceByTheirBlocksRules() throws Exception
 	{
-		assertEquals(Arrays.asList("SUCCESS mc4:dead_wood[axis=x] 1", "SUCCESS mc4:aether_portal[axis=z,is_active=false,is_light=true] 1", "FAIL minecraft:stone[variant=stone] 2"), run("placeByFace"));
+		assertEquals(Arrays.asList("SUCCESS mc4:dead_wood[axis=x] 1", "SUCCESS mc4:aether_portal[axis=z,is_active=false,is_light=true] 1", "FAIL minecraft:stone[variant=stone] 2",
+			"FAIL minecraft:air 2", "FAIL minecraft:air 2", "SUCCESS mc4:dark_tall_grass 1", "SUCCESS mc4:dead_wood[axis=y] 1", "SUCCESS mc4:crystal_stand[is_unbreakable=false,part=stand] 1", "FAIL minecraft:air 1"), run("placeByFace"));
 	}
 
 	@Test

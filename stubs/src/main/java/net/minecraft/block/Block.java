@@ -377,9 +377,14 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return target.apply(state);
 	}
 
+	public boolean func_176198_a(World world, BlockPos pos, EnumFacing side)
+	{
+		return this.func_176196_c(world, pos);
+	}
+
 	public boolean func_176196_c(World world, BlockPos pos)
 	{
-		return world.func_180495_p(pos).func_177230_c().isAir(world.func_180495_p(pos), world, pos) || world.func_180495_p(pos).func_185904_a().func_76224_d();
+		return world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos);
 	}
 
 	public int func_149738_a(World world)

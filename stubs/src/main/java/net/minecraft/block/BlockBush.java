@@ -31,6 +31,12 @@ public class BlockBush extends Block
 		return state.func_177230_c() == Blocks.field_150349_c || state.func_177230_c() == Blocks.field_150346_d;
 	}
 
+	@Override
+	public boolean func_176196_c(World world, BlockPos pos)
+	{
+		return super.func_176196_c(world, pos) && this.func_185514_i(world.func_180495_p(pos.func_177977_b()));
+	}
+
 	public boolean func_180671_f(World world, BlockPos pos, IBlockState state)
 	{
 		return this.func_185514_i(world.func_180495_p(pos.func_177977_b()));

@@ -389,10 +389,10 @@ public abstract class World implements IBlockAccess
 		return state.isSideSolid(this, pos, side);
 	}
 
+	/** Whether the block may go at pos: the space's block is replaceable and the block may stand there by its rule for that side. */
 	public boolean func_190527_a(Block block, BlockPos pos, boolean skipCollisionCheck, EnumFacing side, @Nullable Entity placer)
 	{
-		IBlockState state = this.func_180495_p(pos);
-		return state.func_177230_c().isAir(state, this, pos) || state.func_185904_a().func_76224_d();
+		return this.func_180495_p(pos).func_177230_c().func_176200_f(this, pos) && block.func_176198_a(this, pos, side);
 	}
 
 	public boolean func_147470_e(AxisAlignedBB box)
