@@ -216,13 +216,13 @@ public class JoinJobs
 
 	/**
 	 * The music block job (placed beside the player, powered, given another music on its screen),
-	 * one with mc4:far 12 chunks east, then a light and a dark crystal, each put by the player's use on a stand placed by its item in
+	 * one with mc4:far 14 chunks east, then a light and a dark crystal, each put by the player's use on a stand placed by its item in
 	 * the middle row of a 5 by 5 stone floor (one up, from 2 south of the player), then the server stops.
 	 */
 	public static void musicBlockThenStop() throws Exception
 	{
 		ClientJobs.musicBlock();
-		BlockPos far = Game.player.func_180425_c().func_177982_a(192, 0, 0);
+		BlockPos far = Game.player.func_180425_c().func_177982_a(224, 0, 0);
 		Game.world.func_175656_a(far, MC4Blocks.BGM.func_176223_P());
 		((TileEntityBGM) Game.world.func_175625_s(far)).music = new ResourceLocation("mc4", "far");
 		BlockPos floor = Game.player.func_180425_c().func_177982_a(0, 1, 2);
@@ -241,8 +241,8 @@ public class JoinJobs
 	/**
 	 * After a new boot: the server's music block's music, that of the client's tile at its place,
 	 * the loops playing, and the client's block at each of the server's crystal tiles with its tile and the part below;
-	 * then the own player walks 12 chunks east to the other (its chunk not loaded at the arrival): the music of the
-	 * client's tile there after the client's and the server's tick.
+	 * then the own player walks 12 chunks east, 2 short of the other (its chunk not loaded at the arrival): the music of the
+	 * client's tile there after the client's tick (its move goes to the server at once) and the server's (it loads the chunks around him).
 	 */
 	public static List<String> musicBlockAfterRestart()
 	{
@@ -263,7 +263,7 @@ public class JoinJobs
 		seen.addAll(crystals);
 		mc.field_71439_g.func_70107_b(mc.field_71439_g.field_70165_t + 192, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v);
 		ClientJobs.ticks(1);
-		TileEntity far = mc.field_71441_e.func_175625_s(tile.func_174877_v().func_177982_a(190, 0, 0)); // the near block is 2 east of the player
+		TileEntity far = mc.field_71441_e.func_175625_s(tile.func_174877_v().func_177982_a(222, 0, 0)); // the near block is 2 east of the player
 		seen.add(String.valueOf(far instanceof TileEntityBGM ? ((TileEntityBGM) far).music : null));
 		return seen;
 	}

@@ -27,7 +27,7 @@ class JoinTest
 	{
 		boot(dir).getMethod("musicBlockThenStop").invoke(null);
 		// a new boot on the saved folder: {the server's block's music, the client's tile's there, the loops playing for the player in its area,
-		// the client's block, tile and block below at each crystal, the client's tile's music 12 chunks east once the own player walked there}
+		// the client's block, tile and block below at each crystal, the client's tile's music 14 chunks east once the own player walked 12 chunks east}
 		assertEquals(List.of("mc4:placed2", "mc4:placed2", "loops 1",
 			"mc4:crystal_stand[is_unbreakable=false,part=dark_crystal] TileEntityDarkCrystal mc4:crystal_stand[is_unbreakable=false,part=stand]",
 			"mc4:crystal_stand[is_unbreakable=false,part=light_crystal] TileEntityLightCrystal mc4:crystal_stand[is_unbreakable=false,part=stand]", "mc4:far"), boot(dir).getMethod("musicBlockAfterRestart").invoke(null));
