@@ -37,6 +37,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.play.client.CPacketClientStatus;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
@@ -269,12 +270,22 @@ public class JoinJobs
 	}
 
 	/**
-	 * A chicken and the space jump's upgrade item stay in the overworld while the player goes to
-	 * Tallon IV (made a planet here) and back by the ship screen's packet; the chicken then moves 1 east on the server:
-	 * after the server's tick, how far the client's chicken is from it, and the client's item's upgrade.
+	 * A chicken, the space jump's upgrade item and a music block (its item, with a music, used on the top of a
+	 * stone put below 2 east of the player) stay in the overworld while the player goes to Tallon IV (made a planet
+	 * here) and back by the ship screen's packet; the chicken then moves 1 east on the server: after the server's
+	 * tick, how far the client's chicken is from it, the client's item's upgrade and the music of the client's tile there.
 	 */
 	public static List<String> tripBack()
 	{
+		ItemStack stack = new ItemStack(MC4Items.BGM);
+		NBTTagCompound root = new NBTTagCompound(), tag = new NBTTagCompound();
+		tag.func_74778_a("music", "mc4:trip");
+		root.func_74782_a("BlockEntityTag", tag);
+		stack.func_77982_d(root);
+		Game.player.func_184611_a(EnumHand.MAIN_HAND, stack);
+		BlockPos pos = Game.player.func_180425_c().func_177982_a(2, 0, 0);
+		Game.world.func_175656_a(pos.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+		MC4Items.BGM.func_180614_a(Game.player, Game.world, pos.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1F, 0.5F);
 		EntityChicken chicken = new EntityChicken(Game.world);
 		chicken.func_70107_b(Game.player.field_70165_t, Game.player.field_70163_u, Game.player.field_70161_v + 6);
 		Game.world.func_72838_d(chicken);
@@ -290,7 +301,9 @@ public class JoinJobs
 		Game.tick();
 		World client = Minecraft.func_71410_x().field_71441_e;
 		Entity twin = client.func_73045_a(chicken.func_145782_y()), itemTwin = client.func_73045_a(item.func_145782_y());
-		return List.of(twin == null ? "none" : String.valueOf(twin.func_174791_d().func_72438_d(chicken.func_174791_d())), itemTwin == null ? "none" : ((EntityUpgradeItem) itemTwin).getUpgradeName());
+		TileEntity bgm = client.func_175625_s(pos);
+		return List.of(twin == null ? "none" : String.valueOf(twin.func_174791_d().func_72438_d(chicken.func_174791_d())), itemTwin == null ? "none" : ((EntityUpgradeItem) itemTwin).getUpgradeName(),
+			String.valueOf(bgm instanceof TileEntityBGM ? ((TileEntityBGM) bgm).music : null));
 	}
 
 	/** Clicks twice in a tick at the middle of the element, on the map showing its whole 256 units square in the middle of the screen. */

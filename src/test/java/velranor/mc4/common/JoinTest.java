@@ -64,7 +64,7 @@ class JoinTest
 	@Test
 	void clientBackInAWorldGetsATwinOfEachEntityThatStayedWithItsData(@TempDir File dir) throws Exception
 	{
-		// {how far the client's chicken is from the server's after it moved, the client's item's upgrade}
-		assertEquals(List.of("0.0", "mc4:misc/space_jump"), boot(dir).getMethod("tripBack").invoke(null));
+		// {how far the client's chicken is from the server's after it moved, the client's item's upgrade, the music of the client's tile of the music block placed before the trip}
+		assertEquals(List.of("0.0", "mc4:misc/space_jump", "mc4:trip"), boot(dir).getMethod("tripBack").invoke(null));
 	}
 }
