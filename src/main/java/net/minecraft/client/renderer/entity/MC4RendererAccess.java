@@ -53,6 +53,6 @@ public class MC4RendererAccess
      */
     public static <T extends EntityLivingBase> void renderModel(RenderLivingBase<?> renderLivingBase, EntityLivingBase entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
 	{
-        renderLivingBase.func_77036_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
+        ((RenderLivingBase<EntityLivingBase>) renderLivingBase).func_77036_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
     }
 }

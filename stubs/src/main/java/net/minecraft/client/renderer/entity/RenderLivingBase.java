@@ -78,8 +78,8 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
 		}
 	}
 
-	/** Renders the main model (which draws nothing). The entity is typed as the callers pass it. */
-	protected void func_77036_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
+	/** Renders the main model (which draws nothing). */
+	protected void func_77036_a(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
 	{
 		if (this.field_77045_g != null)
 		{

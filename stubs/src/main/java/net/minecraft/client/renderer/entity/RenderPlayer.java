@@ -5,7 +5,6 @@ import api.player.render.RenderPlayerAPI;
 
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.model.ModelPlayer;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
 
 public class RenderPlayer extends RenderLivingBase<AbstractClientPlayer>
@@ -32,9 +31,9 @@ public class RenderPlayer extends RenderLivingBase<AbstractClientPlayer>
 	}
 
 	@Override
-	protected void func_77036_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
+	protected void func_77036_a(AbstractClientPlayer entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor)
 	{
-		this.renderPlayerAPI.renderModel(this.renderPlayerAPI.bases.size(), (AbstractClientPlayer) entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
+		this.renderPlayerAPI.renderModel(this.renderPlayerAPI.bases.size(), entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
 	}
 
 	@Override
