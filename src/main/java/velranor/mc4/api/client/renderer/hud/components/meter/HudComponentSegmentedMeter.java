@@ -270,18 +270,18 @@ public abstract class HudComponentSegmentedMeter implements IHudComponent
 						// of the segment and the fill part sits against x.
 						float segmentFill = value + 1 - filledSegments;
 						double wSeg = w * segmentFill;
-						buf.func_181662_b(x - wSeg, y1, 0).func_187315_a(segmentFill, 0).func_181666_a(r, g, b, a).func_181675_d();
-						buf.func_181662_b(x - wSeg, y2, 0).func_187315_a(segmentFill, 1).func_181666_a(r, g, b, a).func_181675_d();
-						buf.func_181662_b(x      , y2, 0).func_187315_a(1, 1).func_181666_a(r, g, b, a).func_181675_d();
-						buf.func_181662_b(x      , y1, 0).func_187315_a(1, 0).func_181666_a(r, g, b, a).func_181675_d();
+						buf.func_181662_b(x - w  , y1, 0).func_187315_a(0, 0).func_181666_a(r, g, b, a).func_181675_d();
+						buf.func_181662_b(x - w  , y2, 0).func_187315_a(0, 1).func_181666_a(r, g, b, a).func_181675_d();
+						buf.func_181662_b(x - wSeg, y2, 0).func_187315_a(1 - segmentFill, 1).func_181666_a(r, g, b, a).func_181675_d();
+						buf.func_181662_b(x - wSeg, y1, 0).func_187315_a(1 - segmentFill, 0).func_181666_a(r, g, b, a).func_181675_d();
 						r = fillColor.r;
 						g = fillColor.g;
 						b = fillColor.b;
 						a = fillColor.a;
-						buf.func_181662_b(x - w  , y1, 0).func_187315_a(0, 0).func_181666_a(r, g, b, a).func_181675_d();
-						buf.func_181662_b(x - w  , y2, 0).func_187315_a(0, 1).func_181666_a(r, g, b, a).func_181675_d();
-						buf.func_181662_b(x - wSeg, y2, 0).func_187315_a(segmentFill, 1).func_181666_a(r, g, b, a).func_181675_d();
-						buf.func_181662_b(x - wSeg, y1, 0).func_187315_a(segmentFill, 0).func_181666_a(r, g, b, a).func_181675_d();
+						buf.func_181662_b(x - wSeg, y1, 0).func_187315_a(1 - segmentFill, 0).func_181666_a(r, g, b, a).func_181675_d();
+						buf.func_181662_b(x - wSeg, y2, 0).func_187315_a(1 - segmentFill, 1).func_181666_a(r, g, b, a).func_181675_d();
+						buf.func_181662_b(x      , y2, 0).func_187315_a(1, 1).func_181666_a(r, g, b, a).func_181675_d();
+						buf.func_181662_b(x      , y1, 0).func_187315_a(1, 0).func_181666_a(r, g, b, a).func_181675_d();
 					}
 				}
 				else
