@@ -14,8 +14,6 @@ import org.joml.Quaterniond;
  */
 public abstract class EntityChargedAutoSeekingMetroidProjectile extends EntityChargedSeekingMetroidProjectile
 {
-	public float chargeAmount;
-
 	public EntityChargedAutoSeekingMetroidProjectile(World worldIn)
 	{
 		super(worldIn);
