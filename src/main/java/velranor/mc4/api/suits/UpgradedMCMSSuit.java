@@ -157,9 +157,9 @@ public class UpgradedMCMSSuit extends UpgradedSuitBase implements IMCMSSuit
 		{
 			Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
 			Map<String, Matrix4d> pose = model.getPose(getMorphballAnimation(entity, mc4Player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor));
-			// The rebind callback always uses the morph ball texture, even when the spider ball
-			// texture was bound first.
-			model.render(pose, entity, () -> Minecraft.func_71410_x().func_110434_K().func_110577_a(morphBallTexture));
+			// The rebind callback uses the same texture that was bound first.
+			final ResourceLocation boundTexture = texture;
+			model.render(pose, entity, () -> Minecraft.func_71410_x().func_110434_K().func_110577_a(boundTexture));
 		}
 	}
 
