@@ -81,6 +81,15 @@ public class FloatPrioritizedVariable extends Variable
 		public InterpolatingVariable(float val)
 		{
 			super(val);
+			this.previousValue = val;
+		}
+
+		@Override
+		public void set(float value, int priority)
+		{
+			// Unlike hardSet, this keeps the snapshot that postUpdate took at the end of the
+			// entity's update, so get(partial) blends from it to the value set since.
+			this.value = value;
 		}
 
 		@Override
