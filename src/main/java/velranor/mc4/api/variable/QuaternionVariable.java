@@ -85,11 +85,11 @@ public class QuaternionVariable extends Variable
 		public void postUpdate()
 		{
 			Quaterniond val = this.get();
-			// A negative dot means the two quaternions lie in opposite hemispheres; inverting
+			// A negative dot means the two quaternions lie in opposite hemispheres; negating
 			// prevValue makes slerp take the shorter arc between ticks.
 			double dot = val.dot(this.prevValue);
 			if (dot < 0)
-				this.prevValue.invert();
+				this.prevValue.set(-this.prevValue.x, -this.prevValue.y, -this.prevValue.z, -this.prevValue.w);
 		}
 
 		@Override
@@ -112,7 +112,7 @@ public class QuaternionVariable extends Variable
 				Quaterniond val = this.get();
 				double dot = val.dot(this.prevValue);
 				if (dot < 0)
-					this.prevValue.invert();
+					this.prevValue.set(-this.prevValue.x, -this.prevValue.y, -this.prevValue.z, -this.prevValue.w);
 			}
 		}
 	}
