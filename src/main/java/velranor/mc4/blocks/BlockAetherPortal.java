@@ -73,7 +73,7 @@ public class BlockAetherPortal extends BlockContainer implements ICustomStateMap
 	public BlockAetherPortal() {
 		super(Material.field_151567_E);
 		func_180632_j(field_176227_L.func_177621_b().func_177226_a(IS_LIGHT, Boolean.valueOf(false)).func_177226_a(IS_ACTIVE, Boolean.valueOf(false)).func_177226_a(AXIS, EnumFacing.Axis.X));
-		func_149675_a(true);
+		func_149675_a(false);
 		func_149711_c(0.3F);
 		func_149752_b(Float.MAX_VALUE);
 		func_149672_a(SoundType.field_185853_f); //GLASS
