@@ -73,6 +73,12 @@ public class BlockGrappleHook extends Block implements ILockable, IItemSubtyped
 	}
 
 	@Override
+	public int func_180651_a(IBlockState state)
+	{
+		return this.func_176201_c(state);
+	}
+
+	@Override
 	protected BlockStateContainer func_180661_e()
 	{
 		return new BlockStateContainer(this, MODEL);

@@ -428,6 +428,18 @@ public class BlockHostJobs
 		return drops;
 	}
 
+	/** A grapple hook of the second model broken by the player as the game breaks a block: the item that falls (name and meta). */
+	public static String grappleHookDrop()
+	{
+		BlockPos pos = new BlockPos(280, 100, 40);
+		IBlockState state = MC4Blocks.GRAPPLE_HOOK.func_176223_P().func_177226_a(BlockGrappleHook.MODEL, BlockGrappleHook.EnumModel.PRIME_2);
+		place(pos, state);
+		state.func_177230_c().removedByPlayer(state, world(), pos, player(), true);
+		state.func_177230_c().func_176226_b(world(), pos, state, 0);
+		NBTTagCompound tag = world().func_72872_a(EntityItem.class, new AxisAlignedBB(pos)).get(0).func_189511_e(new NBTTagCompound()).func_74775_l("Item");
+		return tag.func_74779_i("id") + ":" + tag.func_74765_d("Damage");
+	}
+
 	/** A block imitating stone: the state it keeps after its tile is saved and loaded into a new tile. */
 	public static String imitationRoundTrip()
 	{

@@ -117,6 +117,12 @@ class BlocksInHostTest
 	}
 
 	@Test
+	void grappleHookDropsItsModel() throws Exception
+	{
+		assertEquals("mc4:grapple_hook:1", run("grappleHookDrop"));
+	}
+
+	@Test
 	void imitationStateAndCrumbleSettingsSurviveSaveAndLoad() throws Exception
 	{
 		assertEquals("mc4:stone[variant=dark] false 20 100 [minecraft:player]", run("imitationRoundTrip"));
