@@ -127,9 +127,8 @@ public class BlockPhazon extends Block implements IBlockDangerous, IItemSubtyped
     @Override
     public boolean isDangerous(EntityPlayer player, IBlockState state, World world, BlockPos pos)
     {
-        // This check is for RED_PHAZON alone; DARK_RED_PHAZON goes through the suit check below,
-        // even though the damage code treats it as red.
-        if (state.func_177229_b(VARIANT) == EnumVariant.RED_PHAZON)
+        // This check covers both red variants, as the damage code treats both as red.
+        if (state.func_177229_b(VARIANT).isRedPhazon)
             return true;
         IMC4Player mc4Player = player.getCapability(Capabilities.mc4Player, null);
         if (mc4Player != null)
