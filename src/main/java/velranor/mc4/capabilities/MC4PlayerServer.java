@@ -395,6 +395,7 @@ public class MC4PlayerServer extends MC4Player
 			if(this.suit != null) this.suit.onDeactivated(this);
 			this.suit = suit;
 			if(suit != null) suit.onActivated(this);
+			this.onSuitChanged();
 		}
 	}
 
@@ -703,7 +704,7 @@ public class MC4PlayerServer extends MC4Player
 		if (suit != null && suit.getAttribute(SuitAttributes.SPEED_MULTIPLIER) != 1.0f)
 		{
 			this.player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(
-				new AttributeModifier(Constants.SUIT_SPEED_MODIFIER_UUID, "MC4 Suit Speed Modifier", suit.getAttribute(SuitAttributes.SPEED_MULTIPLIER), 1));
+				new AttributeModifier(Constants.SUIT_SPEED_MODIFIER_UUID, "MC4 Suit Speed Modifier", suit.getAttribute(SuitAttributes.SPEED_MULTIPLIER) - 1.0f, 1));
 		}
 	}
 

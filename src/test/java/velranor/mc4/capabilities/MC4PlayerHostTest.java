@@ -71,6 +71,12 @@ class MC4PlayerHostTest
 	}
 
 	@Test
+	void suitSpeedFollowsTheSuitWorn() throws Exception
+	{
+		assertArrayEquals(new float[] {1.2F, 1}, run("suitSpeed"), 1E-4F);
+	}
+
+	@Test
 	void emptyAeionSelectionClearsTheAbility() throws Exception
 	{
 		assertArrayEquals(new boolean[] {true, true}, run("clearAeionAbility"));

@@ -31,6 +31,8 @@ import velranor.mc4.client.Keybinds;
 import velranor.mc4.client.radial.RadialMenuAeion;
 import velranor.mc4.client.radial.RadialMenuBeam;
 import velranor.mc4.client.radial.RadialMenuVisor;
+import velranor.mc4.config.ConfigProperties;
+import velranor.mc4.config.element.suit.ConfigValueSuitAttributeFloat;
 import velranor.mc4.entity.projectile.dark.EntityDarkBolt;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.networking.server.AeionAbilityActivatePacket;
@@ -43,6 +45,8 @@ import velranor.mc4.networking.server.VisorTypePacket;
 import velranor.mc4.types.beam.DarkBeam;
 import velranor.mc4.types.visor.XRayVisor;
 
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -182,6 +186,31 @@ public class PlayerJobs
 		Game.command("/upgrade mc4:suits/power_suit Player remove");
 		own.func_70606_j(20F);
 		Game.world.func_175698_g(stone);
+		return result;
+	}
+
+	/**
+	 * With the varia suit's speed multiplier set to 1.2, a joined player in the power suit takes
+	 * the varia suit, which is then taken out (the tick falls back to the power suit): {movement
+	 * speed over the walking one in the varia suit, after}.
+	 */
+	public static float[] suitSpeed()
+	{
+		ConfigValueSuitAttributeFloat multiplier = ConfigProperties.INSTANCE.variaSuitProperties.speedMul;
+		multiplier.setConfig(1.2F);
+		multiplier.loadConfig();
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		IAttributeInstance speed = player.func_110148_a(SharedMonsterAttributes.field_111263_d);
+		double walk = speed.func_111126_e();
+		Upgrades.powerSuit.tryAdd(mc4Player);
+		Upgrades.variaSuit.tryAdd(mc4Player);
+		float[] result = {(float) (speed.func_111126_e() / walk), 0};
+		Upgrades.variaSuit.tryRemove(mc4Player);
+		Game.tick();
+		result[1] = (float) (speed.func_111126_e() / walk);
+		multiplier.setConfig(1F);
+		multiplier.loadConfig();
 		return result;
 	}
 
