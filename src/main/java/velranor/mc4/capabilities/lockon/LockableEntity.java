@@ -185,7 +185,7 @@ public class LockableEntity implements IMC4Lockable, IMC4Scanable, ICapabilityPr
 	public String scanData(EntityPlayer player, BlockPos blockPos, byte id) {
 		// Returns null without a scan key; literal backslash-n sequences in the translation become
 		// real line breaks.
-		if (id == 0 && this.scanData != null) return Translator.translate("scan.item." + this.scanData).replaceAll("\\n", "\n");
+		if (id == 0 && this.scanData != null) return Translator.translate("scan.item." + this.scanData).replace("\\n", "\n");
 		else return null;
 	}
 
