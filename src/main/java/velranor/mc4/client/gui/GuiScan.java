@@ -112,8 +112,8 @@ public class GuiScan extends GuiScreen implements IBlurGUI
 		}
 
 		/**
-		 * Re-wraps the stored raw lines for the new width. Unlike setText, this does not call
-		 * updateScroll.
+		 * Re-wraps the stored raw lines for the new width. Like setText, this calls updateScroll
+		 * after wrapping.
 		 */
 		@Override
 		public void setPosition(int x, int y, int width, int height) 
@@ -122,6 +122,7 @@ public class GuiScan extends GuiScreen implements IBlurGUI
 			viewText.clear();
 			int texWidth =  viewWidth - 20;
 			if (texWidth > 0) for (String str : text) viewText.addAll(Minecraft.func_71410_x().field_71466_p.func_78271_c(str, texWidth));
+			updateScroll();
 		}
 
 		@Override
