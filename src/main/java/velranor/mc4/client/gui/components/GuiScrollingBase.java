@@ -44,6 +44,7 @@ public abstract class GuiScrollingBase extends Gui
     {
     	mx -= this.x;
     	my -= this.y;
+        this.scrolling = false;
         // Clicks to the right of the content area jump the thumb; any other click is passed on in
         // content coordinates.
         if (mx > this.width - this.scrollWidth)
