@@ -47,7 +47,7 @@ public class GuiTeleport extends GuiScreen
     @Override
 	public boolean func_73868_f()
     {
-        // Pauses the game while waiting for the teleport.
-        return true;
+        // Does not pause the game while waiting for the teleport.
+        return false;
     }
 }
