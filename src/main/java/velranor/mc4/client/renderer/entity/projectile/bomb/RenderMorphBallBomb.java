@@ -2,6 +2,7 @@ package velranor.mc4.client.renderer.entity.projectile.bomb;
 
 import velranor.mc4.client.model.entity.projectile.bomb.ModelMorphBallBomb;
 import velranor.mc4.entity.projectile.bomb.EntityMorphBallBomb;
+import velranor.mc4.plugin.Plugin;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
@@ -48,7 +49,9 @@ public class RenderMorphBallBomb extends Render<EntityMorphBallBomb>
         model.func_78088_a(bomb, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
 
         Minecraft.func_71410_x().field_71460_t.func_180436_i();
-        GlStateManager.func_179132_a(false);
+        // Depth writes go back to the state of the pass this entity renders in: on in pass 0
+        // (Vivecraft), off in the translucent pass 1.
+        GlStateManager.func_179132_a(Plugin.isVivecraft());
         GlStateManager.func_179121_F();
     }
 }
