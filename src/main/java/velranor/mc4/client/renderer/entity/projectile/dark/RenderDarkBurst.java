@@ -87,7 +87,7 @@ public class RenderDarkBurst extends RenderBeamBase<EntityDarkBurst>
         	// 0.0625 is one sixteenth, the usual scale of one model unit.
         	this.modelBolt.func_78088_a(entity, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
         }
-        GlStateManager.func_179132_a(false); // no draw depth mask
+        GlStateManager.func_179132_a(true); // depth mask back on for later renders
         GlStateManager.func_179121_F();
     }
 }
