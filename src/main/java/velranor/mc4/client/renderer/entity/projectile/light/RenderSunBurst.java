@@ -4,6 +4,7 @@ import velranor.api.mcms.util.MCMSUtil;
 import velranor.mc4.api.client.renderer.entity.projectile.RenderBeamBase;
 import velranor.mc4.client.model.entity.projectile.light.ModelSunBurst;
 import velranor.mc4.entity.projectile.light.EntitySunBurst;
+import velranor.mc4.plugin.Plugin;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GlStateManager;
@@ -48,7 +49,9 @@ public class RenderSunBurst extends RenderBeamBase<EntitySunBurst>
 		GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
 		this.model.func_78088_a(entity, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
 		Minecraft.func_71410_x().field_71460_t.func_180436_i();
-		GlStateManager.func_179132_a(false);
+		// Depth writes go back to the state of the pass this entity renders in: on in pass 0
+		// (Vivecraft), off in the translucent pass 1.
+		GlStateManager.func_179132_a(Plugin.isVivecraft());
 		GlStateManager.func_179121_F();
 	}
 }
