@@ -82,11 +82,13 @@ public class RenderPulse extends RenderBeamBase<EntityPulse>
 		buffer.func_181662_b(-3.5,  1.0,  1.0).func_187315_a(sideMaxU, sideMinV).func_181663_c(-size, 0.0F, 0.0F).func_181675_d();;
 		buffer.func_181662_b(-3.5, -1.0,  1.0).func_187315_a(sideMaxU, sideMaxV).func_181663_c(-size, 0.0F, 0.0F).func_181675_d();;
 		buffer.func_181662_b(-3.5, -1.0, -1.0).func_187315_a(sideMinU, sideMaxV).func_181663_c(-size, 0.0F, 0.0F).func_181675_d();;
-		// Only the GL matrix turns between passes and the buffer is drawn once after the loop, so
-		// rotations set here do not reach these vertices.
+		// Each pass draws what is already buffered before turning the GL matrix, so every plane is
+		// drawn with its own rotation; the last plane is drawn after the loop.
 		for (int i = 0; i < 4; ++i)
 		{
+			t.func_78381_a();
 			GlStateManager.func_179114_b(90.0F, 1.0F, 0.0F, 0.0F);
+			buffer.func_181668_a(7, DefaultVertexFormats.field_181710_j);
 			buffer.func_181662_b(-4.0, -1.0, 0.0).func_187315_a(minU, minV).func_181663_c(0.0F, 0.0F, size).func_181675_d();;
 			buffer.func_181662_b( 4.0, -1.0, 0.0).func_187315_a(maxU, minV).func_181663_c(0.0F, 0.0F, size).func_181675_d();;
 			buffer.func_181662_b( 4.0,  1.0, 0.0).func_187315_a(maxU, maxV).func_181663_c(0.0F, 0.0F, size).func_181675_d();;
