@@ -950,7 +950,11 @@ public class ClientUtil
                         // skip the first-person view entity and entities inside unloaded blocks
                         if ((renderEntity != mc.func_175606_aa() || mc.field_71474_y.field_74320_O != 0 || sleeping) && (renderEntity.field_70163_u < 0.0D || renderEntity.field_70163_u >= 256.0D || world.func_175667_e(mutablePos.func_189535_a(renderEntity))))
                         {
+                            if (preRender != null)
+                                preRender.accept(renderEntity);
                             renderGlobal.field_175010_j.func_188388_a(renderEntity, partialTicks, false);
+                            if (postRender != null)
+                                postRender.accept(renderEntity);
                             if (renderGlobal.field_175010_j.func_188390_b(renderEntity))
                                 toRender.add(renderEntity);
                         }
@@ -961,8 +965,8 @@ public class ClientUtil
         // The pooled position must be released after the loop or the pool loses it.
         mutablePos.func_185344_t();
 
-        // Entities are gathered first and drawn afterwards, so preRender/postRender wrap each draw
-        // but not the collection pass.
+        // Multipass entities are gathered first and their extra passes drawn afterwards;
+        // preRender/postRender wrap each draw, the main one and the multipass one.
         toRender.forEach(renderedEntity ->
         {
             if (preRender != null)
