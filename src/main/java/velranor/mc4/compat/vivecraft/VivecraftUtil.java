@@ -36,9 +36,9 @@ public class VivecraftUtil extends Vivecraft2DUtil {
         // -1 means no device is tracked for that controller.
         if (index == -1) return BatteryInfo.INVALID;
 
-        // tracked device properties 1010, 1011 and 1012: wired, charging and battery level
+        // tracked device properties 1010, 1011 and 1012: wireless, charging and battery level
         IntByReference pError = new IntByReference();
-        byte isWired = getSettings().GetBoolTrackedDeviceProperty.apply(index, 1010, pError);
+        byte isWireless = getSettings().GetBoolTrackedDeviceProperty.apply(index, 1010, pError);
         if(pError.getValue()!= 0)
         {
             System.out.println("Couldn't get controller charging status for " + controller + ": " + pError.getValue());
@@ -59,8 +59,9 @@ public class VivecraftUtil extends Vivecraft2DUtil {
             return BatteryInfo.INVALID;
         }
 
-        // Booleans arrive as bytes; any non-zero byte counts as true.
-        return new BatteryInfo(isWired != 0, isCharging != 0, battery);
+        // Booleans arrive as bytes; any non-zero byte counts as true. Property 1010 reports
+        // wireless, so a zero byte means wired.
+        return new BatteryInfo(isWireless == 0, isCharging != 0, battery);
     }
 
     /**
