@@ -149,8 +149,8 @@ public class ConfigValueProjectileChargeTimeredEffectChance extends ConfigValue
     {
         // Base plus floored growth, plus a uniform value from 0 to the spread inclusive, hence the
         // + 1. Example with the values above at amount 0.5: 20 + 10 + nextInt(40 + 10 + 1), so 30
-        // to 80 ticks. If the longest is set below the shortest the bound can reach zero or below
-        // and nextInt throws.
-        return this.minTicksMin + MathHelper.func_76141_d(this.minTicksDelta * amount) + rand.nextInt(this.deltaTicksMin + MathHelper.func_76141_d(this.deltaTicksDelta * amount) + 1);
+        // to 80 ticks. If the longest is set below the shortest the spread is treated as zero
+        // and the shortest duration is used.
+        return this.minTicksMin + MathHelper.func_76141_d(this.minTicksDelta * amount) + rand.nextInt(Math.max(0, this.deltaTicksMin + MathHelper.func_76141_d(this.deltaTicksDelta * amount)) + 1);
     }
 }
