@@ -43,6 +43,12 @@ class EntitiesInHostTest
 	}
 
 	@Test
+	void longestBurnSetBelowTheShortestStillSetsAlight() throws Exception
+	{
+		assertEquals(Arrays.asList("burning", "burning"), jobs.getMethod("burnsSetBelowTheShortest").invoke(null));
+	}
+
+	@Test
 	void energyRefillAtTheFeetTakenOnlyBySuitedPlayer() throws Exception
 	{
 		assertEquals(Arrays.asList("left 50.0", "taken 60.0"), jobs.getMethod("energyRefill").invoke(null));

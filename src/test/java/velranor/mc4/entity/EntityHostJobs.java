@@ -6,10 +6,14 @@ import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.config.ConfigProperties;
 import velranor.mc4.entity.item.EntityMetroidShip;
 import velranor.mc4.entity.projectile.missile.EntityMissile;
+import velranor.mc4.entity.projectile.plasma.EntityChargedPlasmaBolt;
 import velranor.mc4.entity.projectile.plasma.EntityFlameThrower;
 import velranor.mc4.entity.projectile.power.EntityPowerBolt;
 import velranor.mc4.entity.refill.EntityEnergyRefill;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -31,6 +35,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.Loader;
 
 /** Entity jobs run inside the example host (loaded through its class loader); the tests call it by reflection. */
 public class EntityHostJobs
@@ -193,6 +198,45 @@ public class EntityHostJobs
 			seen.add(told + (ship.field_70128_L ? "gone" : "there"));
 			world().func_72900_e(ship);
 		}
+		return seen;
+	}
+
+	/**
+	 * properties.cfg edited as a player would, each longest burn set below its shortest (the flame
+	 * thrower's; the charged plasma beam's at full charge, which then always burns), and reloaded by
+	 * the command; a flame and a full charged plasma bolt are shot north at sturdy chickens a block
+	 * away: whether each burns after 5 ticks.
+	 */
+	public static List<String> burnsSetBelowTheShortest() throws Exception
+	{
+		File file = new File(Loader.instance().getConfigDir(), "mc4/properties.cfg");
+		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		String[][] edits = {{"flamethrower {", "burn_max_ticks", "100"}, {"plasma_beam_charged {", "burn_chance_max", "1.0"}, {"plasma_beam_charged {", "burn_max_ticks_max", "50"}};
+		for (String[] edit : edits)
+		{
+			int at = text.indexOf(":" + edit[1] + "=", text.indexOf(edit[0]));
+			text = text.substring(0, at) + ":" + edit[1] + "=" + edit[2] + text.substring(text.indexOf('\n', at));
+		}
+		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		ExampleHost.Game.command("/mc4reload");
+		EntityPlayer player = ExampleHost.Game.player;
+		List<String> seen = new ArrayList<>();
+		for (int i = 0; i < 2; i++)
+		{
+			double x = 420.5D + 10 * i;
+			player.func_70107_b(x, 100D, 45.5D);
+			EntityChicken chicken = new EntityChicken(world());
+			chicken.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111121_a(new AttributeModifier(UUID.randomUUID(), "Sturdy", 980D, 0));
+			chicken.func_70606_j(1000F);
+			chicken.func_70107_b(x, 100D, 42.5D);
+			world().func_72838_d(chicken);
+			Vec3d source = new Vec3d(x, 100.3D, 43.5D);
+			world().func_72838_d(i == 0 ? new EntityFlameThrower(world(), player, source, new Quaterniond(), null) : new EntityChargedPlasmaBolt(world(), player, source, new Quaterniond(), null, 1F));
+			for (int t = 0; t < 5; t++) ExampleHost.Game.tick();
+			seen.add(chicken.func_70027_ad() ? "burning" : "not burning");
+			world().func_72900_e(chicken);
+		}
+		player.func_70107_b(0.5D, 101D, 0.5D);
 		return seen;
 	}
 }

@@ -52,9 +52,9 @@ public class ConfigValueProjectileTimeredEffectChance extends ConfigValue {
     public void loadConfig() {
         chance = (float) getChanceProperty().getDouble();
         minTicks = getMinTicksProperty().getInt();
-        // If max is less than min, delta goes negative. Once deltaTicks + 1 is at most 0,
-        // getDuration throws from Random.nextInt. Example: min 20 and max 60 give delta 40.
-        deltaTicks = getMaxTicksProperty().getInt() - minTicks;
+        // If max is less than min, delta is held at 0, so the duration is always min.
+        // Example: min 20 and max 60 give delta 40.
+        deltaTicks = Math.max(0, getMaxTicksProperty().getInt() - minTicks);
     }
 
     @Override
