@@ -122,8 +122,9 @@ public class EntityBasicItem extends EntityItemBase
             Item item = itemstack.func_77973_b();
             itemstack = item.func_77659_a(this.field_70170_p, entityIn, EnumHand.MAIN_HAND).func_188398_b();
             entityIn.func_184611_a(EnumHand.MAIN_HAND, prevHeld);
+            this.setItem(itemstack);
 
-            // Only an emptied result removes the entity; the result stack is not written back into
+            // Only an emptied result removes the entity; the result stack is written back into
             // the entity.
             if (itemstack.func_190926_b())
             {
