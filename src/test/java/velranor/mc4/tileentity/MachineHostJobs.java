@@ -43,6 +43,7 @@ import codechicken.multipart.TileMultipart;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -155,7 +156,9 @@ public class MachineHostJobs
 	 * the player's client sends full thrust, no brake: the controls and how far the ship and the
 	 * second rider moved along +z in 3 ticks; the pilot gets off: the controls; the second player
 	 * gets off and on again (it pilots now) and the player gets on, its client sends full reverse,
-	 * no brake: the controls after a tick.
+	 * no brake: the controls after a tick; both get off, and a ship brought for the second player
+	 * by planet travel, which he leaves at once: what the client's own player rides after the
+	 * client's tick.
 	 */
 	public static List<String> shipControls()
 	{
@@ -184,6 +187,15 @@ public class MachineHostJobs
 		player().func_184210_p();
 		passenger.func_184210_p();
 		ship.func_70106_y();
+		new PlanetTravelPacket().putPlayerInShip(passenger);
+		Entity brought = passenger.func_184187_bx();
+		ticks(1);
+		passenger.func_184210_p();
+		ticks(1);
+		ClientJobs.clientTick();
+		Entity riding = Minecraft.func_71410_x().field_71439_g.func_184187_bx();
+		seen.add("client rides " + (riding == null ? null : riding.getClass().getSimpleName()));
+		brought.func_70106_y();
 		world().func_72900_e(passenger);
 		ticks(1);
 		player().field_71135_a.func_147364_a(0.5D, 101D, 0.5D, 0F, 0F);

@@ -42,9 +42,10 @@ class MachinesInHostTest
 	@Test
 	void shipTakesItsPilotsControlsAndCarriesItsRider() throws Exception
 	{
-		// only the pilot (seat 0) steers; the default controls hold the brake
+		// only the pilot (seat 0) steers; the default controls hold the brake; another player's ship seats no one on this client
 		assertEquals(Arrays.asList("riding true pilot true", "controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=1.0,brake=false] moved 1.2 rider 1.2",
-				"true controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]", "controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]"), jobs.getMethod("shipControls").invoke(null));
+				"true controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]", "controls[pitch=0.0,roll=0.0,yaw=0.0,thrust=0.0,brake=true]",
+				"client rides null"), jobs.getMethod("shipControls").invoke(null));
 	}
 
 	@Test

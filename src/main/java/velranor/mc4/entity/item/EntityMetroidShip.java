@@ -220,13 +220,13 @@ public class EntityMetroidShip extends Entity implements IEntityAdditionalSpawnD
 		// prevRotation holds the rotation from the end of the previous tick; it is used for render
 		// interpolation and for the rotation change applied to passengers.
 		prevRotation.set(lastRotation);
-		// On the client, the ship keeps trying to seat the local player for up to 40 ticks after
-		// spawning, until someone is riding. The count comes from setPlayerToMount and reaches the
-		// client through the spawn data.
+		// On the client, the ship keeps trying to seat the local player, if it is the player it was
+		// brought for, for up to 40 ticks after spawning, until someone is riding. The count and the
+		// player's id come from setPlayerToMount and reach the client through the spawn data.
 		if (this.ticks > 0)
 		{
 			--this.ticks;
-			if (this.func_184188_bt().isEmpty() && this.field_70170_p.field_72995_K)
+			if (this.func_184188_bt().isEmpty() && this.field_70170_p.field_72995_K && Main.proxy().getPlayer().func_145782_y() == playerID)
 			{
 				Main.proxy().getPlayer().func_184205_a(this, true);
 			}
@@ -843,9 +843,9 @@ public class EntityMetroidShip extends Entity implements IEntityAdditionalSpawnD
 						intercepts = 0;
 						// If the ray starts inside the mesh, enter is still null here, and the
 						// span is recorded as starting at the ray origin with no entry normal.
+						exit = point;
 						addIntersection(enter, exit, ray, intersects);
 						enter = null;
-						exit = point;
 					}
 				}
 			}
@@ -853,7 +853,7 @@ public class EntityMetroidShip extends Entity implements IEntityAdditionalSpawnD
 			else intercepts--;
 		}
 		// An entry with no later exit leaves the span open to the ray's far end.
-		if (enter != null && exit == null) addIntersection(enter, null, ray, intersects);
+		if (enter != null) addIntersection(enter, null, ray, intersects);
 		return intersects;
 	}
 	
@@ -995,7 +995,6 @@ public class EntityMetroidShip extends Entity implements IEntityAdditionalSpawnD
 		validateSeats();
 		int id = func_184188_bt().indexOf(passenger);
 		int seat = passengerSeats.get(id);
-		passengerSeats.remove(id);
 		// When the pilot leaves, the controls reset to the default, which has the brake on.
 		if (seat == 0) setControls(new Controls());
 		
@@ -1027,6 +1026,7 @@ public class EntityMetroidShip extends Entity implements IEntityAdditionalSpawnD
 
 		passenger.func_70080_a(pos.x, pos.y, pos.z, yaw, pitch);
 		
+		passengerSeats.remove(id);
 		super.func_184225_p(passenger);
     }
 	
