@@ -54,7 +54,7 @@ public class InventoryImitation implements IInventory {
 			blockState = Blocks.field_150350_a.func_176223_P();
 			imitated = ItemStack.field_190927_a;
 		}
-		update.accept(state);
+		update.accept(blockState);
 	}
 	
 	/**
