@@ -135,7 +135,7 @@ public enum MCMSModel
 	ENERGY_10_MP3(												"pickups/energy/10_mp3.obj",                     		MCMSSkeleton.ENERGY_10_MP3,                             MCMSEffects.ENERGY_10_MP3,                              true,  false),
 	ENERGY_25_MP3(												"pickups/energy/25_mp3.obj",                     		MCMSSkeleton.ENERGY_25_MP3,                             MCMSEffects.ENERGY_25_MP3,                              true,  false),
 	ENERGY_50_MP3(												"pickups/energy/50_mp3.obj",                     		MCMSSkeleton.ENERGY_50_MP3,                             MCMSEffects.ENERGY_50_MP3,                              true,  false),
-	ENERGY_100_MP3(												"pickups/energy/100_mp3.obj",                    		MCMSSkeleton.ENERGY_10_MP3,                             MCMSEffects.ENERGY_10_MP3,                              true,  false),
+	ENERGY_100_MP3(												"pickups/energy/100_mp3.obj",                    		MCMSSkeleton.ENERGY_100_MP3,                            MCMSEffects.ENERGY_100_MP3,                             true,  false),
 	MISSILE_3_MP1(												"pickups/missile/3_mp1.obj",                     		MCMSSkeleton.MISSILE_3_MP1,                             MCMSEffects.MISSILE_3_MP1,                              true,  false),
 	MISSILE_5_MP1(												"pickups/missile/5_mp1.obj",                     		MCMSSkeleton.MISSILE_5_MP1,                             MCMSEffects.MISSILE_5_MP1,                              true,  false),
 	MISSILE_10_MP1(												"pickups/missile/10_mp1.obj",                    		MCMSSkeleton.MISSILE_10_MP1,                            MCMSEffects.MISSILE_10_MP1,                             true,  false),
