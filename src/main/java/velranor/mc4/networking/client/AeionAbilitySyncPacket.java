@@ -56,6 +56,7 @@ public class AeionAbilitySyncPacket extends ClientPacket
 		// entity may be gone, so every lookup is checked.
 		ClientState.QUEUED_ACTIONS.add(() ->
 		{
+			if (Minecraft.func_71410_x().field_71441_e == null) return;
 			Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
 			if (entity instanceof EntityPlayer)
 			{
@@ -75,7 +76,7 @@ public class AeionAbilitySyncPacket extends ClientPacket
 						if (ability == null)
 						{
 							String text = ((EntityPlayer) entity).func_70005_c_() + " activated missing/invalid aeion ability " + this.ability;
-							Minecraft.func_71410_x().func_147114_u().func_147231_a(new TextComponentString(text));
+							Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146227_a(new TextComponentString(text));
 							Main.logger().warn(text);
 						}
 						else mc4player.setAeionAbility(ability);
