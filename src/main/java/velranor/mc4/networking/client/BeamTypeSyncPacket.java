@@ -57,6 +57,7 @@ public class BeamTypeSyncPacket extends ClientPacket
 		{
 			// This runs from the client queue. Packets for entities that are absent, are not
 			// players, or lack the capability are dropped.
+			if (Minecraft.func_71410_x().field_71441_e == null) return;
 			Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
 			if (entity instanceof EntityPlayer)
 			{
@@ -69,7 +70,7 @@ public class BeamTypeSyncPacket extends ClientPacket
 					if (beam == null)
 					{
 						String text = ((EntityPlayer) entity).func_70005_c_() + " activated missing/invalid beam " + this.beam;
-						Minecraft.func_71410_x().func_147114_u().func_147231_a(new TextComponentString(text));
+						Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146227_a(new TextComponentString(text));
 						Main.logger().warn(text);
 					}
 					else mc4player.setBeamType(beam);
