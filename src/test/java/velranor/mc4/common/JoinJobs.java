@@ -47,6 +47,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -114,8 +115,9 @@ public class JoinJobs
 	/**
 	 * In the Aether a dark portal is put where the player stands and he lights it with a dark
 	 * bolt (fired north inside its cell, beside him); the server's next tick takes him through
-	 * it: the screen open on the client then, and after the client's next tick, and whether the
-	 * client's player stands where the server placed him.
+	 * it: the screen open on the client then, the screens opened in the client's next tick and
+	 * the screen open after it, and whether the client's player stands where the server placed
+	 * him.
 	 */
 	public static List<String> portalTrip()
 	{
@@ -135,14 +137,24 @@ public class JoinJobs
 		Game.tick();
 		List<String> seen = new ArrayList<>();
 		Vec3d placed = Game.player.func_174791_d();
-		for (int i = 0; i < 2; i++)
+		seen.add(screenName(Minecraft.func_71410_x().field_71462_r));
+		MinecraftForge.EVENT_BUS.register(new Object()
 		{
-			if (i == 1) ClientJobs.clientTick();
-			GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
-			seen.add(screen == null ? "none" : screen.getClass().getSimpleName());
-		}
+			@SubscribeEvent
+			public void opened(GuiOpenEvent event)
+			{
+				seen.add(screenName(event.getGui()));
+			}
+		});
+		ClientJobs.clientTick();
+		seen.add(screenName(Minecraft.func_71410_x().field_71462_r));
 		seen.add(String.valueOf(Minecraft.func_71410_x().field_71439_g.func_174791_d().equals(placed)));
 		return seen;
+	}
+
+	private static String screenName(GuiScreen screen)
+	{
+		return screen == null ? "none" : screen.getClass().getSimpleName();
 	}
 
 	private static IMC4Player mc4(EntityPlayerMP player)

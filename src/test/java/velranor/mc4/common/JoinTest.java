@@ -42,8 +42,8 @@ class JoinTest
 	@Test
 	void portalTripClosesTheTeleportScreenOnceTheClientIsThere(@TempDir File dir) throws Exception
 	{
-		// {the screen open after the server's tick through the portal, after the client's next tick, the client's player at the server's place}
-		assertEquals(List.of("GuiTeleport", "none", "true"), boot(dir).getMethod("portalTrip").invoke(null));
+		// {the screen open after the server's tick through the portal, the screens opened in the client's next tick, the screen open after it, the client's player at the server's place}
+		assertEquals(List.of("none", "GuiTeleport", "none", "none", "true"), boot(dir).getMethod("portalTrip").invoke(null));
 	}
 
 	@Test

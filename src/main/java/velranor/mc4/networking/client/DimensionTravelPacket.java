@@ -1,6 +1,7 @@
 package velranor.mc4.networking.client;
 
 import velranor.api.core.networking.ClientPacket;
+import velranor.mc4.client.ClientState;
 import velranor.mc4.client.gui.teleport.GuiTeleport;
 
 import io.netty.buffer.ByteBuf;
@@ -52,8 +53,11 @@ public class DimensionTravelPacket extends ClientPacket
 		// A null type from an out-of-range id is ignored here.
 		if (type != null)
 		{
-			GuiTeleport gui = type.getGui(dim);
-			if (gui != null) Minecraft.func_71410_x().func_147108_a(gui);
+			ClientState.QUEUED_ACTIONS.add(() ->
+			{
+				GuiTeleport gui = type.getGui(dim);
+				if (gui != null) Minecraft.func_71410_x().func_147108_a(gui);
+			});
 		}
 	}
 
