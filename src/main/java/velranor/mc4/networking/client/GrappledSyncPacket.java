@@ -49,7 +49,8 @@ public class GrappledSyncPacket extends ClientPacket
 	{
 		ClientState.QUEUED_ACTIONS.add(() ->
 		{
-			// Unlike the other packets, this does not check the world for null before the lookup.
+			// Like the other packets, this checks the world for null before the lookup.
+			if (Minecraft.func_71410_x().field_71441_e == null) return;
 			Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
 			if (entity instanceof EntityPlayer)
 			{
