@@ -52,7 +52,7 @@ public class MorphedSyncPacket extends ClientPacket
 		// rather than on the thread that decoded the packet.
 		ClientState.QUEUED_ACTIONS.add(() ->
 		{
-			Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(this.entityId);
+			Entity entity = Minecraft.func_71410_x().field_71441_e == null ? null : Minecraft.func_71410_x().field_71441_e.func_73045_a(this.entityId);
 			// The id may name no entity or a non-player on this client, and then the packet is
 			// dropped without effect.
 			if (entity instanceof EntityPlayer)
