@@ -37,6 +37,9 @@ import velranor.mc4.entity.item.EntityUpgradeItem;
 import velranor.mc4.entity.projectile.imperialist.EntityImperialistBolt;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
+import velranor.mc4.networking.client.AeionAbilitySyncPacket;
+import velranor.mc4.networking.client.BeamTypeSyncPacket;
+import velranor.mc4.networking.client.SelfAeionAbilityPacket;
 import velranor.mc4.networking.server.MorphPacket;
 import velranor.mc4.networking.server.VisorTypePacket;
 import velranor.mc4.states.StateJobs;
@@ -81,6 +84,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
@@ -197,6 +201,25 @@ public class ClientJobs
 		ExampleHost.Game.command("/upgrade mc4:visors/dark_visor");
 		clientTick();
 		return new Object[] {client().energyLevel().get(), Upgrades.getUpgrade(new ResourceLocation("mc4:visors/dark_visor")).hasUpgrade(client())};
+	}
+
+	/**
+	 * The server names an aeion ability and a beam that the client doesn't know, for the own
+	 * player as seen in the world and for itself: the lines the client's chat printed by its next
+	 * tick.
+	 */
+	public static List<String> unknownIds()
+	{
+		List<ITextComponent> chat = Minecraft.func_71410_x().field_71456_v.func_146158_b().printedLines;
+		int seen = chat.size();
+		EntityPlayerMP player = ExampleHost.Game.player;
+		Main.network().sendTo(new AeionAbilitySyncPacket(player.func_145782_y(), "mc4:no_such_ability"), player);
+		Main.network().sendTo(new BeamTypeSyncPacket(player.func_145782_y(), "mc4:no_such_beam"), player);
+		Main.network().sendTo(new SelfAeionAbilityPacket("mc4:no_such_ability"), player);
+		clientTick();
+		List<String> lines = new ArrayList<>();
+		for (ITextComponent line : chat.subList(seen, chat.size())) lines.add(line.func_150260_c());
+		return lines;
 	}
 
 	/** Upgrades given by command (each with the server's tick) reach the client at its next tick. */

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -45,5 +46,12 @@ class PacketChannelTest
 	void changesOnTheServerReachTheClient() throws Exception
 	{
 		assertArrayEquals(new Object[] {13F, true}, (Object[]) jobs.getMethod("sync").invoke(null));
+	}
+
+	@Test
+	void anAbilityOrBeamTheClientDoesNotKnowIsToldInItsChat() throws Exception
+	{
+		assertEquals(List.of("Player activated missing/invalid aeion ability mc4:no_such_ability", "Player activated missing/invalid beam mc4:no_such_beam",
+				"Player activated missing/invalid aeion ability mc4:no_such_ability"), jobs.getMethod("unknownIds").invoke(null));
 	}
 }

@@ -69,7 +69,7 @@ public class SelfAeionAbilityPacket extends ClientPacket
             			if (ability == null)
             			{
             				String text = player.func_70005_c_() + " activated missing/invalid aeion ability " + this.ability;
-            				Minecraft.func_71410_x().func_147114_u().func_147231_a(new TextComponentString(text));
+            				player.func_145747_a(new TextComponentString(text));
             				Main.logger().warn(text);
             				return;
             			}

@@ -1,4 +1,4 @@
-// Stand-in for the client's own player (net.minecraft.client.entity.EntityPlayerSP): holds its connection, sneaks and sprints by key, sends its sneaking and moves; see README.
+// Stand-in for the client's own player (net.minecraft.client.entity.EntityPlayerSP): holds its connection, sneaks and sprints by key, sends its sneaking and moves, prints what it is sent in the chat; see README.
 package net.minecraft.client.entity;
 
 import com.mojang.authlib.GameProfile;
@@ -8,6 +8,7 @@ import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.network.play.client.CPacketEntityAction;
 import net.minecraft.network.play.client.CPacketPlayer;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
 public class EntityPlayerSP extends AbstractClientPlayer
@@ -44,6 +45,13 @@ public class EntityPlayerSP extends AbstractClientPlayer
 		this.func_70095_a(settings.field_74311_E.func_151470_d());
 		this.func_70031_b(settings.field_151444_V.func_151470_d());
 		super.func_70636_d();
+	}
+
+	/** A message to the own player is printed in the chat. */
+	@Override
+	public void func_145747_a(ITextComponent message)
+	{
+		Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146227_a(message);
 	}
 
 	/** Drops one of the held stack, or all of it. */
