@@ -12,6 +12,13 @@ import java.security.CodeSource;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+
 /**
  * Loads classes from its URLs itself (not through the parent), running every registered
  * transformer over their bytes; classes under an excluded prefix come from the parent.
@@ -89,6 +96,7 @@ public class LaunchClassLoader extends URLClassLoader
 	{
 		byte[] bytes = this.getClassBytes(name);
 		if (bytes == null) throw new ClassNotFoundException(name);
+		if (name.startsWith("net.minecraft.")) bytes = withoutLocalNames(bytes);
 		boolean excluded = false;
 		for (String prefix : this.transformerExclusions) excluded |= name.startsWith(prefix);
 		for (IClassTransformer transformer : this.transformers)
@@ -97,6 +105,25 @@ public class LaunchClassLoader extends URLClassLoader
 			bytes = transformer.transform(name, name, bytes);
 		}
 		return this.defineClass(name, bytes, 0, bytes.length, this.codeSource(name));
+	}
+
+	/** The game's classes as its obfuscated jar holds them: without local variable tables. */
+	private static byte[] withoutLocalNames(byte[] bytes)
+	{
+		ClassWriter writer = new ClassWriter(0);
+		new ClassReader(bytes).accept(new ClassVisitor(Opcodes.ASM9, writer)
+		{
+			@Override
+			public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions)
+			{
+				return new MethodVisitor(Opcodes.ASM9, super.visitMethod(access, name, descriptor, signature, exceptions))
+				{
+					@Override
+					public void visitLocalVariable(String name, String descriptor, String signature, Label start, Label end, int index) {}
+				};
+			}
+		}, 0);
+		return writer.toByteArray();
 	}
 
 	/** The jar or folder the class comes from, as its code source. */

@@ -73,10 +73,11 @@ public class TransformChunk extends MC4Transformer
 			else if (m.name.equals(setBlockState) && m.desc.equals("(Lnet/minecraft/util/math/BlockPos;Lnet/minecraft/block/state/IBlockState;)Lnet/minecraft/block/state/IBlockState;"))
 			{
 				Plugin.logger().debug("Patching " + setBlockState);
-				// Finds the first local slot at 2 or above that no declared local uses, for the
-				// new corrected state variable.
-				IntReference varIndex = new IntReference(2);
+				// Finds the first local slot past the method's existing locals that no declared
+				// local uses, for the new corrected state variable.
+				IntReference varIndex = new IntReference(m.maxLocals);
 				while (m.localVariables.stream().anyMatch(node -> node.index == varIndex.val)) varIndex.val++;
+				m.maxLocals = varIndex.val + 1;
 				Label start = new Label(), end = new Label();
 				// Registers a debug entry for the new local, scoped between the start and end
 				// labels placed below.
