@@ -26,6 +26,7 @@ import velranor.mc4.client.radial.RadialMenuBeam;
 import velranor.mc4.api.type.BeamType;
 import velranor.mc4.types.beam.IceBeam;
 import velranor.mc4.types.beam.PlasmaBeam;
+import velranor.mc4.types.beam.ShockCoil;
 import velranor.mc4.types.beam.WaveBeam;
 import velranor.mc4.client.util.ClientUtil;
 import velranor.mc4.config.ConfigClientOptions;
@@ -375,6 +376,31 @@ public class StateJobs
 		result[3] = server.missileCount().get();
 		return result;
 	}
+	/**
+	 * The shock coil (its universal ammo refilled) held for 45 ticks at a chicken 3 blocks ahead,
+	 * with another 5 ahead (both of 500 health); the first is taken away: the health the second
+	 * loses in the next tick.
+	 */
+	public static float shockCoilSwitch()
+	{
+		arm(0, Upgrades.shockCoil);
+		ClientJobs.pick(Keybinds.beam, RadialMenuBeam.INSTANCE, BeamType.getType(ShockCoil.ID));
+		ticks(25);
+		Game.command("/refill Player universal_ammo");
+		EntityChicken near = chickenAhead(0, 3, 500F), far = chickenAhead(0, 5, 500F);
+		hold(Keybinds.beamfire, true);
+		ticks(45);
+		Game.world.func_72900_e(near);
+		float health = far.func_110143_aJ();
+		ticks(1);
+		health -= far.func_110143_aJ();
+		hold(Keybinds.beamfire, false);
+		ticks(5);
+		Game.world.func_72900_e(far);
+		ConfigClientOptions.INSTANCE.beamRaytraceDistance.val = 64F;
+		return health;
+	}
+
 	/** The power suit, beam (switched on and picked on the beam menu) and missiles, with the upgrades and missiles given. */
 	private static IMC4Player arm(int missiles, IUpgrade... upgrades)
 	{

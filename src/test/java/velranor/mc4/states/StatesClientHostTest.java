@@ -95,6 +95,13 @@ class StatesClientHostTest
 		assertArrayEquals(new float[] {1, 15, 1, 5}, run("comboShots"), 1E-4F);
 	}
 	@Test
+	void shockCoilStartsOverOnANewTarget() throws Exception
+	{
+		// the first tick on the chicken behind is stage 1 (0.5), not the stage the first reached
+		assertEquals(0.5F, (float) run("shockCoilSwitch"), 1E-4F);
+	}
+
+	@Test
 	void shotsFollowTheAimToAChickenAhead() throws Exception
 	{
 		float[] shots = run("aimedShots");

@@ -233,13 +233,17 @@ public class ShockCoilState implements IBeamState
     public int attackingTicks = 0;
     
     /**
-     * Tracks how long the same entity has been hit. Switching targets keeps the current
-     * attackingTicks and only stores the new entity. Damage tier: up to 20 ticks tier 1, up to 40
+     * Tracks how long the same entity has been hit. Switching targets resets
+     * attackingTicks and stores the new entity. Damage tier: up to 20 ticks tier 1, up to 40
      * tier 2, beyond that tier 3.
      */
     public float beamDamage(Entity entity)
     {
-        if (entity != attackedEntity) attackedEntity = entity;
+        if (entity != attackedEntity)
+        {
+            attackedEntity = entity;
+            attackingTicks = 0;
+        }
         else attackingTicks++;
         if (attackingTicks <= 20) return ConfigProperties.INSTANCE.shockCoilDamage1.val;
         else if (attackingTicks <= 40) return ConfigProperties.INSTANCE.shockCoilDamage2.val;
