@@ -161,7 +161,7 @@ public class EnergyTankUpgrade extends CountedAttributeUpgrade implements IItemU
 		int num = caps.getAttribute(attribute);
 		if (num > 0)
 		{
-			if (num == 1) onDeactivated(caps);
+			onDeactivated(caps);
 			caps.setAttribute(attribute, 0);
 			// Removing every tank sets energy to 99 rather than to the new maximum.
 			if (caps instanceof IMC4Player) ((IMC4Player) caps).energyLevel().set(99);
