@@ -154,7 +154,7 @@ public class MissileExpansionUpgrade extends CountedAttributeUpgrade implements 
 		int num = caps.getAttribute(attribute);
 		if (num > 0)
 		{
-			if (num == 1) onDeactivated(caps);
+			onDeactivated(caps);
 			caps.setAttribute(attribute, 0);
 			// Removing every expansion empties the missile count to 0.
 			if (caps instanceof IMC4Player) ((IMC4Player) caps).missileCount().set(0);
