@@ -152,7 +152,7 @@ public class PowerBombExpansionUpgrade extends CountedAttributeUpgrade implement
 		int num = caps.getAttribute(attribute);
 		if (num > 0)
 		{
-			if (num == 1) onDeactivated(caps);
+			onDeactivated(caps);
 			caps.setAttribute(attribute, 0);
 			// Removing every expansion empties the bomb count to 0.
 			if (caps instanceof IMC4Player) ((IMC4Player) caps).powerBombCount().set(0);
