@@ -87,7 +87,7 @@ public enum EnumComparison
 						else if (refN.doubleValue() == Double.POSITIVE_INFINITY) return false;
 						if (valN.longValue() > Double.MAX_VALUE) return true;
 						else if (valN.longValue() <= -Double.MAX_VALUE) return false;
-						else return valN.doubleValue() > refN.longValue();
+						else return valN.doubleValue() > refN.doubleValue();
 					}
 					else return valN.doubleValue() > refN.doubleValue();
 				} catch (ParseException e) {
@@ -119,7 +119,7 @@ public enum EnumComparison
 						else if (refN.doubleValue() == Double.NEGATIVE_INFINITY) return false;
 						if (valN.longValue() < -Double.MAX_VALUE) return true;
 						else if (valN.longValue() >= Double.MAX_VALUE) return false;
-						else return valN.doubleValue() < refN.longValue();
+						else return valN.doubleValue() < refN.doubleValue();
 					}
 					else return valN.doubleValue() < refN.doubleValue();
 				} catch (ParseException e) {
@@ -151,7 +151,7 @@ public enum EnumComparison
 						else if (refN.doubleValue() == Double.POSITIVE_INFINITY) return false;
 						if (valN.longValue() >= Double.MAX_VALUE) return true;
 						else if (valN.longValue() < -Double.MAX_VALUE) return false;
-						else return valN.doubleValue() >= refN.longValue();
+						else return valN.doubleValue() >= refN.doubleValue();
 					}
 					else return valN.doubleValue() >= refN.doubleValue();
 				} catch (ParseException e) {
@@ -183,7 +183,7 @@ public enum EnumComparison
 						else if (refN.doubleValue() == Double.NEGATIVE_INFINITY) return false;
 						if (valN.longValue() <= -Double.MAX_VALUE) return true;
 						else if (valN.longValue() > Double.MAX_VALUE) return false;
-						return valN.doubleValue() <= refN.longValue();
+						return valN.doubleValue() <= refN.doubleValue();
 					}
 					else return valN.doubleValue() <= refN.doubleValue();
 				} catch (ParseException e) {
