@@ -2,7 +2,6 @@ package velranor.mc4.util.math;
 
 import velranor.mc4.api.util.HitData;
 import velranor.mc4.api.util.IntersectData;
-import velranor.mc4.api.util.MC4MathUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class Line
 	 * A freed line may be handed out again by a later call to of(), so the caller must stop using
 	 * it.
 	 */
-	public static void free(Line line)
+	public static synchronized void free(Line line)
 	{
 		FREE.add(new WeakReference<Line>(line));
 	}
@@ -129,8 +128,8 @@ public class Line
 	private void updatePositions()
 	{
 		dir.set(p2).sub(p1);
-		// An axis with a near-zero component gets 0 instead of an infinite reciprocal.
-		invDir.set(MC4MathUtils.isZero(dir.x) ? 0 : 1/dir.x, MC4MathUtils.isZero(dir.y) ? 0 : 1/dir.y, MC4MathUtils.isZero(dir.z) ? 0 : 1/dir.z);
+		// An axis with a zero component gets an infinite reciprocal, which the slab tests never use.
+		invDir.set(1/dir.x, 1/dir.y, 1/dir.z);
 		// The signs pick which face of a box is entered first along each axis.
 		signX = dir.x < 0;
 		signY = dir.y < 0;
