@@ -266,17 +266,17 @@ public class MeshAABB extends AxisAlignedBB
 	{
 		long startTime = System.nanoTime();
 		MeshAABB box = new MeshAABB(
-				field_72340_a + x,
-				field_72338_b + y,
-				field_72339_c + z,
-				field_72336_d + x,
-				field_72337_e + y,
-				field_72334_f + z,
+				field_72340_a + x + ERROR_CORRECTION_ZONE,
+				field_72338_b + y + ERROR_CORRECTION_ZONE,
+				field_72339_c + z + ERROR_CORRECTION_ZONE,
+				field_72336_d + x - ERROR_CORRECTION_ZONE,
+				field_72337_e + y - ERROR_CORRECTION_ZONE,
+				field_72334_f + z - ERROR_CORRECTION_ZONE,
 				object.entrySet().parallelStream().collect(Collectors.toMap(Map.Entry::getKey, entry -> entry.getValue()
 						.entrySet()
 						.parallelStream()
 						.collect(Collectors.toMap(Map.Entry::getKey, entry2 -> Triple.of(
-								new Matrix4d(entry2.getValue().getLeft()).translate(x, y, z),
+								new Matrix4d(entry2.getValue().getLeft()).translateLocal(x, y, z),
 								entry2.getValue().getMiddle().parallelStream().map(tri -> tri.cloneTranslate(x, y, z)).collect(Collectors.toList()),
 								entry2.getValue().getRight().parallelStream().map(line -> line.cloneTranslate(x, y, z)).collect(Collectors.toList())
 								)
@@ -1518,8 +1518,8 @@ public class MeshAABB extends AxisAlignedBB
 	 * @return whether the raytrace intersected at all
 	 */
 	public boolean raytrace(double startX, double startY, double startZ, float dirX, float dirY, float dirZ, BiPredicate<Float, Triangle> onIntercept, boolean ignoreBehind, boolean ignoreTooFar, boolean isThreadSafe) {
-		if (!ignoreBehind) onIntercept = ((BiPredicate<Float, Triangle>) (m, tri) -> m >= 0.0).and(onIntercept);
-		if (!ignoreTooFar) onIntercept = ((BiPredicate<Float, Triangle>) (m, tri) -> m <= 1.0).and(onIntercept);
+		if (ignoreBehind) onIntercept = ((BiPredicate<Float, Triangle>) (m, tri) -> m >= 0.0).and(onIntercept);
+		if (ignoreTooFar) onIntercept = ((BiPredicate<Float, Triangle>) (m, tri) -> m <= 1.0).and(onIntercept);
 		BiPredicate<Float, Triangle> intercept = onIntercept;
 		return this.meshOp(
 				triangle -> {
