@@ -55,7 +55,7 @@ public class Triangle
 	 * A freed triangle may be handed out again by a later call to of(), so the caller must stop
 	 * using it.
 	 */
-	public static void free(Triangle triangle)
+	public static synchronized void free(Triangle triangle)
 	{
 		FREE.add(new WeakReference<Triangle>(triangle));
 	}
