@@ -151,9 +151,9 @@ public class StandaloneMCMSSuit extends StandaloneSuitBase implements IMCMSSuit
 		{
 			Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
 			Map<String, Matrix4d> pose = model.getPose(this.getMorphballAnimation(entity, mc4Player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor));
-			// The rebind callback always uses the morph ball texture, even when a spider ball
-			// texture was bound above.
-			model.render(pose, entity, () -> Minecraft.func_71410_x().func_110434_K().func_110577_a(this.morphBallTexture));
+			// The rebind callback uses the same texture that was bound above.
+			final ResourceLocation boundTexture = texture;
+			model.render(pose, entity, () -> Minecraft.func_71410_x().func_110434_K().func_110577_a(boundTexture));
 		}
 	}
 
