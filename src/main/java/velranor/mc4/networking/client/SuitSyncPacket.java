@@ -53,8 +53,9 @@ public class SuitSyncPacket extends ClientPacket
 	public void handleClientSide()
 	{
 		ClientState.QUEUED_ACTIONS.add(() -> {
-			// The client world is not null-checked here, unlike TicksAlivePacket; an id that is
+			// Without a client world nothing is done, as in TicksAlivePacket; an id that is
 			// missing or not a player is ignored.
+			if (Minecraft.func_71410_x().field_71441_e == null) return;
 			Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
 			if (entity instanceof EntityPlayer)
 			{
