@@ -44,8 +44,9 @@ public class VisorDeactivatePacket extends ClientPacket
 	public void handleClientSide()
 	{
 		ClientState.QUEUED_ACTIONS.add(() -> {
-			// The client world is not null-checked here; an id that is missing, not a player or
+			// Without a client world nothing is done; an id that is missing, not a player or
 			// without the capability is ignored.
+			if (Minecraft.func_71410_x().field_71441_e == null) return;
 			Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
 			if (entity instanceof EntityPlayer)
 			{
