@@ -49,6 +49,7 @@ public class AttributeChangeSyncPacket extends ClientPacket
 	{
 		ClientState.QUEUED_ACTIONS.add(() ->
 		{
+			if (Minecraft.func_71410_x().field_71441_e == null) return;
 			Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(entityId);
 			// Only living entities that carry the MC4 entity capability take the merge. Any other
 			// id is ignored.
