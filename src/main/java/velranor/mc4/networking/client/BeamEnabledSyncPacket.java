@@ -52,6 +52,7 @@ public class BeamEnabledSyncPacket extends ClientPacket
         {
             // This runs later from the client queue. A missing entity, a non-player, or a player
             // without the capability drops the update.
+            if (Minecraft.func_71410_x().field_71441_e == null) return;
             Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(this.entityId);
             if (entity instanceof EntityPlayer)
             {
