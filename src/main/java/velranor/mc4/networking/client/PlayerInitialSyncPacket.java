@@ -123,6 +123,7 @@ public class PlayerInitialSyncPacket extends ClientPacket
 	{
 		ClientState.QUEUED_ACTIONS.add(() ->
 		{
+			if (Minecraft.func_71410_x().field_71441_e == null) return;
 			Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(this.entityId);
 			if (entity instanceof EntityPlayer)
 			{
