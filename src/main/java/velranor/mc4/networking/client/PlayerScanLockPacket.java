@@ -56,6 +56,7 @@ public class PlayerScanLockPacket extends ClientPacket
 	{
 		ClientState.QUEUED_ACTIONS.add(() ->
 		{
+			if (Minecraft.func_71410_x().field_71441_e == null) return;
 			Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(this.entityId);
 			if (entity instanceof EntityPlayer)
 			{
