@@ -2,6 +2,7 @@ package velranor.mc4.client.renderer.entity.projectile.bomb;
 
 import velranor.mc4.client.ClientProxy;
 import velranor.mc4.entity.projectile.bomb.EntityTheronianBomb;
+import velranor.mc4.plugin.Plugin;
 
 import java.util.Random;
 
@@ -62,7 +63,9 @@ public class RenderTheronianBomb extends Render<EntityTheronianBomb>
             ClientProxy.sphere.renderAll();
             Minecraft.func_71410_x().field_71460_t.func_180436_i();
             GlStateManager.func_179121_F();
-            GlStateManager.func_179132_a(false);
+            // Depth writes go back to the state of the pass this entity renders in: on in pass 0
+            // (Vivecraft), off in the translucent pass 1.
+            GlStateManager.func_179132_a(Plugin.isVivecraft());
             GlStateManager.func_179103_j(GL11.GL_FLAT);
             GlStateManager.func_179098_w();
         }
