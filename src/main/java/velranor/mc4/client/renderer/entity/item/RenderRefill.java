@@ -2,6 +2,7 @@ package velranor.mc4.client.renderer.entity.item;
 
 import velranor.api.mcms.model.IModel;
 import velranor.api.mcms.util.MCMSUtil;
+import velranor.mc4.Main;
 import velranor.mc4.client.ClientState;
 import velranor.mc4.entity.refill.EntityRefillBase;
 
@@ -53,7 +54,9 @@ public class RenderRefill extends Render<EntityRefillBase>
 		tex.run();
 		model.render(pose, entity, tex);
         GlStateManager.func_179121_F();
-		GlStateManager.func_179132_a(false);
+		// Depth writes go back to the state of the pass this entity renders in: on in pass 0
+		// (Vivecraft), off in the translucent pass 1.
+		GlStateManager.func_179132_a(Main.isViveCraft);
 	}
 
 	@Override
