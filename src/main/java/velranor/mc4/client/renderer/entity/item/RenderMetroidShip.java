@@ -2,6 +2,7 @@ package velranor.mc4.client.renderer.entity.item;
 
 import velranor.api.mcms.model.IModel;
 import velranor.api.mcms.util.MCMSUtil;
+import velranor.mc4.Main;
 import velranor.mc4.client.ClientState;
 import velranor.mc4.client.util.ObjModel;
 import velranor.mc4.entity.item.EntityMetroidShip;
@@ -110,8 +111,9 @@ public class RenderMetroidShip extends Render<EntityMetroidShip>
     		model.render(pose, entity, tex);
         }
         GlStateManager.func_179121_F();
-		// Leaves func_179132_a set to false on exit, whatever it was on entry.
-		GlStateManager.func_179132_a(false);
+		// Depth writes go back to the state of the pass this entity renders in: on in pass 0
+		// (Vivecraft), off in the translucent pass 1.
+		GlStateManager.func_179132_a(Main.isViveCraft);
 	}
 
 	@Override
