@@ -15,12 +15,12 @@ public interface ILockable
 	 * Player, visor, position and state may all be null, so implementations must cope with any of
 	 * them missing.
 	 */
-	public LockData[] getLockonPoints(@Nullable EntityPlayer oldPlayer, @Nullable VisorType visorType, boolean mainHand, @Nullable BlockPos pos, @Nullable IBlockState state);
+	public LockData[] getLockonPoints(@Nullable EntityPlayer player, @Nullable VisorType visorType, boolean seeker, @Nullable BlockPos pos, @Nullable IBlockState state);
 	/**
 	 * The index selects one point, matching the byte lockonPoint passed to tickLockon.
 	 */
-	public LockData getLockonPoint(@Nullable EntityPlayer oldPlayer, @Nullable VisorType visorType, boolean mainHand, @Nullable BlockPos pos, @Nullable IBlockState state, byte index);
-	public void onLock(EntityPlayer player, VisorType visorType, boolean mainHand, @Nullable BlockPos pos, @Nullable IBlockState state, LockOn lockOn);
+	public LockData getLockonPoint(@Nullable EntityPlayer player, @Nullable VisorType visorType, boolean seeker, @Nullable BlockPos pos, @Nullable IBlockState state, byte index);
+	public void onLock(EntityPlayer player, VisorType visorType, boolean seeker, @Nullable BlockPos pos, @Nullable IBlockState state, LockOn lockOn);
 	/**
 	 * Called repeatedly while locked; tickCount gives how long the lock has lasted.
 	 */
