@@ -658,7 +658,7 @@ public abstract class MC4Player extends MC4Entity implements IMC4Player
 	}
 	
 	@Override
-	public void onClone(IMC4Player original, boolean wasRespawn)
+	public void onClone(IMC4Player original, boolean wasDeath)
 	{
 		// The logbook and attribute map are shared by reference with the old instance, not copied;
 		// the cache is refilled from it.
@@ -675,7 +675,7 @@ public abstract class MC4Player extends MC4Entity implements IMC4Player
         this.spawned = player.spawned;
         // Death refills everything to maxima and drops the cloak; other clones keep the old
         // values.
-        if (wasRespawn)
+        if (wasDeath)
         {
         	this.energyLevel.hardSet(this.getMaxEnergyLevel());
             this.missileCount.hardSet(this.getMaxMissileCount());

@@ -240,7 +240,7 @@ public interface IMC4Player extends IMC4Entity, IMC4DamageSpecific {
 	
 	public IntVariable chargedTicks();
 	
-	public void setChargeType(EnumChargeType type, boolean server);
+	public void setChargeType(EnumChargeType type, boolean resetCharge);
 	
 	public IBeamState getBeamState();
 	
@@ -383,9 +383,9 @@ public interface IMC4Player extends IMC4Entity, IMC4DamageSpecific {
 
 	public void setRecoilAnim(Supplier<IAnimation> recoilAnim);
 	
-	public AnimationState getMissileAnim(float partialTick, Supplier<IAnimation> launch, Supplier<IAnimation> open);
+	public AnimationState getMissileAnim(float partialTick, Supplier<IAnimation> missileOpen, Supplier<IAnimation> missileAway);
 
-	public AnimationState getBaseAnim(Supplier<IAnimation> stand, Supplier<IAnimation> move);
+	public AnimationState getBaseAnim(Supplier<IAnimation> base, Supplier<IAnimation> missileBase);
 
 	public boolean isInMissileMode();
 
