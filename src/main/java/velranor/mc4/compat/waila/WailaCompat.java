@@ -30,7 +30,6 @@ public class WailaCompat implements IFMLEventHandler
 	public static void register(IWailaRegistrar registrar)
 	{
 		LOGGER.info("Registering WAILA hooks");
-		ImitationDataProvider castingDataProvider = new ImitationDataProvider();
-		registrar.registerStackProvider(castingDataProvider, TileEntityImitation.class);
+		registrar.registerStackProvider(new ImitationDataProvider(), TileEntityImitation.class);
 	}
 }
