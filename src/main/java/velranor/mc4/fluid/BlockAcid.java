@@ -68,7 +68,7 @@ public class BlockAcid extends BlockFluidClassic implements ICustomStateMapper, 
 					{
 						// The player capability is stored into mc4Entity too, so the same object
 						// receives the damage after the suit multiplier.
-						IMC4Player mc4Player = (IMC4Player) (mc4Entity = (IMC4Player) entity.getCapability(Capabilities.mc4Player, null));
+						IMC4Player mc4Player = (IMC4Player) (mc4Entity = entity.getCapability(Capabilities.mc4Player, null));
 						if (mc4Player != null)
 						{
 							ISuit suit = mc4Player.getActiveSuit();
@@ -77,7 +77,7 @@ public class BlockAcid extends BlockFluidClassic implements ICustomStateMapper, 
 							if (suit != null) damage *= suit.getAttribute(SuitAttributes.ACID_DAMAGE_MULTIPLIER).floatValue();
 						}
 					}
-					else mc4Entity = (IMC4Entity) entity.getCapability(Capabilities.mc4Entity, null);
+					else mc4Entity = entity.getCapability(Capabilities.mc4Entity, null);
 					if (mc4Entity != null)
 					{
 						mc4Entity.setFluidDamage(damage, MC4DamageSources.ACID);
@@ -90,7 +90,7 @@ public class BlockAcid extends BlockFluidClassic implements ICustomStateMapper, 
 	@Override
 	public boolean isDangerous(EntityPlayer player, IBlockState state, World world, BlockPos pos)
     {
-		IMC4Player mc4Player = (IMC4Player) player.getCapability(Capabilities.mc4Player, null);
+		IMC4Player mc4Player = player.getCapability(Capabilities.mc4Player, null);
 		if (mc4Player != null)
 		{
 			ISuit suit = mc4Player.getActiveSuit();

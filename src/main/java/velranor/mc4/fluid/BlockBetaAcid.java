@@ -60,7 +60,7 @@ public class BlockBetaAcid extends BlockFluidClassic implements ICustomStateMapp
 				{
 					// Players are reached through the general entity capability here, so suits
 					// give no protection.
-					IMC4Entity mc4Entity = (IMC4Entity) entity.getCapability(Capabilities.mc4Entity, null);
+					IMC4Entity mc4Entity = entity.getCapability(Capabilities.mc4Entity, null);
 					if (mc4Entity != null)
 					{
 						mc4Entity.setFluidDamage(damage, MC4DamageSources.BETA_ACID);

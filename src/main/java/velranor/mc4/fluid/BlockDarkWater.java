@@ -45,7 +45,7 @@ public class BlockDarkWater extends BlockCustomFluid implements IBlockDangerous
 				float damage = 2 * level / 8f;
 				if (damage > 0)
 				{
-					IMC4Entity mc4Entity = (IMC4Entity) entity.getCapability(Capabilities.mc4Entity, null);
+					IMC4Entity mc4Entity = entity.getCapability(Capabilities.mc4Entity, null);
 					if (mc4Entity != null)
 					{
 						mc4Entity.setFluidDamage(damage, MC4DamageSources.DARK_WATER);
@@ -64,7 +64,7 @@ public class BlockDarkWater extends BlockCustomFluid implements IBlockDangerous
 	@Override
 	public boolean isDangerous(EntityPlayer player, IBlockState state, World world, BlockPos pos)
     {
-		IMC4Player mc4Player = (IMC4Player) player.getCapability(Capabilities.mc4Player, null);
+		IMC4Player mc4Player = player.getCapability(Capabilities.mc4Player, null);
 		if (mc4Player != null)
 		{
 			ISuit suit = mc4Player.getActiveSuit();

@@ -3,7 +3,6 @@ package velranor.mc4.tileentity;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Entity;
 import velranor.mc4.api.capabilities.IMC4LightAura;
-import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.util.APIUtils;
 import velranor.mc4.blocks.BlockCrystalStand;
 
@@ -42,7 +41,7 @@ public class TileEntityLightCrystal extends TileEntityCrystalBase implements IMC
 					// Entities inside the inner radius size2 times 5.5 get alignment 1, others
 					// within the outer radius get 0; size2 of 0 or less gives 0 to everyone.
 					if (mc4Entity != null) mc4Entity.atmosphericAlignment().set(size2 > 0 && dis <= size2 ? 1f : 0.0f, 0);
-					if (entity instanceof EntityPlayer) APIUtils.heal((EntityPlayer) entity, (IMC4Player) entity.getCapability(Capabilities.mc4Player, null), 0.2f);
+					if (entity instanceof EntityPlayer) APIUtils.heal((EntityPlayer) entity, entity.getCapability(Capabilities.mc4Player, null), 0.2f);
 				}
 			}
 		}

@@ -4,7 +4,6 @@ import velranor.mc4.Main;
 import velranor.mc4.api.capabilities.Capabilities;
 import velranor.mc4.api.capabilities.IMC4Entity;
 import velranor.mc4.api.capabilities.IMC4LightAura;
-import velranor.mc4.api.capabilities.IMC4Player;
 import velranor.mc4.api.util.APIUtils;
 
 import java.util.List;
@@ -45,7 +44,7 @@ public class TileEntityLightPortal extends TileEntity implements ITickable, IMC4
 				IMC4Entity mc4Entity = entity.getCapability(Capabilities.mc4Entity, null);
 				if (mc4Entity != null) mc4Entity.atmosphericAlignment().set(0f, -1);
 				// Heals players by 0.2 per tick while they are inside.
-				if (entity instanceof EntityPlayer) APIUtils.heal((EntityPlayer) entity, (IMC4Player) entity.getCapability(Capabilities.mc4Player, null), 0.2f);
+				if (entity instanceof EntityPlayer) APIUtils.heal((EntityPlayer) entity, entity.getCapability(Capabilities.mc4Player, null), 0.2f);
 			}
 		}
 	}

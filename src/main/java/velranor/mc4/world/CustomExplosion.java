@@ -295,7 +295,7 @@ public class CustomExplosion extends Explosion
 								resultingDamageNew = ((IMC4DamageSpecific) entity).getResultingDamage(resultingDamageNew, damageType);
 							}
 							if (resultingDamageNew > 0F) {
-								IMC4DamageSpecific c = (IMC4DamageSpecific) entity.getCapability(Capabilities.mc4DamageSpecific, null);
+								IMC4DamageSpecific c = entity.getCapability(Capabilities.mc4DamageSpecific, null);
 								if (c != null) resultingDamageNew = c.getResultingDamage(resultingDamageNew, damageType);
 							}
 						}
@@ -352,7 +352,7 @@ public class CustomExplosion extends Explosion
 								resultingDamage = ((IMC4DamageSpecific) entity).getResultingDamage(resultingDamage, damageType);
 							}
 							if (resultingDamage > 0F) {
-								IMC4DamageSpecific c = (IMC4DamageSpecific) entity.getCapability(Capabilities.mc4DamageSpecific, null);
+								IMC4DamageSpecific c = entity.getCapability(Capabilities.mc4DamageSpecific, null);
 								if (c != null) resultingDamage = c.getResultingDamage(resultingDamage, damageType);
 							}
 						}

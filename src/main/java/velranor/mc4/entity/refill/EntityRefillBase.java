@@ -191,7 +191,7 @@ public abstract class EntityRefillBase extends Entity implements IMC4GravityWell
         // sync.
         if (!field_70170_p.field_72995_K)
         {
-        	IMC4Player mc4Player = (IMC4Player) player.getCapability(Capabilities.mc4Player, null);
+        	IMC4Player mc4Player = player.getCapability(Capabilities.mc4Player, null);
         	if (mc4Player != null)
         	{
 	        	if (onCollide(player, mc4Player))

@@ -42,7 +42,7 @@ public class BiomeChozoRuins extends BiomeTallonIV
 	public ResourceLocation getMusic(EntityPlayer player, @Nullable ResourceLocation currentMusic)
 	{
 		// A null player skips the capability lookup and falls through to the intro loops.
-		IMC4Player mc4 = player == null ? null : (IMC4Player) player.getCapability(Capabilities.mc4Player, null);
+		IMC4Player mc4 = player == null ? null : player.getCapability(Capabilities.mc4Player, null);
 		// Depth check comes first, so at y 48 or below the cavern loops play whatever upgrades the
 		// player has.
 		if (player != null && player.field_70163_u <= 48) return pickOne(currentMusic, MC4Loops.MAGMOOR_CAVERNS_ENTRANCE.sound, MC4Loops.MAGMOOR_CAVERNS.sound);

@@ -37,7 +37,7 @@ public class BiomeTallonOverworld extends BiomeTallonIV
 	
 	public ResourceLocation getMusic(EntityPlayer player, @Nullable ResourceLocation currentMusic)
 	{
-		IMC4Player mc4 = player == null ? null : (IMC4Player) player.getCapability(Capabilities.mc4Player, null);
+		IMC4Player mc4 = player == null ? null : player.getCapability(Capabilities.mc4Player, null);
 		// Checks run deepest first: at 24 or below only the dark loop plays, then 25..48 picks a
 		// mines loop.
 		if (player != null && player.field_70163_u <= 24) return MC4Loops.PHAZON_MINES_DARK.sound;

@@ -70,7 +70,7 @@ public class GalacticraftCoreCompat implements IFMLEventHandler
     public static int processGravityLow(int prev, EntityPlayer player)
     {
         IMC4Player cap;
-        if ((cap = (IMC4Player) player.getCapability(Capabilities.mc4Player, null)) != null)
+        if ((cap = player.getCapability(Capabilities.mc4Player, null)) != null)
         {
             ISuit suit;
             if ((suit = cap.getActiveSuit()) != null) return prev - MathHelper.func_76141_d(suit.getAttribute(SuitAttributes.GRAVITY_OVERRIDE_IF_LOW) * 100.0F);
@@ -81,7 +81,7 @@ public class GalacticraftCoreCompat implements IFMLEventHandler
     public static int processGravityHigh(int prev, EntityPlayer player)
     {
         IMC4Player cap;
-        if ((cap = (IMC4Player) player.getCapability(Capabilities.mc4Player, null)) != null)
+        if ((cap = player.getCapability(Capabilities.mc4Player, null)) != null)
         {
             ISuit suit;
             if ((suit = cap.getActiveSuit()) != null) return prev - MathHelper.func_76141_d(suit.getAttribute(SuitAttributes.GRAVITY_OVERRIDE_IF_HIGH) * 100.0F);
@@ -104,7 +104,7 @@ public class GalacticraftCoreCompat implements IFMLEventHandler
     public static boolean hasFrequencyModule(EntityPlayer player)
     {
         IMC4Player cap;
-        if ((cap = (IMC4Player) player.getCapability(Capabilities.mc4Player, null)) != null)
+        if ((cap = player.getCapability(Capabilities.mc4Player, null)) != null)
         {
             ISuit suit;
             if ((suit = cap.getActiveSuit()) != null) return suit.getAttribute(SuitAttributes.HAS_FREQUENCY_MODULE);
@@ -117,7 +117,7 @@ public class GalacticraftCoreCompat implements IFMLEventHandler
         if (entity instanceof EntityPlayer)
         {
             IMC4Player cap;
-            if ((cap = (IMC4Player) entity.getCapability(Capabilities.mc4Player, null)) != null)
+            if ((cap = entity.getCapability(Capabilities.mc4Player, null)) != null)
             {
                 ISuit suit;
                 if ((suit = cap.getActiveSuit()) != null) return suit.getAttribute(SuitAttributes.LIFE_SUPPORT) && (!isThermalCheck || suit.getAttribute(SuitAttributes.HAS_THERMAL_RESISTANCE));

@@ -55,7 +55,7 @@ public class EntityChargedDarkBolt extends EntityChargedMetroidProjectile {
 		if (entity instanceof EntityLivingBase) {
 			// Only living entities that carry the mc4Entity capability can be frozen. Anything
 			// else gets no freeze.
-			IMC4Entity mc4Entity = (IMC4Entity) entity.getCapability(Capabilities.mc4Entity, null);
+			IMC4Entity mc4Entity = entity.getCapability(Capabilities.mc4Entity, null);
 			if (mc4Entity != null) {
 				ConfigProperties config = ConfigProperties.INSTANCE;
 				if (config.darkBeamChargedFreezeChance.test(this.field_70146_Z, chargeAmount)) {

@@ -351,7 +351,7 @@ public abstract class TileEntityDoor2x2<S extends Enum<S> & IShieldType, H exten
 				double lockX = tileEntity.func_174877_v().func_177958_n() + 0.5 + 0.5 * (orientation.forward.func_82601_c() + orientation.up.func_82601_c());
 				double lockY = tileEntity.func_174877_v().func_177956_o() + 0.5 + 0.5 * (orientation.forward.func_96559_d() + orientation.up.func_96559_d());
 				double lockZ = tileEntity.func_174877_v().func_177952_p() + 0.5 + 0.5 * (orientation.forward.func_82599_e() + orientation.up.func_82599_e());
-				IMC4Player mc4Player = player == null ? null : (IMC4Player) player.getCapability(Capabilities.mc4Player, null);
+				IMC4Player mc4Player = player == null ? null : player.getCapability(Capabilities.mc4Player, null);
 				// A logbook state of 0 gives a value of 20 here and anything else gives 0. With no
 				// player or no mc4Player capability the value is 0.
 				return new ScanData(lockX, lockY, lockZ, mc4Player != null && mc4Player.getLogBookState(logbook) == 0 ? 20 : 0);
