@@ -42,7 +42,7 @@ public class BlockCobblestone extends Block implements IItemSubtyped
 	 */
 	public int func_180651_a(final IBlockState state)
 	{
-		return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+		return state.func_177229_b(VARIANT).ordinal();
 	}
 
 	public void func_149666_a(final CreativeTabs itemIn, final NonNullList<ItemStack> items)
@@ -70,12 +70,12 @@ public class BlockCobblestone extends Block implements IItemSubtyped
 
 	public int func_176201_c(final IBlockState state)
 	{
-		return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+		return state.func_177229_b(VARIANT).ordinal();
 	}
 
 	public MapColor func_180659_g(IBlockState state, final IBlockAccess worldIn, final BlockPos pos)
 	{
-		return ((EnumVariant) state.func_177229_b(VARIANT)).color;
+		return state.func_177229_b(VARIANT).color;
 	}
 
 	public enum EnumVariant implements IStringSerializable

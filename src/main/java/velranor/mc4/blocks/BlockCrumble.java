@@ -56,7 +56,7 @@ public class BlockCrumble extends BlockImitation implements ICustomStateMapper, 
 	{
 		// Past stage 1 the block has no collision, so mobs are not given its normal path type
 		// while it is crumbling.
-		return ((Integer) state.func_177229_b(STAGE)).intValue() > 1 ? null : super.getAiPathNodeType(state, world, pos, entity);
+		return state.func_177229_b(STAGE).intValue() > 1 ? null : super.getAiPathNodeType(state, world, pos, entity);
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class BlockCrumble extends BlockImitation implements ICustomStateMapper, 
 	{
 		// The block stays solid only at stages 0 and 1. From stage 2 upward, entities pass through
 		// it.
-		if (((Integer) state.func_177229_b(STAGE)).intValue() <= 1) { super.func_185477_a(state, worldIn, pos, entityBox, collidingBoxes, entityIn, isActualState); }
+		if (state.func_177229_b(STAGE).intValue() <= 1) { super.func_185477_a(state, worldIn, pos, entityBox, collidingBoxes, entityIn, isActualState); }
 	}
 
 	@Override
@@ -158,9 +158,9 @@ public class BlockCrumble extends BlockImitation implements ICustomStateMapper, 
 	{
 		// While breaking, the stage climbs by one per scheduled tick until it reaches 5. Once
 		// breaking is off, it falls back by one per tick to 0.
-		if (((Boolean) state.func_177229_b(BREAKING)).booleanValue())
+		if (state.func_177229_b(BREAKING).booleanValue())
 		{
-			if (((Integer) state.func_177229_b(STAGE)).intValue() >= 5)
+			if (state.func_177229_b(STAGE).intValue() >= 5)
 			{
 				setState(state.func_177226_a(BREAKING, Boolean.FALSE), worldIn, pos);
 				TileEntity tile = worldIn.func_175625_s(pos);
@@ -185,13 +185,13 @@ public class BlockCrumble extends BlockImitation implements ICustomStateMapper, 
 			}
 			else
 			{
-				setState(state.func_177226_a(STAGE, Integer.valueOf(((Integer) state.func_177229_b(STAGE)).intValue() + 1)), worldIn, pos);
+				setState(state.func_177226_a(STAGE, Integer.valueOf(state.func_177229_b(STAGE).intValue() + 1)), worldIn, pos);
 				worldIn.func_175684_a(pos, this, 0);
 			}
 		}
-		else if (((Integer) state.func_177229_b(STAGE)).intValue() > 0)
+		else if (state.func_177229_b(STAGE).intValue() > 0)
 		{
-			setState(state.func_177226_a(STAGE, Integer.valueOf(((Integer) state.func_177229_b(STAGE)).intValue() - 1)), worldIn, pos);
+			setState(state.func_177226_a(STAGE, Integer.valueOf(state.func_177229_b(STAGE).intValue() - 1)), worldIn, pos);
 			worldIn.func_175684_a(pos, this, 0);
 		}
 	}
@@ -200,14 +200,14 @@ public class BlockCrumble extends BlockImitation implements ICustomStateMapper, 
 	public boolean func_176209_a(IBlockState state, final boolean hitIfLiquid)
 	{
 		// Only a fully formed block (stage 0) can be targeted by ray traces.
-		return ((Integer) state.func_177229_b(STAGE)).intValue() == 0;
+		return state.func_177229_b(STAGE).intValue() == 0;
 	}
 
 	@Override
 	@SideOnly(Side.CLIENT)
 	public boolean isVisible(final TileEntityImitation tile, IBlockState state)
 	{
-		return ((Integer) state.func_177229_b(STAGE)).intValue() != 5;
+		return state.func_177229_b(STAGE).intValue() != 5;
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class BlockCrumble extends BlockImitation implements ICustomStateMapper, 
 	{
 		// Hidden blocks at stage 0 render as their imitation unless the player's visor has
 		// REVEAL_BLOCKS.
-		return ((Integer) state.func_177229_b(STAGE)).intValue() != 0 || (ClientState.clientPlayer != null && ClientState.clientPlayer.getVisorType().getAttribute(VisorAttributes.REVEAL_BLOCKS).booleanValue());
+		return state.func_177229_b(STAGE).intValue() != 0 || (ClientState.clientPlayer != null && ClientState.clientPlayer.getVisorType().getAttribute(VisorAttributes.REVEAL_BLOCKS).booleanValue());
 	}
 
 	protected BlockStateContainer func_180661_e()
@@ -238,8 +238,8 @@ public class BlockCrumble extends BlockImitation implements ICustomStateMapper, 
 	@Override
 	public int func_176201_c(IBlockState state)
 	{
-		int i = ((Integer) state.func_177229_b(STAGE)).intValue();
-		if (((Boolean) state.func_177229_b(BREAKING)).booleanValue()) i |= 8;
+		int i = state.func_177229_b(STAGE).intValue();
+		if (state.func_177229_b(BREAKING).booleanValue()) i |= 8;
 		return i;
 	}
 

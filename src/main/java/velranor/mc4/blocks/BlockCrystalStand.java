@@ -58,7 +58,7 @@ import net.minecraftforge.oredict.OreDictionary;
  */
 public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, ICustomStateMapper, IBlockMachine
 {
-	public static final PropertyEnum<EnumPart> PART = (PropertyEnum<EnumPart>)PropertyEnum.<EnumPart>func_177709_a("part", EnumPart.class);
+	public static final PropertyEnum<EnumPart> PART = PropertyEnum.<EnumPart>func_177709_a("part", EnumPart.class);
 	public static final PropertyBool IS_UNBREAKABLE = PropertyBool.func_177716_a("is_unbreakable");
 	/**
 	 * Bounds for the lower stand block, a thin post filling the full block height.
@@ -113,7 +113,7 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 	public Material func_149688_o(IBlockState state)
 	{
 		// The stand reports iron-like material and the upper block glass-like material.
-		return ((EnumPart) state.func_177229_b(PART)).isStand ? Material.field_151573_f : Material.field_151592_s;
+		return state.func_177229_b(PART).isStand ? Material.field_151573_f : Material.field_151592_s;
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 	@Override
 	public int func_176201_c(IBlockState state)
 	{
-		int meta = ((EnumPart) state.func_177229_b(PART)).ordinal() << 1;
+		int meta = state.func_177229_b(PART).ordinal() << 1;
 		if (state.func_177229_b(IS_UNBREAKABLE)) meta |= 1;
 		return meta;
 	}
@@ -418,8 +418,8 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 				EnumParticleTypes particle;
 				// Mode 0 gives END_ROD for dark crystals and DRAGON_BREATH for light ones. Mode 2
 				// is the reverse, and mode 3 picks one at random.
-				if (base.mode == 0) particle = (((EnumPart) stateIn.func_177229_b(PART)).isDark ? EnumParticleTypes.END_ROD : (((EnumPart) stateIn.func_177229_b(PART)).isLight ? EnumParticleTypes.DRAGON_BREATH : null));
-				else if (base.mode == 2) particle = (((EnumPart) stateIn.func_177229_b(PART)).isLight ? EnumParticleTypes.END_ROD : (((EnumPart) stateIn.func_177229_b(PART)).isDark ? EnumParticleTypes.DRAGON_BREATH : null));
+				if (base.mode == 0) particle = (stateIn.func_177229_b(PART).isDark ? EnumParticleTypes.END_ROD : (stateIn.func_177229_b(PART).isLight ? EnumParticleTypes.DRAGON_BREATH : null));
+				else if (base.mode == 2) particle = (stateIn.func_177229_b(PART).isLight ? EnumParticleTypes.END_ROD : (stateIn.func_177229_b(PART).isDark ? EnumParticleTypes.DRAGON_BREATH : null));
 				else if (base.mode == 3) particle = rand.nextBoolean() ? EnumParticleTypes.END_ROD : EnumParticleTypes.DRAGON_BREATH;
 				else particle = null;
 				if (particle != null)

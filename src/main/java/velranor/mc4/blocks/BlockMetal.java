@@ -61,7 +61,7 @@ public class BlockMetal extends Block implements IItemSubtyped {
     @Override
     public int func_180651_a(IBlockState state) {
         // The dropped item's damage is the ordinal, matching the metadata mapping.
-        return ((EnumVariant)state.func_177229_b(VARIANT)).ordinal();
+        return state.func_177229_b(VARIANT).ordinal();
     }
     
     /** The first seven variants drop the Mechanimation metal block instead. */
@@ -69,7 +69,7 @@ public class BlockMetal extends Block implements IItemSubtyped {
     public Item func_180660_a(IBlockState state, Random rand, int fortune) {
     	// Ordinals 0 to 6 (NICKEL through TITANIUM) drop another item; the dropped damage value is
     	// still this block's ordinal.
-    	if (((EnumVariant)state.func_177229_b(VARIANT)).ordinal() < 7) return MechanimationItems.METAL_BLOCK;
+    	if (state.func_177229_b(VARIANT).ordinal() < 7) return MechanimationItems.METAL_BLOCK;
     	else return Item.func_150898_a(this);
     }
     
@@ -94,25 +94,25 @@ public class BlockMetal extends Block implements IItemSubtyped {
     
     @Override
     public int func_176201_c(IBlockState state) {
-        return ((EnumVariant)state.func_177229_b(VARIANT)).ordinal();
+        return state.func_177229_b(VARIANT).ordinal();
     }
     
     @Override
     public MapColor func_180659_g(IBlockState state, IBlockAccess worldIn, BlockPos pos) {
-        return ((EnumVariant)state.func_177229_b(VARIANT)).color;
+        return state.func_177229_b(VARIANT).color;
     }
     
     @Override
     public float func_176195_g(IBlockState blockState, World worldIn, BlockPos pos) {
         // Hardness is taken per variant from the state, overriding any single block hardness.
-        return ((EnumVariant)blockState.func_177229_b(VARIANT)).hardness;
+        return blockState.func_177229_b(VARIANT).hardness;
     }
     
     @Override
     public float getExplosionResistance(World world, BlockPos pos, @Nullable Entity exploder, Explosion explosion) {
         // Resistance is read from the block currently at pos, so the world must hold this block
         // there.
-        return ((EnumVariant)world.func_180495_p(pos).func_177229_b(VARIANT)).resistance;
+        return world.func_180495_p(pos).func_177229_b(VARIANT).resistance;
     }
 
 	/**

@@ -45,7 +45,7 @@ public class BlockPhazonMushroom extends Block implements IItemSubtyped
 	public int func_149750_m(IBlockState state)
 	{
 		// Light levels are on the vanilla 0 to 15 scale; STEM_TOP emits 9, and the others emit 2.
-		return ((EnumVariant) state.func_177229_b(VARIANT)).lightValue;
+		return state.func_177229_b(VARIANT).lightValue;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class BlockPhazonMushroom extends Block implements IItemSubtyped
 	{
 		// Each variant drops the item subtype with the same ordinal, so breaking a block keeps its
 		// variant.
-		return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+		return state.func_177229_b(VARIANT).ordinal();
 	}
 
 	@Override
@@ -81,13 +81,13 @@ public class BlockPhazonMushroom extends Block implements IItemSubtyped
 	@Override
 	public int func_176201_c(IBlockState state)
 	{
-		return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+		return state.func_177229_b(VARIANT).ordinal();
 	}
 	
 	@Override
 	public MapColor func_180659_g(IBlockState state, IBlockAccess worldIn, BlockPos pos)
 	{
-		return ((EnumVariant) state.func_177229_b(VARIANT)).color;
+		return state.func_177229_b(VARIANT).color;
 	}
 
 	public static enum EnumVariant implements IStringSerializable

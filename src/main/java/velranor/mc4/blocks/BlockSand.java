@@ -39,14 +39,14 @@ public class BlockSand extends BlockFalling implements IItemSubtyped
 	{
 		// Only the client uses this, to tint the dust particles shown while the block hangs
 		// unsupported.
-		return ((EnumVariant) state.func_177229_b(VARIANT)).dustColor;
+		return state.func_177229_b(VARIANT).dustColor;
 	}
 	
 	@Override
     public int func_180651_a(IBlockState state)
     {
         // Dropping the item by ordinal keeps the variant when the block is broken.
-        return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+        return state.func_177229_b(VARIANT).ordinal();
     }
 	
 	@Override
@@ -75,13 +75,13 @@ public class BlockSand extends BlockFalling implements IItemSubtyped
 	@Override
 	public int func_176201_c(IBlockState state)
     {
-        return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+        return state.func_177229_b(VARIANT).ordinal();
     }
 	
 	@Override
 	public MapColor func_180659_g(IBlockState state, IBlockAccess worldIn, BlockPos pos)
     {
-        return ((EnumVariant) state.func_177229_b(VARIANT)).color;
+        return state.func_177229_b(VARIANT).color;
     }
 
 	public static enum EnumVariant implements IStringSerializable

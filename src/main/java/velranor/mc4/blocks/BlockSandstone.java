@@ -38,7 +38,7 @@ public class BlockSandstone extends Block implements IItemSubtyped
 	public int func_180651_a(IBlockState state)
 	{
 		// The dropped item damage equals the ordinal, so each variant drops itself.
-		return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+		return state.func_177229_b(VARIANT).ordinal();
 	}
 	
 	@Override
@@ -66,13 +66,13 @@ public class BlockSandstone extends Block implements IItemSubtyped
 	@Override
 	public int func_176201_c(IBlockState state)
     {
-        return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+        return state.func_177229_b(VARIANT).ordinal();
     }
 	
 	@Override
 	public MapColor func_180659_g(IBlockState state, IBlockAccess worldIn, BlockPos pos)
     {
-        return ((EnumVariant) state.func_177229_b(VARIANT)).color;
+        return state.func_177229_b(VARIANT).color;
     }
 	
 	public static enum EnumVariant implements IStringSerializable

@@ -38,7 +38,7 @@ public class BlockScorchedEarth extends Block implements IItemSubtyped
 	{
 		// The item damage of the drop is the variant ordinal, which keeps the metadata and the
 		// item mapping identical.
-		return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+		return state.func_177229_b(VARIANT).ordinal();
 	}
 	
 	@Override
@@ -66,13 +66,13 @@ public class BlockScorchedEarth extends Block implements IItemSubtyped
 	@Override
 	public int func_176201_c(IBlockState state)
     {
-        return ((EnumVariant) state.func_177229_b(VARIANT)).ordinal();
+        return state.func_177229_b(VARIANT).ordinal();
     }
 	
 	@Override
 	public MapColor func_180659_g(IBlockState state, IBlockAccess worldIn, BlockPos pos)
     {
-        return ((EnumVariant) state.func_177229_b(VARIANT)).color;
+        return state.func_177229_b(VARIANT).color;
     }
 	
 	public static enum EnumVariant implements IStringSerializable
