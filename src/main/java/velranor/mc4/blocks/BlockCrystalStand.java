@@ -227,9 +227,8 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 				// or UNDEFINED faces, not for CENTER_SMALL or MIDDLE_POLE_THIN.
 				if (shape == BlockFaceShape.BOWL || shape == BlockFaceShape.UNDEFINED)
 				{
-					World worldIn = (World) world;
-					this.func_176226_b(worldIn, pos, state, 0);
-					worldIn.func_175698_g(pos);
+					this.func_176226_b(world, pos, state, 0);
+					world.func_175698_g(pos);
 				}
 			}
 			else
@@ -238,9 +237,8 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 				// The upper block pops off unless a stand of this block sits directly beneath it.
 				if (!(under.func_177230_c() == this && under.func_177229_b(BlockCrystalStand.PART) == EnumPart.STAND))
 				{
-					World worldIn = (World) world;
-					this.func_176226_b(worldIn, pos, state, 0);
-					worldIn.func_175698_g(pos);
+					this.func_176226_b(world, pos, state, 0);
+					world.func_175698_g(pos);
 				}
 			}
 		}
