@@ -215,7 +215,7 @@ public enum MC4Sounds
 		// setRegistryName returns the entry typed as its registry base, so the cast back to
 		// SoundEvent is needed. The registry name is set to the same location as the sound's own
 		// name, so lookups by either id match.
-		sound = (SoundEvent) new SoundEvent(loc).setRegistryName(loc);
+		sound = new SoundEvent(loc).setRegistryName(loc);
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class GuiLogBook extends GuiBetterScreen implements IBlurGUI
             // font renderer treats colours whose top alpha bits are zero as fully opaque, so
             // near-invisible text would flash solid.
             float fade = gui.getFade(partialTicks);
-        	int alpha = (int) MathHelper.func_76128_c(0.75D * fade * 255.0D);
+        	int alpha = MathHelper.func_76128_c(0.75D * fade * 255.0D);
             if (alpha > 3)
         	{
         		int r = MathHelper.func_76141_d(255.0F * fade);
@@ -162,7 +162,7 @@ public class GuiLogBook extends GuiBetterScreen implements IBlurGUI
 					{
 						// The thumb's top sits at scroll / max of the travel height. The hover
 						// test checks the mouse against that span.
-						float scrollY = y1 + 1 + (float) (scrollHeight * scroll) / (float) max;
+						float scrollY = y1 + 1 + (scrollHeight * scroll) / max;
 						if (mouseY >= scrollY && mouseY < scrollY + scrollBarSize)
 							state = ButtonState.HOVER;
 						else
@@ -175,7 +175,7 @@ public class GuiLogBook extends GuiBetterScreen implements IBlurGUI
 					state = ButtonState.NONE;
 				// Button effects wrap only the thumb draw, so the track keeps the normal tint.
 				state.applyButtonEffects(alpha);
-				float scrollY = y1 + (float) (scrollHeight * scroll) / (float) max;
+				float scrollY = y1 + (scrollHeight * scroll) / max;
 	    		drawScrollRectangle(x1, (int) scrollY, 0, 1, (x2 - x1), (int) scrollBarSize);
 				state.removeButtonEffects(alpha);
 			}
@@ -203,7 +203,7 @@ public class GuiLogBook extends GuiBetterScreen implements IBlurGUI
 	    public void render(Minecraft mc, int mouseX, int mouseY, float partialTicks, boolean canHover)
 	    {
 			float fade = gui.getFade(partialTicks);
-        	int alpha = (int) MathHelper.func_76128_c(0.75D * fade * 255.0D);
+        	int alpha = MathHelper.func_76128_c(0.75D * fade * 255.0D);
             if (alpha > 3)
         	{
         		int r = MathHelper.func_76141_d(255.0F * fade);

@@ -73,7 +73,7 @@ public class ParticleDiffusion extends Particle
         int k = brightnessForRender & 65535;
         // Half-size shrinks with the cube of age fraction: 0.5 at birth, about 0.4375 halfway, and
         // near 0 at max age.
-        float size = (1.0F - (float) Math.pow((float) (field_70546_d - 1 + partialTicks) / (float) field_70547_e, 3)) * 0.5F;
+        float size = (1.0F - (float) Math.pow((field_70546_d - 1 + partialTicks) / (float) field_70547_e, 3)) * 0.5F;
         // Binding here replaces the shared particle texture, so the quad needs its own begin and
         // draw call.
         Minecraft.func_71410_x().func_110434_K().func_110577_a(TEXTURE);

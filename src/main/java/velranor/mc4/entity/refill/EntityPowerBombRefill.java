@@ -57,7 +57,7 @@ public class EntityPowerBombRefill extends EntityRefillBase
 	 * The supplier reads the type on each call, so a type that changes after construction or
 	 * arrives later by data sync still picks the right animation.
 	 */
-	public final AnimationState[] animation = new AnimationState[] {new AnimationState(() -> (IAnimation) EnumType.getType(getType()).animation.get(), 0)};
+	public final AnimationState[] animation = new AnimationState[] {new AnimationState(() -> EnumType.getType(getType()).animation.get(), 0)};
 	
 	public EntityPowerBombRefill(World world)
 	{

@@ -55,7 +55,7 @@ public class EntityUniversalAmmoRefill extends EntityRefillBase
 	 * The lambda re-reads the synced type each time, so a type set after construction is
 	 * respected.
 	 */
-	public final AnimationState[] animation = new AnimationState[] {new AnimationState(() -> (IAnimation) EnumType.getType(getType()).animation.get(), 0)};
+	public final AnimationState[] animation = new AnimationState[] {new AnimationState(() -> EnumType.getType(getType()).animation.get(), 0)};
 	
 	public EntityUniversalAmmoRefill(World world)
 	{

@@ -38,7 +38,7 @@ public class SoundPlayPacket extends ServerPacket
 	@Override
 	public void fromBytes(ByteBuf buf)
 	{
-        sound = (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(ByteBufUtils.readUTF8String(buf)));
+        sound = SoundEvent.field_187505_a.func_82594_a(new ResourceLocation(ByteBufUtils.readUTF8String(buf)));
         volume = buf.readFloat();
         pitch = buf.readFloat();
 	}
