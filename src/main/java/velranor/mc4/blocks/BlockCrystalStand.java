@@ -4,6 +4,7 @@ import velranor.api.core.blocks.ICustomStateMapper;
 import velranor.api.core.items.IItemSubtyped;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.init.MC4Tabs;
+import velranor.mc4.items.ItemCraftingMaterial;
 import velranor.mc4.tileentity.TileEntityCrystalBase;
 import velranor.mc4.tileentity.TileEntityDarkCrystal;
 import velranor.mc4.tileentity.TileEntityLightCrystal;
@@ -319,7 +320,7 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 	public ItemStack func_185473_a(World worldIn, BlockPos pos, IBlockState state)
 	{
 		EnumPart part = state.func_177229_b(PART);
-		return part.isLight ? new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 41) : (part.isDark ? new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 40) : super.func_185473_a(worldIn, pos, state));
+		return part.isLight ? new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.LIGHT_CRYSTAL) : (part.isDark ? new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.DARK_CRSYTAL) : super.func_185473_a(worldIn, pos, state));
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import velranor.api.core.items.IItemSubtyped;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.init.MC4Tabs;
+import velranor.mc4.items.ItemCraftingMaterial;
 import velranor.mechanimation.init.MechanimationItems;
 
 import java.util.Random;
@@ -222,7 +223,7 @@ public class BlockOre extends Block implements IItemSubtyped
 			}
 		}, state ->
 		{
-			return 40;
+			return ItemCraftingMaterial.DARK_CRSYTAL;
 		}, 3.0f, 5.0f),
 		/**
 		 * Same drop rules as DARK_CRYSTAL, but with damage 41.
@@ -248,7 +249,7 @@ public class BlockOre extends Block implements IItemSubtyped
 			}
 		}, state ->
 		{
-			return 41;
+			return ItemCraftingMaterial.LIGHT_CRYSTAL;
 		}, 3.0f, 5.0f),
 		/**
 		 * Drops the other mod's MechanimationItems.CRAFTING_MATERIAL with damage 46, using the

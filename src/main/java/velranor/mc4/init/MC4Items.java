@@ -362,56 +362,56 @@ public class MC4Items
 		// Crafting-material metadata is laid out as form base plus metal index. The bases are dust
 		// 0, nugget 10, ingot 20 and plate 30, and the ten metals keep the same order in every
 		// form. For example, Cordite is metal 5, giving dust 5, nugget 15, ingot 25 and plate 35.
-		OreDictionary.registerOre("dustRadion", new ItemStack(CRAFTING_MATERIAL, 1, 0));
-		OreDictionary.registerOre("dustBendezium", new ItemStack(CRAFTING_MATERIAL, 1, 1));
-		OreDictionary.registerOre("dustDenzium", new ItemStack(CRAFTING_MATERIAL, 1, 2));
-		OreDictionary.registerOre("dustMaldium", new ItemStack(CRAFTING_MATERIAL, 1, 3));
-		OreDictionary.registerOre("dustTalloric", new ItemStack(CRAFTING_MATERIAL, 1, 4));
-		OreDictionary.registerOre("dustCordite", new ItemStack(CRAFTING_MATERIAL, 1, 5));
-		OreDictionary.registerOre("dustChozodian", new ItemStack(CRAFTING_MATERIAL, 1, 6));
-		OreDictionary.registerOre("dustChozodianRed", new ItemStack(CRAFTING_MATERIAL, 1, 7));
-		OreDictionary.registerOre("dustChozodianOrange", new ItemStack(CRAFTING_MATERIAL, 1, 8));
-		OreDictionary.registerOre("dustChozodianPurple", new ItemStack(CRAFTING_MATERIAL, 1, 9));
-		OreDictionary.registerOre("nuggetRadion", new ItemStack(CRAFTING_MATERIAL, 1, 10));
-		OreDictionary.registerOre("nuggetBendezium", new ItemStack(CRAFTING_MATERIAL, 1, 11));
-		OreDictionary.registerOre("nuggetDenzium", new ItemStack(CRAFTING_MATERIAL, 1, 12));
-		OreDictionary.registerOre("nuggetMaldium", new ItemStack(CRAFTING_MATERIAL, 1, 13));
-		OreDictionary.registerOre("nuggetTalloric", new ItemStack(CRAFTING_MATERIAL, 1, 14));
-		OreDictionary.registerOre("nuggetCordite", new ItemStack(CRAFTING_MATERIAL, 1, 15));
-		OreDictionary.registerOre("nuggetChozodian", new ItemStack(CRAFTING_MATERIAL, 1, 16));
-		OreDictionary.registerOre("nuggetChozodianRed", new ItemStack(CRAFTING_MATERIAL, 1, 17));
-		OreDictionary.registerOre("nuggetChozodianOrange", new ItemStack(CRAFTING_MATERIAL, 1, 18));
-		OreDictionary.registerOre("nuggetChozodianPurple", new ItemStack(CRAFTING_MATERIAL, 1, 19));
-		OreDictionary.registerOre("ingotRadion", new ItemStack(CRAFTING_MATERIAL, 1, 20));
-		OreDictionary.registerOre("ingotBendezium", new ItemStack(CRAFTING_MATERIAL, 1, 21));
-		OreDictionary.registerOre("ingotDenzium", new ItemStack(CRAFTING_MATERIAL, 1, 22));
-		OreDictionary.registerOre("ingotMaldium", new ItemStack(CRAFTING_MATERIAL, 1, 23));
-		OreDictionary.registerOre("ingotTalloric", new ItemStack(CRAFTING_MATERIAL, 1, 24));
-		OreDictionary.registerOre("ingotCordite", new ItemStack(CRAFTING_MATERIAL, 1, 25));
-		OreDictionary.registerOre("ingotChozodian", new ItemStack(CRAFTING_MATERIAL, 1, 26));
-		OreDictionary.registerOre("ingotChozodianRed", new ItemStack(CRAFTING_MATERIAL, 1, 27));
-		OreDictionary.registerOre("ingotChozodianOrange", new ItemStack(CRAFTING_MATERIAL, 1, 28));
-		OreDictionary.registerOre("ingotChozodianPurple", new ItemStack(CRAFTING_MATERIAL, 1, 29));
-		OreDictionary.registerOre("plateRadion", new ItemStack(CRAFTING_MATERIAL, 1, 30));
-		OreDictionary.registerOre("plateBendezium", new ItemStack(CRAFTING_MATERIAL, 1, 31));
-		OreDictionary.registerOre("plateDenzium", new ItemStack(CRAFTING_MATERIAL, 1, 32));
-		OreDictionary.registerOre("plateMaldium", new ItemStack(CRAFTING_MATERIAL, 1, 33));
-		OreDictionary.registerOre("plateTalloric", new ItemStack(CRAFTING_MATERIAL, 1, 34));
-		OreDictionary.registerOre("plateCordite", new ItemStack(CRAFTING_MATERIAL, 1, 35));
-		OreDictionary.registerOre("plateChozodian", new ItemStack(CRAFTING_MATERIAL, 1, 36));
-		OreDictionary.registerOre("plateChozodianRed", new ItemStack(CRAFTING_MATERIAL, 1, 37));
-		OreDictionary.registerOre("plateChozodianOrange", new ItemStack(CRAFTING_MATERIAL, 1, 38));
-		OreDictionary.registerOre("plateChozodianPurple", new ItemStack(CRAFTING_MATERIAL, 1, 39));
+		OreDictionary.registerOre("dustRadion", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RADION_DUST));
+		OreDictionary.registerOre("dustBendezium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.BENDEZIUM_DUST));
+		OreDictionary.registerOre("dustDenzium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.DENZIUM_DUST));
+		OreDictionary.registerOre("dustMaldium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.MALDIUM_DUST));
+		OreDictionary.registerOre("dustTalloric", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.TALLORIC_DUST));
+		OreDictionary.registerOre("dustCordite", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.CORDITE_DUST));
+		OreDictionary.registerOre("dustChozodian", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.CHOZODIAN_DUST));
+		OreDictionary.registerOre("dustChozodianRed", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RED_CHOZODIAN_DUST));
+		OreDictionary.registerOre("dustChozodianOrange", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.ORANGE_CHOZODIAN_DUST));
+		OreDictionary.registerOre("dustChozodianPurple", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.PURPLE_CHOZODIAN_DUST));
+		OreDictionary.registerOre("nuggetRadion", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RADION_NUGGET));
+		OreDictionary.registerOre("nuggetBendezium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.BENDEZIUM_NUGGET));
+		OreDictionary.registerOre("nuggetDenzium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.DENZIUM_NUGGET));
+		OreDictionary.registerOre("nuggetMaldium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.MALDIUM_NUGGET));
+		OreDictionary.registerOre("nuggetTalloric", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.TALLORIC_NUGGET));
+		OreDictionary.registerOre("nuggetCordite", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.CORDITE_NUGGET));
+		OreDictionary.registerOre("nuggetChozodian", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.CHOZODIAN_NUGGET));
+		OreDictionary.registerOre("nuggetChozodianRed", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RED_CHOZODIAN_NUGGET));
+		OreDictionary.registerOre("nuggetChozodianOrange", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.ORANGE_CHOZODIAN_NUGGET));
+		OreDictionary.registerOre("nuggetChozodianPurple", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.PURPLE_CHOZODIAN_NUGGET));
+		OreDictionary.registerOre("ingotRadion", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RADION_INGOT));
+		OreDictionary.registerOre("ingotBendezium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.BENDEZIUM_INGOT));
+		OreDictionary.registerOre("ingotDenzium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.DENZIUM_INGOT));
+		OreDictionary.registerOre("ingotMaldium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.MALDIUM_INGOT));
+		OreDictionary.registerOre("ingotTalloric", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.TALLORIC_INGOT));
+		OreDictionary.registerOre("ingotCordite", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.CORDITE_INGOT));
+		OreDictionary.registerOre("ingotChozodian", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.CHOZODIAN_INGOT));
+		OreDictionary.registerOre("ingotChozodianRed", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RED_CHOZODIAN_INGOT));
+		OreDictionary.registerOre("ingotChozodianOrange", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.ORANGE_CHOZODIAN_INGOT));
+		OreDictionary.registerOre("ingotChozodianPurple", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.PURPLE_CHOZODIAN_INGOT));
+		OreDictionary.registerOre("plateRadion", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RADION_PLATE));
+		OreDictionary.registerOre("plateBendezium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.BENDEZIUM_PLATE));
+		OreDictionary.registerOre("plateDenzium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.DENZIUM_PLATE));
+		OreDictionary.registerOre("plateMaldium", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.MALDIUM_PLATE));
+		OreDictionary.registerOre("plateTalloric", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.TALLORIC_PLATE));
+		OreDictionary.registerOre("plateCordite", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.CORDITE_PLATE));
+		OreDictionary.registerOre("plateChozodian", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.CHOZODIAN_PLATE));
+		OreDictionary.registerOre("plateChozodianRed", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RED_CHOZODIAN_PLATE));
+		OreDictionary.registerOre("plateChozodianOrange", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.ORANGE_CHOZODIAN_PLATE));
+		OreDictionary.registerOre("plateChozodianPurple", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.PURPLE_CHOZODIAN_PLATE));
 		// Gems and stars sit above the plate range. Metadata 40, 41, 46, 47 and 48 are named in
 		// this method; 42 to 45 get no ore-dictionary name here.
-		OreDictionary.registerOre("gemPhazon", new ItemStack(CRAFTING_MATERIAL, 1, 47));
-		OreDictionary.registerOre("gemRedPhazon", new ItemStack(CRAFTING_MATERIAL, 1, 48));
-		OreDictionary.registerOre("gemDark", new ItemStack(CRAFTING_MATERIAL, 1, 40));
-		OreDictionary.registerOre("gemLight", new ItemStack(CRAFTING_MATERIAL, 1, 41));
+		OreDictionary.registerOre("gemPhazon", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.PHAZON_CRYSTAL));
+		OreDictionary.registerOre("gemRedPhazon", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RED_PHAZON_CRYSTAL));
+		OreDictionary.registerOre("gemDark", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.DARK_CRSYTAL));
+		OreDictionary.registerOre("gemLight", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.LIGHT_CRYSTAL));
 		// Metadata 46 is registered under two names, so recipes asking for either one accept the
 		// same stack.
-		OreDictionary.registerOre("netherStar", new ItemStack(CRAFTING_MATERIAL, 1, 46));
-		OreDictionary.registerOre("darkNetherStar", new ItemStack(CRAFTING_MATERIAL, 1, 46));
+		OreDictionary.registerOre("netherStar", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.DARK_NETHER_STAR));
+		OreDictionary.registerOre("darkNetherStar", new ItemStack(CRAFTING_MATERIAL, 1, ItemCraftingMaterial.DARK_NETHER_STAR));
 		// Stack metadata is the enum ordinal. Reordering or inserting constants in
 		// BlockOre.EnumVariant changes which stack each name points at. ORE and ORE_DARK both use
 		// this enum.

@@ -5,6 +5,7 @@ import velranor.mc4.blocks.BlockPhazon;
 import velranor.mc4.init.MC4Blocks;
 import velranor.mc4.init.MC4Fluids;
 import velranor.mc4.init.MC4Items;
+import velranor.mc4.items.ItemCraftingMaterial;
 import velranor.mechanimation.init.MechanimationFluids;
 
 import java.util.List;
@@ -70,14 +71,14 @@ public class TConstructCompat implements IFMLEventHandler
 		TinkerRegistry.registerBasinCasting(new CastingRecipe(new ItemStack(MC4Blocks.PHAZON_BLOCK, 1, BlockPhazon.EnumVariant.DARK_PHAZON.ordinal()), RecipeMatch.of(darkStone), MC4Fluids.LIQUID_PHAZON, 400));
 		// Table casting with no cast (the empty stack) turns 100 units into crafting material meta
 		// 47. Meta 47 is also the representative item of the phazon material.
-		TinkerRegistry.registerTableCasting(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 47), ItemStack.field_190927_a, MC4Fluids.LIQUID_PHAZON, 100);
+		TinkerRegistry.registerTableCasting(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.PHAZON_CRYSTAL), ItemStack.field_190927_a, MC4Fluids.LIQUID_PHAZON, 100);
 
 		TinkerRegistry.registerMelting("oreRedPhazon", MC4Fluids.LIQUID_RED_PHAZON, 200);
 		TinkerRegistry.registerMelting("gemRedPhazon", MC4Fluids.LIQUID_RED_PHAZON, 100);
 		TinkerRegistry.registerBasinCasting(new CastingRecipe(new ItemStack(MC4Blocks.PHAZON_BLOCK, 1, BlockPhazon.EnumVariant.RED_PHAZON.ordinal()), RecipeMatch.of(stone), MC4Fluids.LIQUID_RED_PHAZON, 400));
 		TinkerRegistry.registerBasinCasting(new CastingRecipe(new ItemStack(MC4Blocks.PHAZON_BLOCK, 1, BlockPhazon.EnumVariant.DARK_RED_PHAZON.ordinal()), RecipeMatch.of(darkStone), MC4Fluids.LIQUID_RED_PHAZON, 400));
 		// Meta 48 here must stay in step with the red phazon representative item.
-		TinkerRegistry.registerTableCasting(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 48), ItemStack.field_190927_a, MC4Fluids.LIQUID_RED_PHAZON, 100);
+		TinkerRegistry.registerTableCasting(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RED_PHAZON_CRYSTAL), ItemStack.field_190927_a, MC4Fluids.LIQUID_RED_PHAZON, 100);
 
 		// Alloy ratios are in fluid units. 4 gold, 1 aluminum and 3 titanium give 8 chozodian, so
 		// the total volume is conserved (4+1+3=8).
@@ -254,7 +255,7 @@ public class TConstructCompat implements IFMLEventHandler
 		// half.
 		phazon.addItem("orePhazon", 1, 200);
 		phazon.addItem("gemPhazon", 1, 50);
-		phazon.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 47));
+		phazon.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.PHAZON_CRYSTAL));
 	}
 
 	private static void createRedPhazonMaterial()
@@ -274,7 +275,7 @@ public class TConstructCompat implements IFMLEventHandler
 		logger.info("Adding red phazon material items");
 		redPhazon.addItem("oreRedPhazon", 1, 200);
 		redPhazon.addItem("gemRedPhazon", 1, 50);
-		redPhazon.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 48));
+		redPhazon.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RED_PHAZON_CRYSTAL));
 	}
 
 	private static void createChozodianMaterial()
@@ -294,7 +295,7 @@ public class TConstructCompat implements IFMLEventHandler
 	{
 		logger.info("Adding chozodian material items");
 		chozodian.addCommonItems("Chozodian");
-		chozodian.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 26));
+		chozodian.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.CHOZODIAN_INGOT));
 	}
 
 	private static void createRedChozodianMaterial()
@@ -312,7 +313,7 @@ public class TConstructCompat implements IFMLEventHandler
 	{
 		logger.info("Adding red chozodian material items");
 		redChozodian.addCommonItems("ChozodianRed");
-		redChozodian.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 27));
+		redChozodian.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.RED_CHOZODIAN_INGOT));
 	}
 
 	private static void createOrangeChozodianMaterial()
@@ -330,7 +331,7 @@ public class TConstructCompat implements IFMLEventHandler
 	{
 		logger.info("Adding orange chozodian material items");
 		orangeChozodian.addCommonItems("ChozodianOrange");
-		orangeChozodian.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 28));
+		orangeChozodian.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.ORANGE_CHOZODIAN_INGOT));
 	}
 
 	private static void createPurpleChozodianMaterial()
@@ -348,7 +349,7 @@ public class TConstructCompat implements IFMLEventHandler
 	{
 		logger.info("Adding purple chozodian material items");
 		purpleChozodian.addCommonItems("ChozodianPurple");
-		purpleChozodian.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 29));
+		purpleChozodian.setRepresentativeItem(new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.PURPLE_CHOZODIAN_INGOT));
 	}
 
 	/**
