@@ -375,8 +375,7 @@ public abstract class TileEntityDoor<S extends Enum<S>, H extends Enum<H>> exten
 	@Override
 	public NBTTagCompound func_189517_E_()
 	{
-		NBTTagCompound tag = this.writeTag(super.func_189517_E_());
-		return tag;
+		return this.writeTag(super.func_189517_E_());
 	}
 
 	@Override
