@@ -312,7 +312,6 @@ public class ShockCoilState implements IBeamState
             // beam gets 16 steps. Under half a block gives 0 steps, and 1/steps is then infinite.
             double steps = org.joml.Math.floor(maxSplineSegments * distance / 8);
             double offsetX = 0, offsetY = 0;
-            double deviation = 0.25;
             Quaterniond rotation = new Quaterniond();
             // Draws several independent jittered strands along the same spline.
             for (int j = 0; j < segments; j++)
@@ -331,7 +330,7 @@ public class ShockCoilState implements IBeamState
                     // the offset fades out towards both ends of the arc
                     double envelope = progress * (1 - progress);
                     double angle = rand.nextDouble() * Math.PI;
-                    double random = rand.nextGaussian() * deviation;
+                    double random = rand.nextGaussian() * DEVIATION;
                     // The offsets accumulate as a random walk across steps and strands, so later
                     // strands drift further from the spline.
                     offsetX += org.joml.Math.cos(angle) * random;
