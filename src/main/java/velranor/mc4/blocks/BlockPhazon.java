@@ -9,6 +9,7 @@ import velranor.mc4.api.suits.ISuit;
 import velranor.mc4.api.suits.SuitAttributes;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.init.MC4Tabs;
+import velranor.mc4.items.ItemCraftingMaterial;
 import velranor.mc4.util.Utils;
 import velranor.mc4.util.damage.MC4DamageSources;
 
@@ -184,8 +185,8 @@ public class BlockPhazon extends Block implements IBlockDangerous, IItemSubtyped
 	public int func_180651_a(IBlockState state)
     {
         // These are the damage values of CRAFTING_MATERIAL for the two drops. Only RED_PHAZON
-        // gives 48; DARK_RED_PHAZON drops the 47 material, as the other variants do.
-        return state.func_177229_b(VARIANT) == EnumVariant.RED_PHAZON ? 48 : 47;
+        // gives the red crystal; DARK_RED_PHAZON drops the phazon crystal, as the other variants do.
+        return state.func_177229_b(VARIANT) == EnumVariant.RED_PHAZON ? ItemCraftingMaterial.RED_PHAZON_CRYSTAL : ItemCraftingMaterial.PHAZON_CRYSTAL;
     }
     
     @Override
