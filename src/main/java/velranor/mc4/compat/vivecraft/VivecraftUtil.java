@@ -159,7 +159,7 @@ public class VivecraftUtil extends Vivecraft2DUtil {
         					M[0][3], M[1][3], M[2][3], M[3][3]);
     }
 
-    public static org.joml.Matrix4f Matrix4f(Matrix4f mat) {
+    public static org.joml.Matrix4f toMatrix4f(Matrix4f mat) {
         float[][] M = mat.M;
         return new org.joml.Matrix4f(M[0][0], M[1][0], M[2][0], M[3][0],
         		 M[0][1], M[1][1], M[2][1], M[3][1],
