@@ -139,8 +139,8 @@ public class BlockAetherPortal extends BlockContainer implements ICustomStateMap
 		// round-trips. Meta 5 is an inactive light portal on Z.
 		int meta = 0;
 		if (state.func_177229_b(AXIS) == EnumFacing.Axis.Z) meta |= 4;
-		if ((Boolean) state.func_177229_b(IS_ACTIVE)) meta |= 2;
-		if ((Boolean) state.func_177229_b(IS_LIGHT)) meta |= 1;
+		if (state.func_177229_b(IS_ACTIVE)) meta |= 2;
+		if (state.func_177229_b(IS_LIGHT)) meta |= 1;
 		return meta;
 	}
 
@@ -207,7 +207,7 @@ public class BlockAetherPortal extends BlockContainer implements ICustomStateMap
 	 * A randomly called display update to be able to add particles or other items for display
 	 */
 	public void func_180655_c(IBlockState stateIn, World worldIn, BlockPos pos, Random rand) {
-		if ((Boolean) stateIn.func_177229_b(IS_ACTIVE))
+		if (stateIn.func_177229_b(IS_ACTIVE))
 		{
 			boolean isX = stateIn.func_177229_b(AXIS) == EnumFacing.Axis.X;
 			for (int i = 0; i < 2; ++i)
@@ -227,9 +227,9 @@ public class BlockAetherPortal extends BlockContainer implements ICustomStateMap
 	 * Called When an Entity Collided with the Block
 	 */
 	public void func_180634_a(World worldIn, BlockPos pos, IBlockState state, Entity entityIn) {
-		if ((Boolean) state.func_177229_b(IS_ACTIVE) && !entityIn.func_184218_aH() && worldIn instanceof WorldServer)
+		if (state.func_177229_b(IS_ACTIVE) && !entityIn.func_184218_aH() && worldIn instanceof WorldServer)
 		{
-			boolean isLight = (Boolean) state.func_177229_b(IS_LIGHT);
+			boolean isLight = state.func_177229_b(IS_LIGHT);
 			// While the entity is on portal cooldown, contact keeps refreshing it to 10 instead of
 			// teleporting, so standing in the portal never sends it back and forth.
 			if (entityIn.field_71088_bW > 0) entityIn.field_71088_bW = 10;
@@ -264,14 +264,14 @@ public class BlockAetherPortal extends BlockContainer implements ICustomStateMap
 	{
 		// An active portal has no collision box, so entities can walk in and trigger the collision
 		// handler; an inactive one blocks like a normal block.
-		if ((Boolean) state.func_177229_b(IS_ACTIVE)) return null;
+		if (state.func_177229_b(IS_ACTIVE)) return null;
 		else return super.func_180646_a(state, world, pos);
 	}
 
 	@Override
 	public int func_180651_a(IBlockState state) {
 		// The dropped item damage matches the subtypes: 0 is dark, 1 is light.
-		return (Boolean) state.func_177229_b(IS_LIGHT) ? 1 : 0;
+		return state.func_177229_b(IS_LIGHT) ? 1 : 0;
 	}
 
 	@Override
@@ -287,7 +287,7 @@ public class BlockAetherPortal extends BlockContainer implements ICustomStateMap
 
 	@Override
 	public EnumBeamReaction onDamaged(IAttributeHolder damage, IBlockState state, World world, BlockPos pos, Entity cause, @Nullable Vec3d worldPosition) {
-		if (!(Boolean) state.func_177229_b(IS_ACTIVE))
+		if (!state.func_177229_b(IS_ACTIVE))
 		{
 			// Only damage carrying the portal's own attribute activates it: light for a light
 			// portal, dark for a dark one. Already active portals ignore further damage.

@@ -69,7 +69,7 @@ public class BlockGrappleHook extends Block implements ILockable, IItemSubtyped
 	{
 		// Metadata is the enum ordinal. Reordering EnumModel would change the model of blocks
 		// already saved.
-		return ((EnumModel) state.func_177229_b(MODEL)).ordinal();
+		return state.func_177229_b(MODEL).ordinal();
 	}
 
 	@Override
