@@ -4,6 +4,7 @@ import velranor.api.core.blocks.ICustomStateMapper;
 import velranor.api.core.items.IItemSubtyped;
 import velranor.mc4.init.MC4Items;
 import velranor.mc4.init.MC4Tabs;
+import velranor.mc4.items.ItemCraftingMaterial;
 import velranor.mc4.tileentity.TileEntityCrystalBase;
 import velranor.mc4.tileentity.TileEntityDarkCrystal;
 import velranor.mc4.tileentity.TileEntityLightCrystal;
@@ -58,7 +59,7 @@ import net.minecraftforge.oredict.OreDictionary;
  */
 public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, ICustomStateMapper, IBlockMachine
 {
-	public static final PropertyEnum<EnumPart> PART = (PropertyEnum<EnumPart>)PropertyEnum.<EnumPart>func_177709_a("part", EnumPart.class);
+	public static final PropertyEnum<EnumPart> PART = PropertyEnum.<EnumPart>func_177709_a("part", EnumPart.class);
 	public static final PropertyBool IS_UNBREAKABLE = PropertyBool.func_177716_a("is_unbreakable");
 	/**
 	 * Bounds for the lower stand block, a thin post filling the full block height.
@@ -113,7 +114,7 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 	public Material func_149688_o(IBlockState state)
 	{
 		// The stand reports iron-like material and the upper block glass-like material.
-		return ((EnumPart) state.func_177229_b(PART)).isStand ? Material.field_151573_f : Material.field_151592_s;
+		return state.func_177229_b(PART).isStand ? Material.field_151573_f : Material.field_151592_s;
 	}
 
 	@Override
@@ -227,9 +228,8 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 				// or UNDEFINED faces, not for CENTER_SMALL or MIDDLE_POLE_THIN.
 				if (shape == BlockFaceShape.BOWL || shape == BlockFaceShape.UNDEFINED)
 				{
-					World worldIn = (World) world;
-					this.func_176226_b(worldIn, pos, state, 0);
-					worldIn.func_175698_g(pos);
+					this.func_176226_b(world, pos, state, 0);
+					world.func_175698_g(pos);
 				}
 			}
 			else
@@ -238,9 +238,8 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 				// The upper block pops off unless a stand of this block sits directly beneath it.
 				if (!(under.func_177230_c() == this && under.func_177229_b(BlockCrystalStand.PART) == EnumPart.STAND))
 				{
-					World worldIn = (World) world;
-					this.func_176226_b(worldIn, pos, state, 0);
-					worldIn.func_175698_g(pos);
+					this.func_176226_b(world, pos, state, 0);
+					world.func_175698_g(pos);
 				}
 			}
 		}
@@ -267,7 +266,7 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 	@Override
 	public int func_176201_c(IBlockState state)
 	{
-		int meta = ((EnumPart) state.func_177229_b(PART)).ordinal() << 1;
+		int meta = state.func_177229_b(PART).ordinal() << 1;
 		if (state.func_177229_b(IS_UNBREAKABLE)) meta |= 1;
 		return meta;
 	}
@@ -321,7 +320,7 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 	public ItemStack func_185473_a(World worldIn, BlockPos pos, IBlockState state)
 	{
 		EnumPart part = state.func_177229_b(PART);
-		return part.isLight ? new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 41) : (part.isDark ? new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, 40) : super.func_185473_a(worldIn, pos, state));
+		return part.isLight ? new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.LIGHT_CRYSTAL) : (part.isDark ? new ItemStack(MC4Items.CRAFTING_MATERIAL, 1, ItemCraftingMaterial.DARK_CRSYTAL) : super.func_185473_a(worldIn, pos, state));
 	}
 
 	@Override
@@ -418,8 +417,8 @@ public class BlockCrystalStand extends BlockContainer implements IItemSubtyped, 
 				EnumParticleTypes particle;
 				// Mode 0 gives END_ROD for dark crystals and DRAGON_BREATH for light ones. Mode 2
 				// is the reverse, and mode 3 picks one at random.
-				if (base.mode == 0) particle = (((EnumPart) stateIn.func_177229_b(PART)).isDark ? EnumParticleTypes.END_ROD : (((EnumPart) stateIn.func_177229_b(PART)).isLight ? EnumParticleTypes.DRAGON_BREATH : null));
-				else if (base.mode == 2) particle = (((EnumPart) stateIn.func_177229_b(PART)).isLight ? EnumParticleTypes.END_ROD : (((EnumPart) stateIn.func_177229_b(PART)).isDark ? EnumParticleTypes.DRAGON_BREATH : null));
+				if (base.mode == 0) particle = (stateIn.func_177229_b(PART).isDark ? EnumParticleTypes.END_ROD : (stateIn.func_177229_b(PART).isLight ? EnumParticleTypes.DRAGON_BREATH : null));
+				else if (base.mode == 2) particle = (stateIn.func_177229_b(PART).isLight ? EnumParticleTypes.END_ROD : (stateIn.func_177229_b(PART).isDark ? EnumParticleTypes.DRAGON_BREATH : null));
 				else if (base.mode == 3) particle = rand.nextBoolean() ? EnumParticleTypes.END_ROD : EnumParticleTypes.DRAGON_BREATH;
 				else particle = null;
 				if (particle != null)
