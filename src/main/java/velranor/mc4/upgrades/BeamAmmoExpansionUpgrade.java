@@ -136,6 +136,13 @@ public class BeamAmmoExpansionUpgrade extends CountedAttributeUpgrade implements
 			// onDeactivated fires only when the last expansion is removed.
 			if (num == 1) onDeactivated(caps);
 			caps.setAttribute(attribute, num - 1);
+			if (caps instanceof IMC4Player)
+			{
+				IMC4Player mc4Player = (IMC4Player) caps;
+				// Ammo above the new, lower maximum is cut down to it; a smaller count is kept.
+				if (mc4Player.darkBeamAmmoCount().get() > mc4Player.getMaxDarkBeamAmmoCount()) mc4Player.darkBeamAmmoCount().set(mc4Player.getMaxDarkBeamAmmoCount());
+				if (mc4Player.lightBeamAmmoCount().get() > mc4Player.getMaxLightBeamAmmoCount()) mc4Player.lightBeamAmmoCount().set(mc4Player.getMaxLightBeamAmmoCount());
+			}
 			return new ItemStack[] {getItemCopy()};
 		}
 		// null means nothing was installed.
@@ -150,6 +157,13 @@ public class BeamAmmoExpansionUpgrade extends CountedAttributeUpgrade implements
 		{
 			onDeactivated(caps);
 			caps.setAttribute(attribute, 0);
+			if (caps instanceof IMC4Player)
+			{
+				IMC4Player mc4Player = (IMC4Player) caps;
+				// Ammo above the new, lower maximum is cut down to it; a smaller count is kept.
+				if (mc4Player.darkBeamAmmoCount().get() > mc4Player.getMaxDarkBeamAmmoCount()) mc4Player.darkBeamAmmoCount().set(mc4Player.getMaxDarkBeamAmmoCount());
+				if (mc4Player.lightBeamAmmoCount().get() > mc4Player.getMaxLightBeamAmmoCount()) mc4Player.lightBeamAmmoCount().set(mc4Player.getMaxLightBeamAmmoCount());
+			}
 			// One item copy is returned for each expansion that was removed.
 			ItemStack[] stack = new ItemStack[num];
 			for (int i = 0; i < num; ++i) stack[i] = getItemCopy();

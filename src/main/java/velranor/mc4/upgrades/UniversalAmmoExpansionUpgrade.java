@@ -130,6 +130,12 @@ public class UniversalAmmoExpansionUpgrade extends CountedAttributeUpgrade imple
 			// onDeactivated fires only when the last expansion is removed.
 			if (num == 1) onDeactivated(caps);
 			caps.setAttribute(attribute, num - 1);
+			if (caps instanceof IMC4Player)
+			{
+				IMC4Player mc4Player = (IMC4Player) caps;
+				// Ammo above the new, lower maximum is cut down to it; a smaller count is kept.
+				if (mc4Player.universalAmmoCount().get() > mc4Player.getMaxUniversalAmmoCount()) mc4Player.universalAmmoCount().set(mc4Player.getMaxUniversalAmmoCount());
+			}
 			return new ItemStack[] {getItemCopy()};
 		}
 		// null means nothing was installed.
@@ -144,6 +150,12 @@ public class UniversalAmmoExpansionUpgrade extends CountedAttributeUpgrade imple
 		{
 			onDeactivated(caps);
 			caps.setAttribute(attribute, 0);
+			if (caps instanceof IMC4Player)
+			{
+				IMC4Player mc4Player = (IMC4Player) caps;
+				// Ammo above the new, lower maximum is cut down to it; a smaller count is kept.
+				if (mc4Player.universalAmmoCount().get() > mc4Player.getMaxUniversalAmmoCount()) mc4Player.universalAmmoCount().set(mc4Player.getMaxUniversalAmmoCount());
+			}
 			// One item copy is returned for each expansion that was removed.
 			ItemStack[] stack = new ItemStack[num];
 			for (int i = 0; i < num; ++i) stack[i] = getItemCopy();

@@ -119,6 +119,16 @@ class MC4PlayerHostTest
 	}
 
 	@Test
+	void ammoExpansionRemovalCutsAmmoToTheNewMaximum() throws Exception
+	{
+		// dark, light and universal ammo full at 2 expansions: after one is removed each equals
+		// its lower maximum, and after the rest the base one
+		int[] ammo = run("ammoExpansionsRemoved");
+		assertArrayEquals(Arrays.copyOfRange(ammo, 3, 6), Arrays.copyOfRange(ammo, 0, 3));
+		assertArrayEquals(Arrays.copyOfRange(ammo, 9, 12), Arrays.copyOfRange(ammo, 6, 9));
+	}
+
+	@Test
 	void darkShotSpawnsBoltAndUsesAmmo() throws Exception
 	{
 		int[] shot = run("fireDarkShot");

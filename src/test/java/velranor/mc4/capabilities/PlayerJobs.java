@@ -316,6 +316,28 @@ public class PlayerJobs
 	}
 
 	/**
+	 * A new player with the dark, light and magmaul beams, two beam and two universal ammo
+	 * expansions and all ammo full; the upgrade command removes one of each expansion, then the
+	 * rest: {dark, light, universal ammo, then their maximums} after each.
+	 */
+	public static int[] ammoExpansionsRemoved()
+	{
+		EntityPlayerMP player = join();
+		IMC4Player mc4Player = caps(player);
+		String name = player.func_70005_c_();
+		for (String upgrade : new String[] {"dark_beam", "light_beam", "magmaul", "beam_ammo_expansion", "beam_ammo_expansion", "universal_ammo_expansion", "universal_ammo_expansion"}) Game.command("/upgrade mc4:beams/" + upgrade + " " + name);
+		Game.command("/refill " + name + " ammo");
+		int[] result = new int[12];
+		for (int i = 0; i < 2; i++)
+		{
+			for (String expansion : new String[] {"beam", "universal"}) Game.command("/upgrade mc4:beams/" + expansion + "_ammo_expansion " + name + (i == 0 ? " remove" : " remove_full"));
+			int[] seen = {mc4Player.darkBeamAmmoCount().get(), mc4Player.lightBeamAmmoCount().get(), mc4Player.universalAmmoCount().get(), mc4Player.getMaxDarkBeamAmmoCount(), mc4Player.getMaxLightBeamAmmoCount(), mc4Player.getMaxUniversalAmmoCount()};
+			System.arraycopy(seen, 0, result, i * 6, 6);
+		}
+		return result;
+	}
+
+	/**
 	 * The own player in the power suit with the power and dark beams (and the upgrades given), its
 	 * beam switched on and the dark beam picked on the beam menu.
 	 */
