@@ -2,6 +2,7 @@ package velranor.mc4.compat.galacticraft.core;
 
 import velranor.api.core.networking.ServerPacket;
 import velranor.mc4.common.CommonState;
+import velranor.mc4.entity.item.EntityMetroidShip;
 
 import io.netty.buffer.ByteBuf;
 
@@ -32,7 +33,8 @@ public class GCOpenCelestialGuiPacket extends ServerPacket
     {
         CommonState.QUEUED_ACTIONS.add(() -> {
             GCPlayerStats stats = (GCPlayerStats) player.getCapability(GCCapabilities.GC_STATS_CAPABILITY, null);
-            if (stats != null)
+            // Only a ship's rider opens its map, so only he gets every planet.
+            if (stats != null && player.func_184187_bx() instanceof EntityMetroidShip)
             {
                 stats.setSpaceshipTier(Integer.MAX_VALUE);
                 final HashMap<String, Integer> map = WorldUtil.getArrayOfPossibleDimensions(Integer.MAX_VALUE, player);
