@@ -98,7 +98,27 @@ public class JoinJobs
 	}
 
 	/**
-	 * The player travels to the Aether (made a planet here: the mod's map has only the overworld),
+	 * The player, on foot, sends planet travel to the Aether as the ship screen sends it: his
+	 * dimension after the server's tick.
+	 */
+	public static int travelOnFoot()
+	{
+		Main.network().sendToServer(new PlanetTravelPacket(new ShipGuiPlanet(new ResourceLocation("mc4", "aether"), ConfigWorld.INSTANCE.aetherID.val).id));
+		Game.tick();
+		return Game.player.field_71093_bK;
+	}
+
+	/** A ship is put next to the player, who uses it (on the server, which seats him), as one boards a ship to open its map. */
+	public static void board()
+	{
+		EntityMetroidShip ship = new EntityMetroidShip(Game.player.field_70170_p);
+		ship.func_70107_b(Game.player.field_70165_t + 2D, Game.player.field_70163_u, Game.player.field_70161_v);
+		Game.player.field_70170_p.func_72838_d(ship);
+		ship.func_184230_a(Game.player, EnumHand.MAIN_HAND);
+	}
+
+	/**
+	 * The player boards a ship and travels to the Aether (made a planet here: the mod's map has only the overworld),
 	 * allowing 7 energy tanks, by the ship screen's packet: the client's limit after the server's
 	 * tick and the client's next.
 	 */
@@ -106,6 +126,7 @@ public class JoinJobs
 	{
 		WorldServer aether = Game.server.func_71218_a(ConfigWorld.INSTANCE.aetherID.val);
 		setTanks(aether, 7);
+		board();
 		Main.network().sendToServer(new PlanetTravelPacket(new ShipGuiPlanet(new ResourceLocation("mc4", "aether"), ConfigWorld.INSTANCE.aetherID.val).id));
 		Game.tick();
 		ClientJobs.clientTick();
@@ -207,10 +228,7 @@ public class JoinJobs
 	public static List<String> shipMap() throws Exception
 	{
 		changeWorld();
-		EntityMetroidShip ship = new EntityMetroidShip(Game.player.field_70170_p);
-		ship.func_70107_b(Game.player.field_70165_t + 2D, Game.player.field_70163_u, Game.player.field_70161_v);
-		Game.player.field_70170_p.func_72838_d(ship);
-		ship.func_184230_a(Game.player, EnumHand.MAIN_HAND);
+		board();
 		Minecraft mc = Minecraft.func_71410_x();
 		mc.field_71439_g.func_184187_bx().func_184230_a(mc.field_71439_g, EnumHand.MAIN_HAND);
 		GuiScreen map = mc.field_71462_r;
@@ -304,6 +322,7 @@ public class JoinJobs
 		EntityUpgradeItem item = new EntityUpgradeItem(Game.world, Game.player.field_70165_t + 5, Game.player.field_70163_u, Game.player.field_70161_v, Upgrades.spaceJump);
 		Game.world.func_72838_d(item);
 		Game.tick();
+		board();
 		for (ShipGuiPlanet planet : new ShipGuiPlanet[] {new ShipGuiPlanet(new ResourceLocation("mc4", "tallon_iv"), ConfigWorld.INSTANCE.tallonIVID.val), MetroidUniverse.overworld})
 		{
 			Main.network().sendToServer(new PlanetTravelPacket(planet.id));

@@ -36,7 +36,10 @@ class JoinTest
 	@Test
 	void clientInAnotherWorldGetsThatWorldsLimits(@TempDir File dir) throws Exception
 	{
-		assertEquals(7, boot(dir).getMethod("changeWorld").invoke(null));
+		// on foot planet travel leaves the player in the overworld; by ship it takes him there
+		Class<?> jobs = boot(dir);
+		assertEquals(0, jobs.getMethod("travelOnFoot").invoke(null));
+		assertEquals(7, jobs.getMethod("changeWorld").invoke(null));
 	}
 
 	@Test

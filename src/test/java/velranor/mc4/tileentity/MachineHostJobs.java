@@ -14,6 +14,7 @@ import velranor.mc4.api.universe.MetroidUniverse;
 import velranor.mc4.api.universe.ShipGuiPlanet;
 import velranor.mc4.client.ClientJobs;
 import velranor.mc4.common.CommonState;
+import velranor.mc4.common.JoinJobs;
 import velranor.mc4.client.gui.GuiZone;
 import velranor.mc4.config.ConfigWorld;
 import velranor.mc4.entity.item.EntityMetroidShip;
@@ -320,6 +321,7 @@ public class MachineHostJobs
 	public static void bossThenStop() throws Exception
 	{
 		for (String upgrade : new String[] {"suits/power_suit", "suits/energy_tank"}) ExampleHost.Game.command("/upgrade mc4:" + upgrade);
+		JoinJobs.board();
 		Main.network().sendToServer(new PlanetTravelPacket(new ShipGuiPlanet(new ResourceLocation("mc4", "tallon_iv"), ConfigWorld.INSTANCE.tallonIVID.val).id));
 		ticks(1);
 		bossSpawner(player().field_70170_p, RESTART_SPAWNER);
@@ -358,6 +360,7 @@ public class MachineHostJobs
 		{
 			if (stone != RESTART_STONES[0])
 			{
+				JoinJobs.board();
 				Main.network().sendToServer(new PlanetTravelPacket(new ShipGuiPlanet(new ResourceLocation("mc4", "tallon_iv"), ConfigWorld.INSTANCE.tallonIVID.val).id));
 				ticks(1);
 			}

@@ -40,6 +40,8 @@ public class PlanetTravelPacket extends ServerPacket
 	public void handleServerSide(EntityPlayerMP player)
 	{
 		CommonState.QUEUED_ACTIONS.add(() -> {
+			// Only a ship's rider opens its map, so only he travels.
+			if (!(player.func_184187_bx() instanceof EntityMetroidShip)) return;
 			ShipGuiPlanet planet = MetroidUniverse.PLANETS.get(new ResourceLocation(this.id));
 			if (planet != null)
 			{
